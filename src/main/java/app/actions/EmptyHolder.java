@@ -1,0 +1,6 @@
+package app.actions;
+
+/**
+ * Declares no members; instances differ only by identity.
+ */
+public final class EmptyHolder {}

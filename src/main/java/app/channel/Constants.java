@@ -1,0 +1,8 @@
+package app.channel;
+
+/**
+ * Holds nothing but its companion singleton.
+ */
+public interface Constants {
+    public static final ConstantsCompanion Companion = ConstantsCompanion.INSTANCE;
+}

@@ -1,0 +1,20 @@
+package app.chat.screen
+
+import J8.k_2
+import kotlinx.coroutines.launch
+
+/** Kind 0 handles a (new, old) navigation result; other kinds forward the index to [ResettableState.resetState]. */
+class ComponentCallback(private val component: GrokHomePagerComponent, private val kind: Int) : Function2<Any, Any, Unit> {
+    /**
+     * Arguments are cast unchecked, so a mismatched type throws ClassCastException. Kind 0 passes
+     * p2 before p1.
+     */
+    override operator fun invoke(p1: Any, p2: Any) {
+        when (kind) {
+            0 -> {
+                component.coroutineScope.launch(block = ClearSelectionsLambda(component, p2 as k_2<*>, p1 as k_2<*>, null))
+            }
+            else -> component.resetState(p2 as Int)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat3;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+/**
+ * Extends D1_2 directly rather than FeedbackResult, so it has no wireName label.
+ */
+public final class ThumbsUpFeedback extends D1_2 {
+    public static final ThumbsUpFeedback INSTANCE = new ThumbsUpFeedback();
+
+    public String toString() {
+        return "ThumbsUpFeedback";
+    }
+
+    @Override
+    public int hashCode() {
+        return 1462272356;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ThumbsUpFeedback)) return false;
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package app.component
+
+import clients.ClientRepository
+import coroutines.CoroutineContextProvider
+
+internal class CustomizeDependencies(
+    val mainContext: CoroutineContextProvider,
+    val repository: ClientRepository
+){
+    /**
+     * An empty companion lets extensions be called as CustomizeDependencies.name().
+     */
+    companion object
+}

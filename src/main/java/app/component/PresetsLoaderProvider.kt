@@ -1,0 +1,22 @@
+package app.component
+
+import app.feedback.FeatureConfigRepository
+import app.inject.DependencyRef
+import app.provide.ObjectFactory
+
+class PresetsLoaderProvider(
+  private val featureConfigRepository: DependencyRef<FeatureConfigRepository>
+) : ObjectFactory<PresetsLoader> {
+  /**
+   * Resolves the dependency on every call, so each call returns a new loader.
+   */
+  override fun get(): PresetsLoader {
+    return newInstance(configRepository = featureConfigRepository.get())
+  }
+
+  companion object {
+    fun newInstance(configRepository: FeatureConfigRepository): PresetsLoader {
+      return PresetsLoader(configRepository = configRepository)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.compose.model
+
+/**
+ * sourceInfo is only a constructor parameter and is never stored.
+ */
+class ComposeStackTraceFrame(sourceInfo: MediaSupport?, val groupOffset: Int?) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ComposeStackTraceFrame) return false
+        // Equality compares groupOffset alone.
+        return groupOffset == other.groupOffset
+    }
+
+    // The source info is never kept, so hashing is unsupported.
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+
+    override fun toString(): String {
+        return "ComposeStackTraceFrame(sourceInfo=null, groupOffset=$groupOffset)"
+    }
+}

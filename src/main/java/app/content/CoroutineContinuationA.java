@@ -1,0 +1,29 @@
+package app.content;
+
+import coroutines.BaseContinuation;
+
+/**
+ * Holds the suspended state of load. Label records the resume point and result holds the value
+ * load resumes with.
+ */
+public final class CoroutineContinuationA extends BaseContinuation {
+
+    public final CameraConfigLoader loader;
+
+    public int label;
+
+    public Object result;
+
+    public CoroutineContinuationA(CameraConfigLoader cameraConfigLoader, BaseContinuation continuation) {
+        super(continuation);
+        this.loader = cameraConfigLoader;
+    }
+
+    @Override // coroutines.BaseContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.loader.load(this);
+    }
+}

@@ -1,0 +1,37 @@
+package app.feedback
+
+/**
+ * Every lookup is forwarded to StatsigManager, and its result is returned unchanged after the
+ * message is built.
+ */
+class FeatureConfigRepository(private val statsigClient: StatsigManager) {
+    suspend fun checkGate(key: FeatureGate): Boolean {
+        val result = statsigClient.checkGate(key)
+        val message = "getFeatureGate: ${key.gateName} = $result"
+        qd.c_2.a.values.filter { it.e() <= qd.a_2.Debug }.forEach { it.c("FeatureConfigRepositoryImpl", message) }
+        return result
+    }
+
+    /**
+     * Wraps the raw config value in a ConfigMap before returning it.
+     */
+    suspend fun getConfig(key: OfferKey): ConfigMap {
+        val configList = statsigClient.getConfig(key).getValue()
+        val config = ConfigMap(configList)
+        val message = "getConfig: $key = ${config.values}"
+        qd.c_2.a.values.filter { it.e() <= qd.a_2.Debug }.forEach { it.c("FeatureConfigRepositoryImpl", message) }
+        return config
+    }
+
+    /**
+     * defaultValue goes straight to StatsigManager, which decides when it applies.
+     */
+    suspend fun getParameter(defaultValue: Int, parameter: ConfigParameter, group: ConfigGroup): Int {
+        val result = statsigClient.getParameter(defaultValue, parameter, group)
+        val message = "getParameter: $group $parameter = $result"
+        qd.c_2.a.values.filter { it.e() <= qd.a_2.Debug }.forEach { it.c("FeatureConfigRepositoryImpl", message) }
+        return result
+    }
+
+    companion object
+}

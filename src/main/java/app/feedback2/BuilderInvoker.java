@@ -1,0 +1,40 @@
+package app.feedback2;
+
+import app.chat3.ChatUiItem;
+import app.chat3.TaskClicked;
+import app.chat3.UpgradeClicked;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click callback that reports a task or an upgrade to the captured callback.
+ */
+public final class BuilderInvoker implements kf.a_2 {
+
+    public final Function1 callback;
+    public final ChatUiItem builderSource;
+    public final int variant;
+
+    public BuilderInvoker(Function1 callback, ChatUiItem builderSource, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.builderSource = builderSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 sends a TaskClicked carrying builderSource.task; any other variant sends an
+        // UpgradeClicked wrapping the whole item. Variant 0 needs a non-null builderSource.
+        switch (this.variant) {
+            case 0:
+                TaskClicked clicked = new TaskClicked(this.builderSource.task);
+                this.callback.invoke(clicked);
+                break;
+            default:
+                UpgradeClicked upgrade = new UpgradeClicked(this.builderSource);
+                this.callback.invoke(upgrade);
+                break;
+        }
+        return Ue.J_2.a;
+    }
+}

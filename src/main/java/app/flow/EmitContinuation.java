@@ -1,0 +1,23 @@
+package app.flow;
+
+import app.chat2.IndexedCollector;
+
+/** Emit continuation class. */
+public final class EmitContinuation extends bf.c_2 {
+    public Object result;
+    public int resumeFlags;
+    public final IndexedCollector owner;
+
+    public EmitContinuation(IndexedCollector renderThread, Ze.c_2 continuation) {
+        super(continuation);
+        this.owner = renderThread;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit tells IndexedCollector.emit to reuse this continuation.
+        resumeFlags |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

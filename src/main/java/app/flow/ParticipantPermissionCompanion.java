@@ -1,0 +1,5 @@
+package app.flow;
+
+/** Companion of {@link ParticipantPermission}. */
+public final class ParticipantPermissionCompanion {
+}

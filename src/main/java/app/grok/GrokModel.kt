@@ -1,0 +1,18 @@
+package app.grok
+
+import app.model.ModelId
+import app.wire.model.ModelMode
+
+/**
+ * Only the first five fields need values; later ones have defaults.
+ */
+data class GrokModel(
+    val id: ModelId,
+    val name: String,
+    val description: String,
+    val normalModelIdentifier: String?,
+    val selected: Boolean,
+    val enabled: Boolean = true,
+    val tags: String = "",
+    val mode: ModelMode = ModelMode.MODEL_MODE_UNKNOWN,
+)

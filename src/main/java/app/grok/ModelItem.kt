@@ -1,0 +1,17 @@
+package app.grok
+
+import app.model.ModelId
+import app.wire.model.ModelMode
+
+/**
+ * One repository model as shown in the list, alongside ModelDefaultItem.
+ */
+internal data class ModelItem(
+  val id: ModelId,
+  val tags: String,
+  override val name: String,
+  override val mode: ModelMode,
+  override val description: String,
+  override val selected: Boolean,
+  override val enabled: Boolean,
+) : ModelItemState

@@ -1,0 +1,15 @@
+package app.grok
+
+import app.model.ModelId
+
+internal data class ModelSelectorData(
+  override val expanded: Boolean,
+  val items: List<SelectionItem>,
+  val selectedModelName: String?,
+  val selectedModelId: ModelId?,
+) : ScreenState {
+  /**
+   * Keeps the items and the selection, and changes only the expanded flag.
+   */
+  override fun withExpanded(expand: Boolean): ScreenState = copy(expanded = expand)
+}

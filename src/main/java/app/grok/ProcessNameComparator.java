@@ -1,0 +1,15 @@
+package app.grok;
+
+import java.util.Comparator;
+import ordering.ModifierAdapter;
+
+/**
+ * The arguments are swapped, so ModelOption lists sort by mode in reverse order. Both arguments
+ * must be ModelOption, or the cast throws.
+ */
+public final class ProcessNameComparator implements Comparator {
+    @Override
+    public final int compare(Object left, Object right) {
+        return ModifierAdapter.compare(((ModelOption) right).mode, ((ModelOption) left).mode);
+    }
+}

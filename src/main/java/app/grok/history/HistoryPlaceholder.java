@@ -1,0 +1,7 @@
+package app.grok.history;
+
+/**
+ * Empty type with no state or behaviour.
+ */
+public final class HistoryPlaceholder {
+}

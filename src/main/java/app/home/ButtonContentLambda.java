@@ -1,0 +1,47 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.callbacks.Callback2;
+import app.conversation.ConversationRowData;
+import app.core.UnitResult;
+import app.dispatch4.ComposeUtil;
+import app.ui4.ScreenComposables;
+import com.google.android.gms.internal.measurement.G1_2;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry that calls TextButtonWithIcon again with the captured item, title, click
+ * handler and flags.
+ */
+public final class ButtonContentLambda implements Function2 {
+    public final ConversationRowData item;
+    public final String title;
+    public final Callback2 onClick;
+    public final Modifier modifier;
+    public final G1_2 extras;
+    public final boolean enabled;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ButtonContentLambda(ConversationRowData conversationRowData, String title, Callback2 callback2, Modifier modifier, G1_2 extras, boolean enabled, int changedFlags, int defaultFlags) {
+        this.item = conversationRowData;
+        this.title = title;
+        this.onClick = callback2;
+        this.modifier = modifier;
+        this.extras = extras;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Changed flags get the low bit set. Default flags are passed through unchanged.
+        ScreenComposables.TextButtonWithIcon(this.item, this.title, this.onClick, this.modifier, this.extras, this.enabled, composer, ComposeUtil.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return UnitResult.INSTANCE;
+    }
+}

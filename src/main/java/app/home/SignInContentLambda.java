@@ -1,0 +1,50 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.callbacks.Callback2;
+import app.core.UnitResult;
+import app.dispatch4.ComposeUtil;
+import app.indicator.Indicator;
+import app.ui4.ScreenComposables;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry that calls SectionContent again with the arguments captured when the lambda
+ * was built.
+ */
+public final class SignInContentLambda implements Function2 {
+    public final LazyItemState uiState;
+    public final Indicator contentState;
+    public final Modifier modifier;
+    public final Callback2 onBack;
+    public final Callback2 onRetry;
+    public final Callback2 onSubmit;
+    public final Function1 onEvent;
+    public final Function2 content;
+    public final int changedFlags;
+
+    public SignInContentLambda(LazyItemState uiState, Indicator contentState, Modifier modifier, Callback2 onBack, Callback2 onRetry, Callback2 onSubmit, Function1 onEvent, Function2 content, int changedFlags) {
+        this.uiState = uiState;
+        this.contentState = contentState;
+        this.modifier = modifier;
+        this.onBack = onBack;
+        this.onRetry = onRetry;
+        this.onSubmit = onSubmit;
+        this.onEvent = onEvent;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The captured flags are passed on with the low bit set, so every restart hands over the
+        // same mask.
+        ScreenComposables.SectionContent(this.uiState, this.contentState, this.modifier, this.onBack, this.onRetry, this.onSubmit, this.onEvent, this.content, composer, ComposeUtil.updateChangedFlags(this.changedFlags | 1));
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.home;
+
+import app.inject.Provider;
+
+public final class SignInViewModelFactory implements Provider {
+    public static final SignInViewModelFactory INSTANCE = new SignInViewModelFactory();
+
+    @Override
+    public final Object get() {
+        return new MessageAction();
+    }
+}

@@ -1,0 +1,38 @@
+package app.imageedit
+
+import Te.a_2
+import ae.b_2
+import ae.c_2
+import app.auth2.PurchaseRepository
+import app.client.di.DelegatingProvider
+import app.feedback.AnalyticsTracker
+import app.grok.session.ServiceRegistry
+import kotlinx.coroutines.CoroutineScope
+
+internal class ImageEditServiceProvider(
+    val coroutineScope: b_2<*>,
+    val grokGrpcService: a_2<*>,
+    val grokAnalytics: a_2<*>,
+    val authInitialisationUseCase: DelegatingProvider,
+) : c_2<ImageEditService> {
+    /**
+     * Each call builds a new ImageEditService from freshly resolved dependencies, so nothing is
+     * cached here. A provider yielding another type fails the cast.
+     */
+    override fun get(): ImageEditService = newInstance(
+        scope = coroutineScope.a as CoroutineScope,
+        grpcService = grokGrpcService.get() as ServiceRegistry,
+        analytics = grokAnalytics.get() as AnalyticsTracker,
+        authState = authInitialisationUseCase.get() as PurchaseRepository,
+    )
+
+    companion object {
+        // Builds the service directly from already resolved dependencies.
+        fun newInstance(
+            scope: CoroutineScope,
+            grpcService: ServiceRegistry,
+            analytics: AnalyticsTracker,
+            authState: PurchaseRepository,
+        ) = ImageEditService(scope, grpcService, analytics, authState)
+    }
+}

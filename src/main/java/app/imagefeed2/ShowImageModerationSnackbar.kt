@@ -1,0 +1,6 @@
+package app.imagefeed2
+
+/**
+ * Carries the prompt the moderation snackbar refers to.
+ */
+data class ShowImageModerationSnackbar(val prompt: String) : ImageFeedEffect

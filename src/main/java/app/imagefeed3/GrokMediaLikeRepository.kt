@@ -1,0 +1,14 @@
+package app.imagefeed3
+
+import di.Factory
+import inject.Lazy
+
+/**
+ * dataSourceFactory may be null, so any use must handle its absence.
+ */
+internal class GrokMediaLikeRepository(
+    private val networkDataSource: Lazy<GrokMediaLikeNetworkDataSource>,
+    private val dataSourceFactory: Factory<*>?,
+) {
+    companion object
+}

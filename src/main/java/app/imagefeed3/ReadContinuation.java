@@ -1,0 +1,29 @@
+package app.imagefeed3;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the progress of sendPrompt so the function can continue after a suspension.
+ */
+public final class ReadContinuation extends ContinuationImpl {
+   public Object result;
+   public int state;
+   public final ImageFeedRepository service;
+
+   public ReadContinuation(ImageFeedRepository repository, ContinuationImpl $completion) {
+      super($completion);
+      this.service = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // flags the label so the state machine resumes instead of starting anew
+      this.state |= Integer.MIN_VALUE;
+      Object outcome = this.service.sendPrompt(null, this);
+      // The suspension marker passes straight through. A finished outcome is wrapped before it is
+      // returned.
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Ue.q_2(outcome);
+   }
+}

@@ -1,0 +1,10 @@
+package app.onboarding.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+public final class OptionSerializer {
+    public final KSerializer serializer() {
+        // Hands back the existing INSTANCE field; no serializer is built per call.
+        return OptionModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.otp;
+
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuations.Continuation;
+import app.coroutine.CoroutineIntrinsics;
+import app.animation2.AnimationUtilsKt;
+import coroutineimpl.ContinuationImpl;
+import com.google.android.gms.internal.measurement.G2_2;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that checks the OTP text fits within otpCount. It never suspends, so one call to
+ * invokeSuspend always finishes it.
+ */
+public final class OtpLengthValidator extends ContinuationImpl implements Function2 {
+
+    public final String text;
+    public final int otpCount;
+
+    public OtpLengthValidator(String text, int otpCount, Continuation completion) {
+        super(2, completion);
+        this.text = text;
+        this.otpCount = otpCount;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new OtpLengthValidator(this.text, this.otpCount, completion);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object completion) {
+        OtpLengthValidator validator = (OtpLengthValidator) create((CoroutineScope) first, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so its only outcomes are Unit or a thrown exception, and
+        // dropping its return value loses nothing.
+        validator.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics coroutineSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+        AnimationUtilsKt.throwIfFailure(result);
+        // Text exactly otpCount long passes, and empty text always passes. Only longer text
+        // throws, for example 7 characters with otpCount 6.
+        if ((this.text.length() <= this.otpCount ? 1 : 0) == 0) {
+            String message = G2_2.i(this.otpCount, "Otp text value must not have more than otpCount: ", " characters");
+            throw new IllegalArgumentException(message.toString());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.session2;
+
+import base.Unit;
+
+import coroutine.Continuation;
+
+import app.coroutine.CoroutineIntrinsics;
+
+import android.util.Log;
+
+import suspension.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import app.animation2.AnimationUtilsKt;
+
+/**
+ * Suspend lambda that takes a String message and logs it as a remote config fetch error.
+ */
+public final class RemoteConfigErrorLogger extends SuspendLambda implements Function2 {
+    public Object message;
+
+    public RemoteConfigErrorLogger(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        RemoteConfigErrorLogger logger = new RemoteConfigErrorLogger(2, completion);
+        logger.message = obj;
+        return logger;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument is cast to String, so any other non-null type throws
+        // ClassCastException; null passes and is logged as "null".
+        RemoteConfigErrorLogger logger = (RemoteConfigErrorLogger) create((String) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body directly on a fresh copy and ignores its result, so invoke always returns
+        // Unit.
+        logger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here, before anything is logged.
+        AnimationUtilsKt.throwOnFailure(obj);
+        Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) this.message));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui2
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.google.android.gms.internal.measurement.M1_2
+
+/**
+ * Pager that shows every page through pageContent and keys the pages with key.
+ */
+val KeyedComposable: @Composable (
+    modifier: Modifier,
+    state: PagerState,
+    key: (Int) -> Any,
+    pageContent: @Composable PagerScope.(Int) -> Unit
+) -> Unit = { modifier, state, key, pageContent ->
+    M1_2.f(state, modifier, key = key, pageContent = pageContent)
+}

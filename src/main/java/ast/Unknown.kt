@@ -1,0 +1,6 @@
+package ast
+
+data class Unknown(
+    val renderType: String?,
+    val toolArgs: String?,
+) : RenderMetadata

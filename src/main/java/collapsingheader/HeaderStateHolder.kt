@@ -1,0 +1,8 @@
+package collapsingheader
+
+import androidx.compose.runtime.Stable
+
+@Stable
+internal class HeaderStateHolder(
+    val headerState: HeaderState
+)

@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import E4.ThriftJsonAdapter
+import nc.Moshi
+
+internal class TimelineContentJsonAdapter(
+  moshi: Moshi
+) : ThriftJsonAdapter<TimelineContent>() {
+  /**
+   * Fixed label naming the adapted type, returned whenever this adapter is printed.
+   */
+  override fun toString(): String {
+    return "GeneratedJsonAdapter(TimelineContent)"
+  }
+}

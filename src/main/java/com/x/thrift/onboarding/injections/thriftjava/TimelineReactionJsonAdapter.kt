@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import E4.ThriftJsonAdapter
+import nc.Moshi
+
+internal class TimelineReactionJsonAdapter(
+  moshi: Moshi
+) : ThriftJsonAdapter<TimelineReaction>() {
+  /**
+   * Fixed label naming the adapted type, returned whenever this adapter is printed.
+   */
+  override fun toString(): String {
+    return "GeneratedJsonAdapter(TimelineReaction)"
+  }
+}

@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import app.ui.helpers.AppUiHelpers
+import com.squareup.moshi.Moshi
+
+@SuppressWarnings("all")
+class IntegerDataJsonAdapter(moshi: Moshi) : AppUiHelpers() {
+init {
+  // Construction always fails with a NullPointerException.
+  throw NullPointerException()
+}
+
+/**
+ * The capacity 33 is the exact output length: 20 for "GeneratedJsonAdapter", 2 for the parentheses
+ * and 11 for "IntegerData".
+ */
+public override fun toString(): String = buildString(33) {
+  append("GeneratedJsonAdapter").append('(').append("IntegerData").append(')')
+}
+}

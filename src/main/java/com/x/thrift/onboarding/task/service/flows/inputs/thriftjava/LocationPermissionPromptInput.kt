@@ -1,0 +1,11 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The link field has no default, so decoding fails unless it is present.
+ */
+@Serializable
+data class LocationPermissionPromptInput(
+  val link: InputLinkType,
+)

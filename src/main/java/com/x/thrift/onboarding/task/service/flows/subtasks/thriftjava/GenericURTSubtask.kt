@@ -1,0 +1,11 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so an empty JSON object decodes.
+ */
+@Serializable
+data class GenericURTSubtask(
+  val subtaskId: String? = null
+)

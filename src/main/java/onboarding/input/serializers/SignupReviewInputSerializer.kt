@@ -1,0 +1,59 @@
+package onboarding.input.serializers
+
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SignupReviewInput
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Serializer for SignupReviewInput, with one optional string element, "link", at index 0.
+ */
+object SignupReviewInputSerializer : GeneratedSerializer<SignupReviewInput> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SignupReviewInput", this, 1)
+            .apply { addElement("link", true) }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(StringSerializer)
+    }
+
+    override fun deserialize(decoder: Decoder): SignupReviewInput {
+        val serialDesc = descriptor
+        val dec = decoder.beginStructure(serialDesc)
+        var bitMask = 0
+        var link: String? = null
+        var doInput = true
+        while (doInput) {
+            val i = dec.decodeElementIndex(serialDesc)
+            when (i) {
+                CompositeDecoder.DECODE_DONE -> doInput = false
+                0 -> {
+                    // Bit 0 marks that link was present. If it is absent, link stays null and the
+                    // mask stays 0 when both reach the SignupReviewInput constructor.
+                    link = dec.decodeStringElement(serialDesc, 0)
+                    bitMask = bitMask or 1
+                }
+                else -> throw UnknownFieldException(i)
+            }
+        }
+        dec.endStructure(serialDesc)
+        return SignupReviewInput(bitMask, link)
+    }
+
+    override fun serialize(encoder: Encoder, value: SignupReviewInput) {
+        val serialDesc = descriptor
+        val dec = encoder.beginStructure(serialDesc)
+
+        // The empty string counts as the default. It is skipped unless the format encodes
+        // defaults, so "" and an absent link give identical output.
+        if (dec.shouldEncodeElementDefault(serialDesc, 0) || value.link != "")
+            dec.encodeStringElement(serialDesc, 0, value.link)
+        dec.endStructure(serialDesc)
+    }
+}

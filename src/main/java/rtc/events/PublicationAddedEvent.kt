@@ -1,0 +1,12 @@
+package rtc.events
+
+import app.flow.LocalParticipant
+import app.track.PublicationInfo
+
+/**
+ * The participant here is always the local one, as in PublicationEvent.
+ */
+class PublicationAddedEvent(
+    val participant: LocalParticipant,
+    val publication: PublicationInfo
+) : RoomEvent(participant)

@@ -1,0 +1,190 @@
+package ui.dropdown
+
+import app.compose.screens.A2_2
+import ui.dropdown.B0_2
+import ui.dropdown.C0_2
+import ui.dropdown.e_2
+import ui.dropdown.f_2
+import ui.dropdown.i0_2
+import ui.dropdown.j0_2
+
+/**
+ * Places a popup next to its anchor. Sizes and positions are packed into one Long, with x (or
+ * width) in the high 32 bits and y (or height) in the low 32. For example, a 1080 by 2400 window
+ * is (1080 shl 32) or 2400.
+ */
+class DropdownMenuPositionProvider(
+    val contentOffset: Long,
+    val density: o4.d_2,
+    onPositionCalculated: Jf.F_2,
+) : s4.D_2 {
+
+    val verticalMargin: Int = density.H0(A2_2.a)
+
+    val onPositionCalculated: Function2<o4.q_2, o4.q_2, Any?> = onPositionCalculated
+
+    val horizontalStartOffsets: e_2
+    val horizontalEndOffsets: e_2
+
+    val verticalTopOffsets: B0_2
+    val verticalBottomOffsets: B0_2
+
+    val horizontalStartAnchors: f_2
+    val horizontalEndAnchors: f_2
+    val horizontalCenterAnchors: f_2
+
+    val verticalTopAnchors: C0_2
+    val verticalBottomAnchors: C0_2
+
+    init {
+        // The high half of contentOffset feeds the first two horizontal candidates.
+        val horizontalOffset = density.H0(o4.j_2.a(contentOffset))
+        horizontalStartOffsets = e_2(q3.c_2.n, q3.c_2.n, horizontalOffset)
+        horizontalEndOffsets = e_2(q3.c_2.p, q3.c_2.p, horizontalOffset)
+
+        verticalTopOffsets = B0_2(q3.a_2.c)
+        verticalBottomOffsets = B0_2(q3.a_2.d)
+
+        // The low half of contentOffset feeds the first three vertical candidates.
+        val verticalOffset = density.H0(o4.j_2.b(contentOffset))
+        horizontalStartAnchors = f_2(q3.c_2.k, q3.c_2.m, verticalOffset)
+        horizontalEndAnchors = f_2(q3.c_2.m, q3.c_2.k, verticalOffset)
+        horizontalCenterAnchors = f_2(q3.c_2.l, q3.c_2.k, verticalOffset)
+
+        verticalTopAnchors = C0_2(q3.c_2.k, verticalMargin)
+        verticalBottomAnchors = C0_2(q3.c_2.m, verticalMargin)
+    }
+
+    override fun b(
+        anchorBounds: o4.q_2,
+        windowSize: Long,
+        layoutDirection: o4.t_2,
+        popupSize: Long,
+    ): Long {
+        // Horizontal position.
+        val anchorLeft = (anchorBounds.a() shr 32).toInt()
+        val windowWidth = (windowSize shr 32).toInt()
+        // Which third horizontal candidate is used depends on the side of the window the anchor's
+        // left edge falls on. Exactly half the width counts as the right side.
+        val verticalOffsets = if (anchorLeft < windowWidth / 2) {
+            verticalTopOffsets
+        } else {
+            verticalBottomOffsets
+        }
+
+        val horizontalPositions: List<i0_2> = Oa.w0_2.K(
+            horizontalStartOffsets,
+            horizontalEndOffsets,
+            verticalOffsets
+        )
+
+        var horizontal = 0
+
+        // Candidates are tried in list order. The first one that keeps the whole menu within
+        // 0..windowWidth wins. For example, with width 1080 and menu 300, an offset of 900 is
+        // rejected because 900 + 300 > 1080. The last candidate is taken even if it does not fit,
+        // so a value is always chosen.
+        for (index in horizontalPositions.indices) {
+            val menuWidth = (popupSize shr 32).toInt()
+            val offset = horizontalPositions[index]
+                .a(anchorBounds, windowSize, menuWidth, layoutDirection)
+
+            if (index == Oa.w0_2.F(horizontalPositions)) {
+                horizontal = offset
+                break
+            } else if (offset >= 0 && menuWidth + offset <= windowWidth) {
+                horizontal = offset
+                break
+            }
+        }
+
+        // Vertical position.
+        val anchorTop = (anchorBounds.a() and 0xffffffffL).toInt()
+        val windowHeight = (windowSize and 0xffffffffL).toInt()
+        // The fourth vertical candidate depends on whether the anchor's top lies above half the
+        // window height.
+        val horizontalOffsets = if (anchorTop < windowHeight / 2) {
+            verticalTopAnchors
+        } else {
+            verticalBottomAnchors
+        }
+
+        // Vertical candidates other than the last must leave verticalMargin free on both ends. For
+        // example, with height 2400 and margin 48, the offset must be at least 48 and offset +
+        // menuHeight must be at most 2352.
+        val heightWithMinimumMargin = windowHeight - verticalMargin
+        val minimumMargin = verticalMargin
+
+        val verticalPositions: List<j0_2> = Oa.w0_2.K(
+            horizontalStartAnchors,
+            horizontalEndAnchors,
+            horizontalCenterAnchors,
+            horizontalOffsets
+        )
+        var vertical = 0
+
+        for (index in verticalPositions.indices) {
+            val menuHeight = (popupSize and 0xffffffffL).toInt()
+            val offset = verticalPositions[index]
+                .a(anchorBounds, windowSize, menuHeight)
+            // The last candidate is the fallback and is accepted without the margin check.
+            if (index != Oa.w0_2.F(verticalPositions)) {
+                if (offset >= minimumMargin && menuHeight + offset <= heightWithMinimumMargin) {
+                    vertical = offset
+                    break
+                }
+            } else {
+                vertical = offset
+                break
+            }
+        }
+
+        // Masking the low half keeps a negative vertical offset from sign-extending over the
+        // horizontal bits. Without it, -1 would set all 64 bits.
+        val position = (horizontal.toLong() shl 32) or (vertical.toLong() and 0xffffffffL)
+
+        // Runs on every calculation, before the position is returned, with the anchor and a value
+        // built from the position and popup size.
+        onPositionCalculated(
+            anchorBounds,
+            Ze.f_2.c(position, popupSize)
+        )
+
+        return position
+    }
+
+    /**
+     * Only the constructor inputs and verticalMargin are compared. The candidate lists are all
+     * derived from contentOffset, density and verticalMargin.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DropdownMenuPositionProvider) return false
+
+        if (contentOffset != other.contentOffset) return false
+        if (density != other.density) return false
+        if (verticalMargin != other.verticalMargin) return false
+        if (onPositionCalculated != other.onPositionCalculated) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same fields as equals, so equal instances hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = contentOffset.hashCode()
+        result = 31 * result + density.hashCode()
+        result = 31 * result + verticalMargin
+        result = 31 * result + onPositionCalculated.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "DropdownMenuPositionProvider(" +
+                "contentOffset=${o4.j_2.c(contentOffset)}, " +
+                "density=$density, " +
+                "verticalMargin=$verticalMargin, " +
+                "onPositionCalculated=$onPositionCalculated)"
+    }
+}

@@ -7,7 +7,7 @@ T=$1
 B=$(cd "$(dirname "$0")/.." && pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 # Packages besides the manifest's that the code reads an R class from.
-APP_R_PACKAGES="app:app.startup:app.chat3:app.component:app.feedback:app.grok.state:app.personality:app.ui.components2"
+APP_R_PACKAGES="R0:app:app.startup:app.chat3:app.component:app.feedback:app.grok.state:app.personality:app.ui.components2"
 
 unpack() { # $1 aar dir, $2 classes destination
   local src=$1 dest=$2 x

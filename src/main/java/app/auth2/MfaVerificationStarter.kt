@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.auth.StartMfaVerificationRequest
-import app.proto.Bytes
+import okio.ByteString
 import auth_frontend.AuthFrontendClient
 
 /** Initiates the Multi-Factor Authentication (MFA) process for the user's account. */
@@ -13,5 +13,5 @@ class MfaVerificationStarter(private val _proactiveRefresh: String) {
   suspend operator fun invoke(client: AuthFrontendClient) =
       client
           .StartMfaVerification()
-          .execute(StartMfaVerificationRequest(_proactiveRefresh, "vendor.example", Bytes.DEFAULT))
+          .execute(StartMfaVerificationRequest(_proactiveRefresh, "vendor.example", ByteString.EMPTY))
 }

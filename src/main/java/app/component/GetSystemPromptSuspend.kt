@@ -7,5 +7,5 @@ internal suspend fun SystemPromptRepositoryClient.getSystemPromptSuspend(
     id: GrokCustomizationPresetId
 ): Any? {
     return GetSystemPrompt()
-        .execute(GetSystemPromptRequest(id = id.id))
+        .execute(GetSystemPromptRequest(id = id.value))
 }

@@ -128,15 +128,15 @@ _This is italic text_
                             WebSearchResult(
                                 url = "https://example.com/story",
                                 title = "Story reference",
-                                thumbnailUrl = "https://example.com/story.jpg",
+                                thumbnail_url = "https://example.com/story.jpg",
                             )
                         ),
                         xSearchResults = listOf(
                             XPost(
-                                handle = "someUser",
+                                username = "someUser",
                                 name = "Some User",
                                 message = "Here's a post about it!",
-                                avatarUrl = "https://example.com/profile.png"
+                                profile_image_url = "https://example.com/profile.png"
                             )
                         ),
                         parentResponseId = "1234",

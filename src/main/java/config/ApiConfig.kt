@@ -21,7 +21,7 @@ object ApiConfig {
 
     /** The placeholder hosts that the code names in its links and requests. */
     @JvmField
-    val HOSTS = setOf("app.example", "assets.example", "assets.app.example", "socket.example", "chat.example")
+    val HOSTS = setOf("app.example", "assets.example", "assets.app.example", "cdn.app.example", "socket.example", "chat.example")
 
     /** The gRPC services' address; an http address is spoken as HTTP/2 without TLS. */
     val grpcUrl: HttpUrl

@@ -1,8 +1,0 @@
-package o2;
-
-/**
- * Exposes one app.animation.K0_2; G_2 returns its constructor argument.
- */
-public interface F_2 {
-    app.animation.K0_2 e();
-}

@@ -1,0 +1,9 @@
+package app.permission;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class NoOpDisposable implements DisposableEffectResult {
+    @Override
+    public final void dispose() {
+    }
+}

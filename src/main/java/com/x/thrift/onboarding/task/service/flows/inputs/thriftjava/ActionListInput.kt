@@ -1,0 +1,18 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import kotlinx.serialization.Serializable as f_2
+
+/**
+ * link has no default, so every instance needs an InputLinkType. Equality, hashCode and copy all
+ * rest on this one property.
+ */
+@f_2
+data class ActionListInput(
+    val link: InputLinkType
+) {
+    /**
+     * An empty companion still gives ActionListInput.Companion as a receiver for extension
+     * functions.
+     */
+    companion object
+}

@@ -1,0 +1,10 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import kotlinx.serialization.Serializable as f_2
+
+@f_2
+data class AppDownloadCTAInput(
+    val link: InputLinkType
+) {
+    companion object
+}

@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import kotlinx.serialization.Serializable as f_2
+
+/**
+ * Both one-tap fields are independently nullable, so either may be absent alone.
+ */
+@f_2
+public data class FetchPersistedDataInput(
+  public val link: String = "",
+  public val oneTapUserIdentifier: String? = null,
+  public val oneTapPassword: String? = null
+)

@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.task.service.flows.thriftjava
+
+import kotlinx.serialization.Serializable as f_2
+
+/**
+ * flowToken defaults to an empty string, never null. displayName, email and phone are each
+ * optional and default to null.
+ */
+@f_2
+public data class BeginVerificationRequest(
+    val flowToken: String = "",
+    val displayName: String? = null,
+    val email: String? = null,
+    val phone: String? = null,
+)

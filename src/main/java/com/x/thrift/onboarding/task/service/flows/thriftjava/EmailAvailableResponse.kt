@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.task.service.flows.thriftjava
+
+import kotlinx.serialization.Serializable as f_2
+
+/**
+ * taken and valid are nullable, so null (absent) stays distinct from false. msg is optional too.
+ */
+@f_2
+public data class EmailAvailableResponse(
+    val msg: String? = null,
+    val taken: Boolean? = null,
+    val valid: Boolean? = null,
+)

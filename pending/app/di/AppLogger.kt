@@ -10,7 +10,7 @@ import reportingcore.ReportExceptionTask
 import java.util.HashMap
 
 /**
- * Every level goes to the crash reporter. debug, warn and error all queue one log line on the
+ * Every level goes to the crash reporter. debug, warn and info all queue one log line on the
  * reporter's common worker, and flush does nothing.
  */
 object AppLogger : Logger {
@@ -38,7 +38,7 @@ object AppLogger : Logger {
         }
     }
 
-    override fun error(tag: String?, message: String, throwable: Exception?) {
+    override fun info(tag: String?, message: String, throwable: Exception?) {
         val reporter = ComposeHelpers.getCrashlytics()
         val line = StringUtils.join(tag, " ", message)
         val core = reporter.core
@@ -56,7 +56,7 @@ object AppLogger : Logger {
      * tag and message become custom keys only when they are non-null, so the map is empty if both
      * are null. The throwable is passed on even when it is null.
      */
-    override fun report(tag: String?, throwable: LogException?, message: String?) {
+    override fun error(tag: String?, throwable: LogException?, message: String?) {
         val customKeys = HashMap<String, String>()
         if (tag != null) {
             customKeys["tag"] = tag

@@ -1,0 +1,9 @@
+package logging
+
+// Other names of the logging classes in this package (NAMES.md).
+typealias Log = LoggerRegistry
+typealias Loggers = LoggerRegistry
+typealias Logging = LoggerRegistry
+typealias LoggedException = LogException
+typealias LogEntry = LogException
+typealias Severity = LogLevel

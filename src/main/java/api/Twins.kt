@@ -1,0 +1,6 @@
+package api
+
+// The result types live in package app.result; these are their names here (NAMES.md).
+typealias ApiResult = app.result.FailureResult<*>
+typealias ApiSuccess<T> = app.result.ImageSuccess<T>
+typealias ApiFailure = app.result.ImageFailure

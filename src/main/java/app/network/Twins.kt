@@ -1,0 +1,5 @@
+package app.network
+
+// The result types live in package app.result; these are their names here (NAMES.md).
+typealias ApiResult = app.result.FailureResult<*>
+typealias ApiSuccess<T> = app.result.ImageSuccess<T>

@@ -1,0 +1,9 @@
+package app.result
+
+// Other names of the result types in this package (NAMES.md).
+typealias Success<T> = ImageSuccess<T>
+typealias Failure = ImageFailure
+typealias ErrorResult = ImageFailure
+typealias ApiSuccess<T> = ImageSuccess<T>
+typealias VideoSuccess<T> = ImageSuccess<T>
+typealias VideoFailure = ImageFailure

@@ -1,0 +1,4 @@
+package coroutines
+
+// The provider lives in package app.coroutines; this is its name here (NAMES.md).
+typealias CoroutineContextProvider = app.coroutines.CoroutineContextProvider

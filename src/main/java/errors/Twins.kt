@@ -1,0 +1,4 @@
+package errors
+
+// The result types live in package app.result; these are their names here (NAMES.md).
+typealias ImageFailure = app.result.ImageFailure

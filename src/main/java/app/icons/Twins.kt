@@ -1,0 +1,4 @@
+package app.icons
+
+// The icon reference lives in package conversation; this is its name here (NAMES.md).
+typealias IconSource = conversation.ConversationRowData

@@ -1,6 +1,6 @@
 package spatial
 
-import w3.e_2
+import androidx.compose.ui.geometry.Offset as e_2
 
 /**
  * Pairs an offset with the space it is measured in.

@@ -1,7 +1,7 @@
 package app.ui.theme
 
-import app.font.FontFamily
-import app.media.TextStyle2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.TextStyle as TextStyle2
 
 /**
  * A data class, so equality compares the family and all ten styles.

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.tooling.ComposeToolingApi::class)
+
 package app.compose.model
+
+import androidx.compose.runtime.tooling.SourceInformation as MediaSupport
 
 /**
  * sourceInfo is only a constructor parameter and is never stored.

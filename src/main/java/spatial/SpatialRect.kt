@@ -1,7 +1,7 @@
 package spatial
 
 import app.gesture.RootSpace
-import w3.g_2
+import androidx.compose.ui.geometry.Rect as g_2
 
 data class SpatialRect(
   val topLeft: SpatialOffset,
@@ -10,8 +10,8 @@ data class SpatialRect(
   /**
    * Both corners come from sourceRect's g() and d(), always placed in RootSpace.
    */
-  constructor(sourceRect: g_2) : this(SpatialOffset(sourceRect.g(), RootSpace),
-      SpatialOffset(sourceRect.d(), RootSpace))
+  constructor(sourceRect: g_2) : this(SpatialOffset(sourceRect.topLeft, RootSpace),
+      SpatialOffset(sourceRect.bottomRight, RootSpace))
 
   companion object
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import network.HttpResult;
+import retrofit2.Response;
 
 /**
  * Message-only and cause-only forms are both here; kind 11 is the only kind value that changes any
@@ -30,8 +30,8 @@ public class ApiException extends RuntimeException {
     * Message is "HTTP <code> <message>" from the raw response, e.g. "HTTP 404 Not Found"; result
     * and its rawResponse must be non-null.
     */
-   public ApiException(HttpResult result) {
-      super("HTTP " + result.rawResponse.code + " " + result.rawResponse.message);
+   public ApiException(Response result) {
+      super("HTTP " + result.code() + " " + result.message());
    }
 
    /**

@@ -1,10 +1,10 @@
 package app.ui2
 
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.M1_2
 
 /**
  * Pager that shows every page through pageContent and keys the pages with key.
@@ -15,5 +15,5 @@ val KeyedComposable: @Composable (
     key: (Int) -> Any,
     pageContent: @Composable PagerScope.(Int) -> Unit
 ) -> Unit = { modifier, state, key, pageContent ->
-    M1_2.f(state, modifier, key = key, pageContent = pageContent)
+    HorizontalPager(state, modifier, key = key, pageContent = pageContent)
 }

@@ -8,14 +8,17 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
+import app.ui.appearance.AppTheme
 
 /** The launcher activity that the manifest names. */
 class GrokActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            MaterialTheme {
-                Surface { Text(stringResource(R.string.app_name)) }
+            AppTheme {
+                MaterialTheme {
+                    Surface { Text(stringResource(R.string.app_name)) }
+                }
             }
         }
     }

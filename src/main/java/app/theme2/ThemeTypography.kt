@@ -40,15 +40,15 @@ object ThemeTypography : ThemeFactory {
             value = HorizonTypography(
                 fontFamily,
                 TextStyle(fontSize = fontSizes.toTypography, fontWeight = FontWeight.displayWeight, fontFamily = fontFamily, letterSpacing = (-0.004).em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt72),
-                TextStyle(fontSize = fontSizes.peelMosaicLeft48, fontWeight = FontWeight.G0, fontFamily = fontFamily, letterSpacing = 0.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.pt48),
-                TextStyle(fontSize = fontSizes.peelMosaicRight32, fontWeight = FontWeight.G0, fontFamily = fontFamily, letterSpacing = 0.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.pt32),
-                TextStyle(fontSize = fontSizes.headingSize, fontWeight = FontWeight.G0, fontFamily = fontFamily, letterSpacing = 0.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.pt24),
-                TextStyle(fontSize = fontSizes.subheadingSize, fontWeight = FontWeight.C0, fontFamily = fontFamily, letterSpacing = 0.02.em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt20),
-                TextStyle(fontSize = fontSizes.bodyLargeSize, fontWeight = FontWeight.C0, fontFamily = fontFamily, letterSpacing = 0.02.em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt16),
-                TextStyle(fontSize = fontSizes.bodySize, fontWeight = FontWeight.C0, fontFamily = fontFamily, letterSpacing = 0.7.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.pt14),
-                TextStyle(fontSize = fontSizes.bodySmallSize, fontWeight = FontWeight.C0, fontFamily = fontFamily, letterSpacing = 0.04.em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt12),
-                TextStyle(fontSize = fontSizes.captionSize, fontWeight = FontWeight.C0, fontFamily = fontFamily, letterSpacing = 0.04.em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt10),
-                TextStyle(fontSize = fontSizes.footnoteSize, fontWeight = FontWeight.C0, fontFamily = fontFamily, letterSpacing = 0.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.ptFootnote),
+                TextStyle(fontSize = fontSizes.peelMosaicLeft48, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, letterSpacing = 0.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.pt48),
+                TextStyle(fontSize = fontSizes.peelMosaicRight32, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, letterSpacing = 0.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.pt32),
+                TextStyle(fontSize = fontSizes.headingSize, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, letterSpacing = 0.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.pt24),
+                TextStyle(fontSize = fontSizes.subheadingSize, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.02.em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt20),
+                TextStyle(fontSize = fontSizes.bodyLargeSize, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.02.em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt16),
+                TextStyle(fontSize = fontSizes.bodySize, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.7.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.pt14),
+                TextStyle(fontSize = fontSizes.bodySmallSize, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.04.em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt12),
+                TextStyle(fontSize = fontSizes.captionSize, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.04.em, textDirection = TextDirection.Content, lineHeight = lineHeights.pt10),
+                TextStyle(fontSize = fontSizes.footnoteSize, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.sp, textDirection = TextDirection.Content, lineHeight = lineHeights.ptFootnote),
             );
             // Entries are never removed, so the cache grows by one for each distinct width seen.
             typographyCache.put(Integer.valueOf(widthDp), value);

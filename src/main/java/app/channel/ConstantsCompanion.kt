@@ -1,0 +1,4 @@
+package app.channel
+
+/** The companion of [Constants]. */
+object ConstantsCompanion

@@ -1,0 +1,4 @@
+package app.compose.vector
+
+/** The companion of [ConnectivityCheck] (its default check is the interface's `instance`). */
+object ConnectivityCheckCompanion

@@ -1,11 +1,7 @@
 package app.theme;
 
-import app.chat.search.ComposeNodeUpdater;
 
-import com.google.android.gms.internal.measurement.StringUtils;
 
-import graphics.ColorUtils;
-import graphics.ColorUtilsCompanion;
 
 /**
  * Immutable set of theme colors stored as packed long values, plus isLight. Every field takes part
@@ -118,25 +114,24 @@ public final class HorizonThemeColors {
      */
     public final int hashCode() {
         int iHashCode = Boolean.hashCode(this.isLight) * 31;
-        ColorUtilsCompanion colorUtilsCompanion = ColorUtils.Companion;
-        int iG = ComposeNodeUpdater.hashStep(this.primary, iHashCode, 31);
-        int iG2 = ComposeNodeUpdater.hashStep(this.primaryText, iG, 31);
-        int iG3 = ComposeNodeUpdater.hashStep(this.secondaryText, iG2, 31);
-        int iG4 = ComposeNodeUpdater.hashStep(this.tertiary, iG3, 31);
-        int iG5 = ComposeNodeUpdater.hashStep(this.onPrimary, iG4, 31);
-        int iG6 = ComposeNodeUpdater.hashStep(this.link, iG5, 31);
-        int iG7 = ComposeNodeUpdater.hashStep(this.divider, iG6, 31);
-        int iG8 = ComposeNodeUpdater.hashStep(this.cellBackground, iG7, 31);
-        int iG9 = ComposeNodeUpdater.hashStep(this.cellBackgroundTranslucent, iG8, 31);
-        int iG10 = ComposeNodeUpdater.hashStep(this.highlightBackground, iG9, 31);
-        int iG11 = ComposeNodeUpdater.hashStep(this.unread, iG10, 31);
-        int iG12 = ComposeNodeUpdater.hashStep(this.tombstone, iG11, 31);
-        int iG13 = ComposeNodeUpdater.hashStep(this.appBackground, iG12, 31);
+        int iG = (iHashCode + Long.hashCode(this.primary)) * 31;
+        int iG2 = (iG + Long.hashCode(this.primaryText)) * 31;
+        int iG3 = (iG2 + Long.hashCode(this.secondaryText)) * 31;
+        int iG4 = (iG3 + Long.hashCode(this.tertiary)) * 31;
+        int iG5 = (iG4 + Long.hashCode(this.onPrimary)) * 31;
+        int iG6 = (iG5 + Long.hashCode(this.link)) * 31;
+        int iG7 = (iG6 + Long.hashCode(this.divider)) * 31;
+        int iG8 = (iG7 + Long.hashCode(this.cellBackground)) * 31;
+        int iG9 = (iG8 + Long.hashCode(this.cellBackgroundTranslucent)) * 31;
+        int iG10 = (iG9 + Long.hashCode(this.highlightBackground)) * 31;
+        int iG11 = (iG10 + Long.hashCode(this.unread)) * 31;
+        int iG12 = (iG11 + Long.hashCode(this.tombstone)) * 31;
+        int iG13 = (iG12 + Long.hashCode(this.appBackground)) * 31;
         return Long.hashCode(this.border) + iG13;
     }
 
     /**
-     * Each color is rendered by ColorUtils.colorToString. appendParts writes its four pieces in
+     * Each color is rendered by ColorUtils.colorToString. The pieces are appended in
      * order, so each label is written before the value that follows it.
      */
     @Override
@@ -160,12 +155,12 @@ public final class HorizonThemeColors {
         sb.append(", primary=");
         sb.append(strI);
         sb.append(", primaryText=");
-        ComposeNodeUpdater.appendParts(sb, strI2, ", secondaryText=", strI3, ", tertiary=");
-        ComposeNodeUpdater.appendParts(sb, strI4, ", onPrimary=", strI5, ", link=");
-        ComposeNodeUpdater.appendParts(sb, strI6, ", divider=", strI7, ", cellBackground=");
-        ComposeNodeUpdater.appendParts(sb, strI8, ", cellBackgroundTranslucent=", strI9, ", highlightBackground=");
-        ComposeNodeUpdater.appendParts(sb, strI10, ", unread=", strI11, ", tombstone=");
-        ComposeNodeUpdater.appendParts(sb, strI12, ", appBackground=", strI13, ", border=");
-        return StringUtils.appendAndBuild(strI14, ")", sb);
+        sb.append(strI2).append(", secondaryText=").append(strI3).append(", tertiary=");
+        sb.append(strI4).append(", onPrimary=").append(strI5).append(", link=");
+        sb.append(strI6).append(", divider=").append(strI7).append(", cellBackground=");
+        sb.append(strI8).append(", cellBackgroundTranslucent=").append(strI9).append(", highlightBackground=");
+        sb.append(strI10).append(", unread=").append(strI11).append(", tombstone=");
+        sb.append(strI12).append(", appBackground=").append(strI13).append(", border=");
+        return sb.append(strI14).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.uuid
 
-import app.chat4.e_2
-import tf.a_2
+import kotlin.text.Charsets
 import java.io.Serializable
 
 /**
@@ -57,16 +56,16 @@ public class Uuid(mostSignificantBits: Long, leastSignificantBits: Long) : Compa
      */
     override fun toString(): String {
         val bytes = ByteArray(36)
-        e_2.h(mostSignificantBits, bytes, 0, 0, 4)
+        formatBytesInto(mostSignificantBits, bytes, 0, 0, 4)
         bytes[8] = '-'.code.toByte()
-        e_2.h(mostSignificantBits, bytes, 9, 4, 6)
+        formatBytesInto(mostSignificantBits, bytes, 9, 4, 6)
         bytes[13] = '-'.code.toByte()
-        e_2.h(mostSignificantBits, bytes, 14, 6, 8)
+        formatBytesInto(mostSignificantBits, bytes, 14, 6, 8)
         bytes[18] = '-'.code.toByte()
-        e_2.h(leastSignificantBits, bytes, 19, 0, 2)
+        formatBytesInto(leastSignificantBits, bytes, 19, 0, 2)
         bytes[23] = '-'.code.toByte()
-        e_2.h(leastSignificantBits, bytes, 24, 2, 8)
-        return String(bytes, a_2.a)
+        formatBytesInto(leastSignificantBits, bytes, 24, 2, 8)
+        return String(bytes, Charsets.UTF_8)
     }
 
     /**

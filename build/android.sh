@@ -26,6 +26,16 @@ unpack() { # $1 aar dir, $2 classes destination
 unpack "$T/aar" "$T/classes"
 unpack "$T/aar-test" "$T/aar-test-classes"
 
+# javac can't read Compose's ComposerImpl: two private fields carry the generic signature
+# ArrayList<T> with no T in scope ("undeclared type variable"). Give them ArrayList<Object>.
+python3 - "$T/classes/androidx/compose/runtime/ComposerImpl.class" <<'PY'
+import sys
+p = sys.argv[1]; b = open(p, 'rb').read()
+old, new = b'Ljava/util/ArrayList<TT;>;', b'Ljava/util/ArrayList<Ljava/lang/Object;>;'
+entry = lambda s: b'\x01' + len(s).to_bytes(2, 'big') + s
+open(p, 'wb').write(b.replace(entry(old), entry(new)))
+PY
+
 # Library resources: this aapt rejects <id name=".."/> and android:lStar.
 args=() pkgs=$APP_R_PACKAGES
 for a in "$T"/aar/*.aar; do

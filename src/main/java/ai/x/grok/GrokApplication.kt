@@ -1,6 +1,58 @@
 package ai.x.grok
 
 import android.app.Application
+import app.di.AppComponent
+import app.di.CellManagerStateProvider
+import com.statsig.androidsdk.StatsigOptions
+import config.ApiConfig
+import listeners.VisibilityListener
+import push.PushHandlerFactory
+import scope.AppCoroutineScope
+import tracking.HistoryContext
 
-/** The application that the manifest names; ComponentFactory takes the app-wide graph from it. */
-class GrokApplication : Application()
+/**
+ * The application that the manifest names. It holds the app-wide graph ([appComponent], built
+ * once, which ComponentFactory takes before the platform attaches the application) and at its
+ * start registers the graph's app start bindings.
+ */
+class GrokApplication : Application() {
+    @Volatile
+    private var component: AppComponent? = null
+
+    /** The app-wide graph, built on first use. */
+    fun appComponent(): CellManagerStateProvider =
+        component ?: synchronized(this) {
+            component ?: AppComponent(
+                statsigOptions(),
+                PushHandlerFactory(),
+                HistoryContext(),
+                VisibilityListener(),
+                this,
+                this,
+                AppCoroutineScope(),
+            ).also { component = it }
+        }
+
+    /** The app-wide graph, as the initializers ask for it. */
+    fun get(): CellManagerStateProvider = appComponent()
+
+    override fun onCreate() {
+        super.onCreate()
+        (appComponent() as AppComponent).bindingSet.get()
+    }
+
+    companion object {
+        /** The application id the app is published under. */
+        const val appId = "ai.x.grok"
+
+        /**
+         * Statsig runs offline: gates and configs take their defaults, and the event log goes to
+         * the backend that [ApiConfig] names (the stand-in accepts and drops it).
+         */
+        fun statsigOptions() = StatsigOptions(
+            api = ApiConfig.httpUrl.resolve("statsig/v1").toString(),
+            eventLoggingAPI = ApiConfig.httpUrl.resolve("statsig/v1/rgstr").toString(),
+            initializeOffline = true,
+        )
+    }
+}

@@ -1,6 +1,7 @@
 package ai.x.grok.main
 
 import ai.x.grok.R
+import app.di.AppComponent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -9,8 +10,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 
-/** The launcher activity that the manifest names. */
-class GrokActivity : ComponentActivity() {
+/** The launcher activity that the manifest names; ComponentFactory makes it on the app-wide graph. */
+class GrokActivity(val appComponent: AppComponent) : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

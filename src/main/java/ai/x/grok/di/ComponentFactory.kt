@@ -8,14 +8,12 @@ import android.app.Application
 import android.app.Service
 import android.content.Intent
 import app.di.AppComponent
-import entries.LazyFactory
-import factory.ComponentFactoryBase
+import androidx.core.app.AppComponentFactory as ComponentFactoryBase
 import java.lang.reflect.InvocationTargetException
 import logging.LogException
 import logging.LogLevel
 import logging.LoggerRegistry
-import maps.ProviderMaps
-import provider.Lazy
+import javax.inject.Provider as Lazy
 
 /**
  * Classes with an entry in the provider maps come from the app component; all others are built by
@@ -30,12 +28,12 @@ internal class ComponentFactory : ComponentFactoryBase() {
     companion object {
         private lateinit var activityProviders: Map<
                 Class<out Activity>,
-                Lazy
+                Lazy<*>
         >
 
         private lateinit var serviceProviders: Map<
                 Class<out Service>,
-                Lazy
+                Lazy<*>
         >
     }
 
@@ -104,35 +102,9 @@ internal class ComponentFactory : ComponentFactoryBase() {
         if (application is GrokApplication) {
             val appComponent = application.appComponent() as AppComponent
 
-            LazyFactory.register(
-                GrokActivity::class.java,
-                appComponent.uploadManager
-            )
+            activityProviders = mapOf(GrokActivity::class.java to appComponent.grokActivity)
 
-            // Holds the same class and provider pair that was just registered with LazyFactory.
-            activityProviders = ProviderMaps.create(
-                1,
-                arrayOf<Any?>(
-                    GrokActivity::class.java,
-                    appComponent.uploadManager
-                ),
-                null,
-            )
-
-            LazyFactory.register(
-                GrokGeneratedVideoDownloadService::class.java,
-                appComponent.voiceRecorder
-            )
-
-            // Holds the same class and provider pair that was just registered with LazyFactory.
-            serviceProviders = ProviderMaps.create(
-                1,
-                arrayOf<Any?>(
-                    GrokGeneratedVideoDownloadService::class.java,
-                    appComponent.voiceRecorder
-                ),
-                null,
-            )
+            serviceProviders = mapOf(GrokGeneratedVideoDownloadService::class.java to appComponent.voiceRecorder)
         } else {
             val message = "ComponentFactory: instantiateApplicationCompat: app is not GrokApplication ($className)"
             val exception = LogException(LoggerRegistry.formatMessage(message, null), null)
@@ -149,7 +121,7 @@ internal class ComponentFactory : ComponentFactoryBase() {
     private inline fun <reified T : Any> getInstance(
         loader: ClassLoader,
         className: String,
-        map: Map<Class<out T>, Lazy>,
+        map: Map<Class<out T>, Lazy<*>>,
     ): T? = map[Class.forName(className, false, loader).asSubclass(T::class.java)]
         ?.let { it.get() as T }
 }

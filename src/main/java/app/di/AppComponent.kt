@@ -1,5 +1,6 @@
 package app.di
 
+import app.feedback.FeatureConfigRepository
 import app.feedback.FeatureConfigRepositoryProvider
 import app.feedback.GrokAnalyticsFactory
 import app.feedback.StatsigManagerFactory
@@ -11,9 +12,10 @@ import audio.AudioSourceFactory
 import audio.VoiceRecorderFactory
 import chat.ChatConfigFactory
 import chat.ChatRepositoryFactory
+import ai.x.grok.main.GrokActivityFactory
 import app.client.di.ClientFactory
 import clientsetup.IndexedProvider
-import com.google.firebase.messaging.r_2
+import pushservice.PushMessageHandler as r_2
 import app.chat3.StateHolderFactory
 import coroutines.DefaultContextProvider
 import coroutines.IoContextProvider
@@ -27,10 +29,10 @@ import device.PermissionHandlerFactory
 import device.PermissionHandlerProvider
 import device.StorageFactory
 import experiments.StatsigBindingFactory
-import inject.CachedProvider
-import inject.InstanceProvider
-import inject.Provider
-import inject.SetProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.SetFactory
+import javax.inject.Provider
 import lifecycle.LifecycleObserverFactory
 import lifecyclebinding.LifecycleObserverBindingFactory
 import listeners.VisibilityListener
@@ -43,7 +45,7 @@ import scope.AppCoroutineScope
 import services.StandaloneServiceFactory
 import settings.ClientSettingsFactory
 import startup.BindingSetFactory
-import statsig.StatsigOptions
+import com.statsig.androidsdk.StatsigOptions
 import tracking.ActivityTrackerBindingFactory
 import tracking.AppVisibilityBindingFactory
 import tracking.HistoryContext
@@ -70,25 +72,25 @@ class AppComponent(
      * The InstanceProvider wrappers hold values that already exist. The CachedProvider wrappers
      * hold factories.
      */
-    val contextProvider = InstanceProvider.of(context)
-    val dataStore = CachedProvider.of(DataStoreFactory(contextProvider))
-    val scopeProvider = InstanceProvider.of(coroutineScope)
-    val activeConversationState = CachedProvider.of(StateHolderFactory.INSTANCE)
-    val credentialsRepository = CachedProvider.of(CredentialsRepositoryFactory(contextProvider, scopeProvider))
-    val statsigManager = CachedProvider.of(StatsigManagerFactory(contextProvider, scopeProvider, credentialsRepository))
-    val grokAnalytics = CachedProvider.of(GrokAnalyticsFactory(scopeProvider, contextProvider, activeConversationState, credentialsRepository, statsigManager))
-    val featureConfigRepository = CachedProvider.of(FeatureConfigRepositoryProvider(statsigManager))
+    val contextProvider = InstanceFactory.create(context)
+    val dataStore = DoubleCheck.provider(DataStoreFactory(contextProvider))
+    val scopeProvider = InstanceFactory.create(coroutineScope)
+    val activeConversationState = DoubleCheck.provider(StateHolderFactory.INSTANCE)
+    val credentialsRepository = DoubleCheck.provider(CredentialsRepositoryFactory(contextProvider, scopeProvider))
+    val statsigManager = DoubleCheck.provider(StatsigManagerFactory(contextProvider, scopeProvider, credentialsRepository))
+    val grokAnalytics = DoubleCheck.provider(GrokAnalyticsFactory(scopeProvider, contextProvider, activeConversationState, credentialsRepository, statsigManager))
+    val featureConfigRepository = DoubleCheck.provider(FeatureConfigRepositoryProvider(statsigManager) as Provider<FeatureConfigRepository>)
     val ioContext = IoContextProvider()
-    val chatRepository = CachedProvider.of(ChatRepositoryFactory(contextProvider, scopeProvider, ioContext, CachedProvider.of(ChatConfigFactory(contextProvider))))
+    val chatRepository = DoubleCheck.provider(ChatRepositoryFactory(contextProvider, scopeProvider, ioContext, DoubleCheck.provider(ChatConfigFactory(contextProvider))))
     /**
      * This receives this while the component is still being built. Properties declared below are
      * still null here, so it must not read them during construction.
      */
     val indexedProvider = IndexedProvider(3, this)
     val defaultContext = DefaultContextProvider()
-    val clientSettings = CachedProvider.of(ClientSettingsFactory(indexedProvider, defaultContext))
-    val storage = CachedProvider.of(StorageFactory(contextProvider, scopeProvider, ioContext))
-    val permissionChecker = CachedProvider.of(PermissionCheckerFactory(contextProvider, storage))
+    val clientSettings = DoubleCheck.provider(ClientSettingsFactory(indexedProvider, defaultContext))
+    val storage = DoubleCheck.provider(StorageFactory(contextProvider, scopeProvider, ioContext))
+    val permissionChecker = DoubleCheck.provider(PermissionCheckerFactory(contextProvider, storage))
     val mainContext = MainContextProvider()
     /**
      * The run block keeps the permission and message handler objects local, so only the injector
@@ -96,24 +98,24 @@ class AppComponent(
      */
     val pushServiceInjector = run {
         val permissionHandlerFactory = PermissionHandlerFactory(mainContext, permissionChecker, storage)
-        val permissionHandlerProvider = InstanceProvider.of(PermissionHandlerProvider(permissionHandlerFactory))
+        val permissionHandlerProvider = InstanceFactory.create(PermissionHandlerProvider(permissionHandlerFactory))
         val messageHandler = r_2(credentialsRepository, grokAnalytics, clientSettings, permissionHandlerProvider)
-        val messageHandlerProvider = InstanceProvider.of(MessageHandlerProvider(messageHandler))
+        val messageHandlerProvider = InstanceFactory.create(MessageHandlerProvider(messageHandler))
         PushServiceMembersInjector(grokAnalytics, featureConfigRepository, credentialsRepository, chatRepository, messageHandlerProvider)
     }
-    val audioM4aConverter = CachedProvider.of(AudioM4aConverterFactory(ioContext))
-    val audioProcessor = CachedProvider.of(AudioProcessorFactory(ioContext, audioM4aConverter, contextProvider, CachedProvider.of(AudioSourceFactory(ioContext))))
+    val audioM4aConverter = DoubleCheck.provider(AudioM4aConverterFactory(ioContext))
+    val audioProcessor = DoubleCheck.provider(AudioProcessorFactory(ioContext, audioM4aConverter, contextProvider, DoubleCheck.provider(AudioSourceFactory(ioContext))))
     /**
      * Unlike most neighbours, voiceRecorder and the four binding factories below are not wrapped
      * in CachedProvider.
      */
     val voiceRecorder = VoiceRecorderFactory(audioProcessor, mainContext, ioContext, featureConfigRepository)
     val statsigBinding = StatsigBindingFactory(statsigOptions, statsigManager)
-    val notificationHandler = CachedProvider.of(NotificationHandlerFactory(NotificationManagerFactory(contextProvider)))
-    val lifecycleObserverBinding = LifecycleObserverBindingFactory(pushHandlerFactory, CachedProvider.of(LifecycleObserverFactory(grokAnalytics, featureConfigRepository, scopeProvider, notificationHandler)))
-    val activityTracker = CachedProvider.of(ActivityTrackerFactory(InstanceProvider.of(application)))
+    val notificationHandler = DoubleCheck.provider(NotificationHandlerFactory(NotificationManagerFactory(contextProvider)))
+    val lifecycleObserverBinding = LifecycleObserverBindingFactory(pushHandlerFactory, DoubleCheck.provider(LifecycleObserverFactory(grokAnalytics, featureConfigRepository, scopeProvider, notificationHandler)))
+    val activityTracker = DoubleCheck.provider(ActivityTrackerFactory(InstanceFactory.create(application)))
     val activityTrackerBinding = ActivityTrackerBindingFactory(historyContext, activityTracker)
-    val appVisibilityBinding = AppVisibilityBindingFactory(listener, CachedProvider.of(AppVisibilityObserverFactory(activityTracker, contextProvider)))
+    val appVisibilityBinding = AppVisibilityBindingFactory(listener, DoubleCheck.provider(AppVisibilityObserverFactory(activityTracker, contextProvider)))
 
     // Set built from the four bindings above, with no collection contributions
     val bindingSet = run {
@@ -125,12 +127,15 @@ class AppComponent(
         entries.add(activityTrackerBinding)
         entries.add(appVisibilityBinding)
         // The set is built only from the list above, and no other contributions are passed.
-        CachedProvider.of(BindingSetFactory(SetProvider(entries, Collections.emptyList()), 0))
+        DoubleCheck.provider(BindingSetFactory(SetFactory.builder<Any>(4, 0).apply { entries.forEach { addProvider(it as Provider<out Any>) } }.build(), 0))
     }
-    val standaloneService = CachedProvider.of(StandaloneServiceFactory())
+    val standaloneService = DoubleCheck.provider(StandaloneServiceFactory())
     /**
      * This uses the same clientSettings and credentialsRepository providers that
      * ContextInitializer reads.
      */
     val clientFactory = ClientFactory(contextProvider, clientSettings, credentialsRepository)
+
+    /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
+    val grokActivity = GrokActivityFactory(component)
 }

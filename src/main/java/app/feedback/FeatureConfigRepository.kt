@@ -18,7 +18,7 @@ class FeatureConfigRepository(private val statsigClient: StatsigManager) {
     suspend fun getConfig(key: OfferKey): ConfigMap {
         val configList = statsigClient.getConfig(key).getValue()
         val config = ConfigMap(configList)
-        val message = "getConfig: $key = ${config.values}"
+        val message = "getConfig: $key = ${config.configMap}"
         qd.c_2.a.values.filter { it.e() <= qd.a_2.Debug }.forEach { it.c("FeatureConfigRepositoryImpl", message) }
         return config
     }

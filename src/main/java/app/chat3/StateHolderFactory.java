@@ -1,6 +1,6 @@
 package app.chat3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new StateHolder, so no instance is shared between callers.

@@ -1,6 +1,10 @@
 package ai.x.grok
 
 import android.app.Application
+import android.content.pm.PackageManager
+import app.di.ContextInitializer
+import app.startup.AppInitializer
+import coil3.SingletonImageLoader
 import app.di.AppComponent
 import app.di.CellManagerStateProvider
 import com.statsig.androidsdk.StatsigOptions
@@ -12,8 +16,9 @@ import tracking.HistoryContext
 
 /**
  * The application that the manifest names. It holds the app-wide graph ([appComponent], built
- * once, which ComponentFactory takes before the platform attaches the application) and at its
- * start registers the graph's app start bindings.
+ * once, which ComponentFactory takes before the platform attaches the application). At its start
+ * it installs the app's image client ([ContextInitializer]), runs the startup initializers that the
+ * manifest's meta-data names ([AppInitializer]) and registers the graph's app start bindings.
  */
 class GrokApplication : Application() {
     @Volatile
@@ -38,6 +43,9 @@ class GrokApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        SingletonImageLoader.setSafe(ContextInitializer(this))
+        AppInitializer.getInstance(this)
+            .discoverInitializers(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData)
         (appComponent() as AppComponent).bindingSet.get()
     }
 

@@ -2,14 +2,15 @@ package app.di
 
 import ai.x.grok.GrokApplication
 import android.content.Context
-import client.Client
-import client.ClientProvider
+import coil3.ImageLoader as Client
+import coil3.SingletonImageLoader.Factory as ClientProvider
+import app.appconfig.AppConfig.Companion.DEFAULT as ClientConfig
 import app.client.di.ClientFactory
 import credentials.CredentialsRepository
 import settings.ClientSettings
 
 class ContextInitializer(private val application: GrokApplication) : ClientProvider {
-    override fun create(context: Context): Client {
+    override fun newImageLoader(context: Context): Client {
         val appId = GrokApplication.appId
         // application.get() must return this AppComponent, or the cast throws ClassCastException.
         val component = application.get() as AppComponent

@@ -1,12 +1,13 @@
 package app.startup;
 
-import app.core.ApiException;
+import ai.x.grok.R;
+
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import app.compose.vector.VectorResourcesKt;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -75,7 +76,7 @@ public final class AppInitializer {
                     initializeComponent(discoveredClass, discovered);
                 }
             } catch (ClassNotFoundException e) {
-                throw new ApiException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -87,8 +88,8 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class component, HashSet initializing) {
         try {
-            if (VectorResourcesKt.isTracingEnabled()) {
-                VectorResourcesKt.beginTrace(component.getSimpleName());
+            if (Trace.isEnabled()) {
+                Trace.beginSection(component.getSimpleName());
             }
             if (initializing.contains(component)) {
                 String message = "Cannot initialize " + component.getName() + ". Cycle detected.";
@@ -98,7 +99,7 @@ public final class AppInitializer {
                 initializing.add(component);
                 try {
                     // Needs a no-arg constructor. Any failure here or in a dependency is rethrown
-                    // wrapped in ApiException.
+                    // wrapped in StartupException.
                     Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
                     List dependencies = initializer.getDependencies();
                     if (!dependencies.isEmpty()) {
@@ -114,7 +115,7 @@ public final class AppInitializer {
                     // AppInitializer.
                     instances.put(component, create);
                 } catch (Throwable th) {
-                    throw new ApiException(th);
+                    throw new StartupException(th);
                 }
             }
             return instances.get(component);

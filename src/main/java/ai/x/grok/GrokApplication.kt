@@ -2,7 +2,11 @@ package ai.x.grok
 
 import android.app.Application
 import android.content.pm.PackageManager
+import app.di.AppLogger
 import app.di.ContextInitializer
+import app.di.CrashHandler
+import com.google.firebase.FirebaseApp
+import logging.LoggerRegistry
 import app.startup.AppInitializer
 import coil3.SingletonImageLoader
 import app.di.AppComponent
@@ -17,7 +21,8 @@ import tracking.HistoryContext
 /**
  * The application that the manifest names. It holds the app-wide graph ([appComponent], built
  * once, which ComponentFactory takes before the platform attaches the application). At its start
- * it installs the app's image client ([ContextInitializer]), runs the startup initializers that the
+ * it starts Firebase, installs the crash handler ([CrashHandler]) and the crash reporter's logger
+ * ([AppLogger]), the app's image client ([ContextInitializer]), runs the startup initializers that the
  * manifest's meta-data names ([AppInitializer]) and registers the graph's app start bindings.
  */
 class GrokApplication : Application() {
@@ -43,6 +48,9 @@ class GrokApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this, Thread.getDefaultUncaughtExceptionHandler()))
+        LoggerRegistry.loggers[AppLogger::class.java.name] = AppLogger
         SingletonImageLoader.setSafe(ContextInitializer(this))
         AppInitializer.getInstance(this)
             .discoverInitializers(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData)

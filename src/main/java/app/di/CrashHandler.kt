@@ -2,10 +2,8 @@ package app.di
 
 import ai.x.grok.GrokApplication
 import android.os.Build
-import app.ui.compose.ComposeHelpers
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ComposeHelpers
 import diagnostics.ComposeUtils
-import reportingcore.LogMessageTask
-import reportingcore.ReportExceptionTask
 
 class CrashHandler(private val app: GrokApplication, private val defaultHandler: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
@@ -13,11 +11,8 @@ class CrashHandler(private val app: GrokApplication, private val defaultHandler:
         if (Build.VERSION.SDK_INT == 28 && throwable is NullPointerException) {
             // The same dump is sent twice: once as the "view_dump" key and once as a log line.
             val hierarchy = ComposeUtils.dumpViewHierarchy(app)
-            val keyCore = ComposeHelpers.getCrashlytics().core
-            keyCore.workers.common.submit(ReportExceptionTask(keyCore, "view_dump", hierarchy, 0))
-            val logCore = ComposeHelpers.getCrashlytics().core
-            val timestamp = System.currentTimeMillis() - logCore.startTime
-            logCore.workers.common.submit(LogMessageTask(logCore, timestamp, hierarchy))
+            ComposeHelpers.getInstance().setCustomKey("view_dump", hierarchy)
+            ComposeHelpers.getInstance().log(hierarchy)
         }
         // The crash goes to the handler passed in, or else to the current default handler. Only if
         // both are null is it rethrown.

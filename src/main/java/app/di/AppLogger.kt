@@ -8,8 +8,8 @@ import logging.Logger
 import java.util.HashMap
 
 /**
- * Every level goes to the crash reporter. debug, warn and info all add one line to the reporter's
- * log, and flush does nothing.
+ * Every level goes to the crash reporter. debug, warn and info all queue one log line on the
+ * reporter's common worker, and flush does nothing.
  */
 object AppLogger : Logger {
     override val level = LogLevel.Debug

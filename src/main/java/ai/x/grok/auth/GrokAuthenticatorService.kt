@@ -11,6 +11,11 @@ public class GrokAuthenticatorService : Service() {
 
     internal lateinit var authenticator: GrokAuthenticator
 
+    override fun onCreate() {
+        super.onCreate()
+        authenticator = GrokAuthenticator(this)
+    }
+
     override fun onBind(intent: Intent?): IBinder? {
         return try {
             // Only loggers whose minLevel is at or below Debug receive this message.

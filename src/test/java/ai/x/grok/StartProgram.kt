@@ -19,6 +19,7 @@ class StartProgram {
         val png = File("target/start/screen.png")
         AppScreen.screenshot(activity, png)
         println("== ${activity.application.javaClass.name} started ${activity.javaClass.name}")
+        println("== through ${activity.applicationInfo.appComponentFactory}, on ${(activity as ai.x.grok.main.GrokActivity).appComponent.javaClass.name}")
         println("== screen written to ${png.absolutePath}")
         println("== texts on screen:")
         AppScreen.texts(activity).forEach { println("  $it") }

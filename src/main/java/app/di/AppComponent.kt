@@ -69,7 +69,7 @@ class AppComponent(
      */
     val component: AppComponent = this
     /**
-     * The InstanceProvider wrappers hold values that already exist. The CachedProvider wrappers
+     * The InstanceFactory wrappers hold values that already exist. The DoubleCheck wrappers
      * hold factories.
      */
     val contextProvider = InstanceFactory.create(context)
@@ -107,7 +107,7 @@ class AppComponent(
     val audioProcessor = DoubleCheck.provider(AudioProcessorFactory(ioContext, audioM4aConverter, contextProvider, DoubleCheck.provider(AudioSourceFactory(ioContext))))
     /**
      * Unlike most neighbours, voiceRecorder and the four binding factories below are not wrapped
-     * in CachedProvider.
+     * in DoubleCheck.
      */
     val voiceRecorder = VoiceRecorderFactory(audioProcessor, mainContext, ioContext, featureConfigRepository)
     val statsigBinding = StatsigBindingFactory(statsigOptions, statsigManager)

@@ -1,0 +1,141 @@
+package app.di
+
+import app.feedback.FeatureConfigRepository
+import app.feedback.FeatureConfigRepositoryProvider
+import app.feedback.GrokAnalyticsFactory
+import app.feedback.StatsigManagerFactory
+import android.app.Application
+import android.content.Context
+import audio.AudioM4aConverterFactory
+import audio.AudioProcessorFactory
+import audio.AudioSourceFactory
+import audio.VoiceRecorderFactory
+import chat.ChatConfigFactory
+import chat.ChatRepositoryFactory
+import ai.x.grok.main.GrokActivityFactory
+import app.client.di.ClientFactory
+import clientsetup.IndexedProvider
+import pushservice.PushMessageHandler as r_2
+import app.chat3.StateHolderFactory
+import coroutines.DefaultContextProvider
+import coroutines.IoContextProvider
+import coroutines.MainContextProvider
+import credentials.CredentialsRepositoryFactory
+import datastore.DataStoreFactory
+import device.ActivityTrackerFactory
+import device.AppVisibilityObserverFactory
+import device.PermissionCheckerFactory
+import device.PermissionHandlerFactory
+import device.PermissionHandlerProvider
+import device.StorageFactory
+import experiments.StatsigBindingFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.SetFactory
+import javax.inject.Provider
+import lifecycle.LifecycleObserverFactory
+import lifecyclebinding.LifecycleObserverBindingFactory
+import listeners.VisibilityListener
+import notifications.NotificationHandlerFactory
+import notifications.NotificationManagerFactory
+import push.PushHandlerFactory
+import pushservice.MessageHandlerProvider
+import pushservice.PushServiceMembersInjector
+import scope.AppCoroutineScope
+import services.StandaloneServiceFactory
+import settings.ClientSettingsFactory
+import startup.BindingSetFactory
+import com.statsig.androidsdk.StatsigOptions
+import tracking.ActivityTrackerBindingFactory
+import tracking.AppVisibilityBindingFactory
+import tracking.HistoryContext
+import java.util.Collections
+
+/**
+ * Properties are set in declaration order, and each one reads the ones above it. A property read
+ * before its line still holds null, so a provider must stay above every property that uses it.
+ */
+class AppComponent(
+    statsigOptions: StatsigOptions,
+    pushHandlerFactory: PushHandlerFactory,
+    historyContext: HistoryContext,
+    listener: VisibilityListener,
+    val context: Context,
+    application: Application,
+    coroutineScope: AppCoroutineScope
+) : CellManagerStateProvider {
+    /**
+     * This alias is this instance, so the component can be passed as a field.
+     */
+    val component: AppComponent = this
+    /**
+     * The InstanceFactory wrappers hold values that already exist. The DoubleCheck wrappers
+     * hold factories.
+     */
+    val contextProvider = InstanceFactory.create(context)
+    val dataStore = DoubleCheck.provider(DataStoreFactory(contextProvider))
+    val scopeProvider = InstanceFactory.create(coroutineScope)
+    val activeConversationState = DoubleCheck.provider(StateHolderFactory.INSTANCE)
+    val credentialsRepository = DoubleCheck.provider(CredentialsRepositoryFactory(contextProvider, scopeProvider))
+    val statsigManager = DoubleCheck.provider(StatsigManagerFactory(contextProvider, scopeProvider, credentialsRepository))
+    val grokAnalytics = DoubleCheck.provider(GrokAnalyticsFactory(scopeProvider, contextProvider, activeConversationState, credentialsRepository, statsigManager))
+    val featureConfigRepository = DoubleCheck.provider(FeatureConfigRepositoryProvider(statsigManager) as Provider<FeatureConfigRepository>)
+    val ioContext = IoContextProvider()
+    val chatRepository = DoubleCheck.provider(ChatRepositoryFactory(contextProvider, scopeProvider, ioContext, DoubleCheck.provider(ChatConfigFactory(contextProvider))))
+    /**
+     * This receives this while the component is still being built. Properties declared below are
+     * still null here, so it must not read them during construction.
+     */
+    val indexedProvider = IndexedProvider(3, this)
+    val defaultContext = DefaultContextProvider()
+    val clientSettings = DoubleCheck.provider(ClientSettingsFactory(indexedProvider, defaultContext))
+    val storage = DoubleCheck.provider(StorageFactory(contextProvider, scopeProvider, ioContext))
+    val permissionChecker = DoubleCheck.provider(PermissionCheckerFactory(contextProvider, storage))
+    val mainContext = MainContextProvider()
+    /**
+     * The run block keeps the permission and message handler objects local, so only the injector
+     * becomes a property. It must stay below mainContext, permissionChecker and storage.
+     */
+    val pushServiceInjector = run {
+        val permissionHandlerFactory = PermissionHandlerFactory(mainContext, permissionChecker, storage)
+        val permissionHandlerProvider = InstanceFactory.create(PermissionHandlerProvider(permissionHandlerFactory))
+        val messageHandler = r_2(credentialsRepository, grokAnalytics, clientSettings, permissionHandlerProvider)
+        val messageHandlerProvider = InstanceFactory.create(MessageHandlerProvider(messageHandler))
+        PushServiceMembersInjector(grokAnalytics, featureConfigRepository, credentialsRepository, chatRepository, messageHandlerProvider)
+    }
+    val audioM4aConverter = DoubleCheck.provider(AudioM4aConverterFactory(ioContext))
+    val audioProcessor = DoubleCheck.provider(AudioProcessorFactory(ioContext, audioM4aConverter, contextProvider, DoubleCheck.provider(AudioSourceFactory(ioContext))))
+    /**
+     * Unlike most neighbours, voiceRecorder and the four binding factories below are not wrapped
+     * in DoubleCheck.
+     */
+    val voiceRecorder = VoiceRecorderFactory(audioProcessor, mainContext, ioContext, featureConfigRepository)
+    val statsigBinding = StatsigBindingFactory(statsigOptions, statsigManager)
+    val notificationHandler = DoubleCheck.provider(NotificationHandlerFactory(NotificationManagerFactory(contextProvider)))
+    val lifecycleObserverBinding = LifecycleObserverBindingFactory(pushHandlerFactory, DoubleCheck.provider(LifecycleObserverFactory(grokAnalytics, featureConfigRepository, scopeProvider, notificationHandler)))
+    val activityTracker = DoubleCheck.provider(ActivityTrackerFactory(InstanceFactory.create(application)))
+    val activityTrackerBinding = ActivityTrackerBindingFactory(historyContext, activityTracker)
+    val appVisibilityBinding = AppVisibilityBindingFactory(listener, DoubleCheck.provider(AppVisibilityObserverFactory(activityTracker, contextProvider)))
+
+    // Set built from the four bindings above, with no collection contributions
+    val bindingSet = run {
+        // The initial capacity of 4 fits the four bindings. Adding a fifth still works because the
+        // list grows.
+        val entries = ArrayList<Provider<*>>(4)
+        entries.add(statsigBinding)
+        entries.add(lifecycleObserverBinding)
+        entries.add(activityTrackerBinding)
+        entries.add(appVisibilityBinding)
+        // The set is built only from the list above, and no other contributions are passed.
+        DoubleCheck.provider(BindingSetFactory(SetFactory.builder<Any>(4, 0).apply { entries.forEach { addProvider(it as Provider<out Any>) } }.build(), 0))
+    }
+    val standaloneService = DoubleCheck.provider(StandaloneServiceFactory())
+    /**
+     * This uses the same clientSettings and credentialsRepository providers that
+     * ContextInitializer reads.
+     */
+    val clientFactory = ClientFactory(contextProvider, clientSettings, credentialsRepository)
+
+    /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
+    val grokActivity = GrokActivityFactory(component)
+}

@@ -5,7 +5,6 @@ import app.di.AppComponent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
@@ -17,9 +16,7 @@ class GrokActivity(val appComponent: AppComponent) : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                MaterialTheme {
-                    Surface { Text(stringResource(R.string.app_name)) }
-                }
+                Surface { Text(stringResource(R.string.app_name)) }
             }
         }
     }

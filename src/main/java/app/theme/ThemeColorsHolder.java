@@ -14,11 +14,14 @@ import app.ui.ElementSubmitEvent;
 public abstract class ThemeColorsHolder {
     public static final DynamicProvidableCompositionLocal colorsEntry;
     public static final ProvidableCompositionLocal colorsProvider;
+    /** The colours factory local under the name the button styles read it by. */
+    public static final ProvidableCompositionLocal factoryEntry;
 
     static {
         ElementSubmitEvent elementSubmitEvent = new ElementSubmitEvent(19);
         SnapshotMutationPolicy composerEmptyValue = SnapshotStateKt.structuralEqualityPolicy();
         colorsEntry = new DynamicProvidableCompositionLocal(composerEmptyValue, elementSubmitEvent);
         colorsProvider = new StaticProvidableCompositionLocal(new ElementSubmitEvent(20));
+        factoryEntry = colorsProvider;
     }
 }

@@ -1,19 +1,18 @@
 package button;
 
-import app.chat.ui2.ChatComponentsKt;
+import app.ui.theme.ThemeModeLocalKt;
 import app.ui.theme.ButtonDimens;
 import app.ui.theme.HorizonTypography;
 import app.ui.theme.LocalKey;
-import app.ui.theme.ThemeDefaults;
+import app.ui.theme.TypographyLocals;
 import app.ui.theme.ThemeFactory;
 import app.ui.theme.ThemeModeLocal;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
-import z2.x0_2;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 
 /**
  * Extra-small button style. fillMaxWidth is always false, so all instances compare equal and share
@@ -31,32 +30,32 @@ public final class XSmallButtonStyle extends ButtonStyle2 {
     public XSmallButtonStyle() {
         // The first padding uses the horizontal value on the left and right sides. The second
         // padding uses the vertical value on all four sides.
-        super(new x0_2(ButtonDimens.xSmallHorizontalPadding, ButtonDimens.xSmallVerticalPadding, ButtonDimens.xSmallHorizontalPadding, ButtonDimens.xSmallVerticalPadding),
-                new x0_2(ButtonDimens.xSmallVerticalPadding, ButtonDimens.xSmallVerticalPadding, ButtonDimens.xSmallVerticalPadding, ButtonDimens.xSmallVerticalPadding),
+        super(ButtonSizes.padding(ButtonDimens.xSmallHorizontalPadding, ButtonDimens.xSmallVerticalPadding, ButtonDimens.xSmallHorizontalPadding, ButtonDimens.xSmallVerticalPadding),
+                ButtonSizes.padding(ButtonDimens.xSmallVerticalPadding, ButtonDimens.xSmallVerticalPadding, ButtonDimens.xSmallVerticalPadding, ButtonDimens.xSmallVerticalPadding),
                 16,
-                androidx.compose.foundation.layout.d_2.a(24f, 24f, Modifier.Companion));
+                ButtonSizes.minSize(24f, 24f, Modifier.Companion));
         this.fillMaxWidth = false;
     }
 
     @Override
     public final long resolveContentColor(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-1100319956);
-        HorizonTypography horizonTypography = (HorizonTypography) composerImpl.j(ThemeDefaults.defaultSpec);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1100319956);
+        HorizonTypography horizonTypography = (HorizonTypography) composerImpl.consume(TypographyLocals.typography);
         // Typography comes from the composition local first. Only when none is provided is one
         // built by the factory for the theme mode.
         if (horizonTypography == null) {
-            ThemeFactory themeFactory = (ThemeFactory) composerImpl.j(ThemeDefaults.defaultFloatSpec);
-            LocalKey localKey = (LocalKey) composerImpl.j(ThemeModeLocal.local);
+            ThemeFactory themeFactory = (ThemeFactory) composerImpl.consume(TypographyLocals.factory);
+            LocalKey localKey = (LocalKey) composerImpl.consume(ThemeModeLocal.local);
             // When no theme mode is provided, it is resolved from the composer.
             if (localKey == null) {
-                localKey = ChatComponentsKt.resolveThemeMode(composerImpl);
+                localKey = ThemeModeLocalKt.resolveThemeMode(composerImpl, 0);
             }
-            horizonTypography = themeFactory.create(localKey, composerImpl);
+            horizonTypography = themeFactory.create(localKey, composerImpl, 0);
         }
         // Content color for this size comes from the subtext1 style.
-        long contentColor = horizonTypography.subtext1.a.b;
-        composerImpl.p(false);
+        long contentColor = ButtonSizes.fontSize(horizonTypography.subtext1);
+        composerImpl.endReplaceGroup();
         return contentColor;
     }
 
@@ -82,6 +81,6 @@ public final class XSmallButtonStyle extends ButtonStyle2 {
     public final String toString() {
         StringBuilder builder = new StringBuilder("XSmall(fillMaxWidth=");
 
-        return G2_2.q(builder, this.fillMaxWidth, ")");
+        return builder.append(this.fillMaxWidth).append(")").toString();
     }
 }

@@ -1,14 +1,19 @@
 package button;
 
+import app.ui.theme.ThemeModeColors;
+
+import app.theme.ColorUtils;
+
+import buttons.ButtonStyle;
+
 import theme.BaseColors;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.G1_2;
 
-import x3.A_2;
+import androidx.compose.ui.graphics.Color;
 
-public final class PrimaryTextStyle extends G1_2 {
+public final class PrimaryTextStyle extends ButtonStyle {
     public static final PrimaryTextStyle INSTANCE = new PrimaryTextStyle();
 
     @Override
@@ -32,24 +37,24 @@ public final class PrimaryTextStyle extends G1_2 {
      */
     @Override
     public final long n(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-1027103848);
-        A_2.Companion.getClass();
-        long color = A_2.j;
-        composerImpl.p(false);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1027103848);
+        Color.Companion.getClass();
+        long color = ColorUtils.transparent;
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long r(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-748391330);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-748391330);
         // Same values and slot order as PrimaryFilledStyle's background: black first, offWhite
         // second and third.
         long light = BaseColors.black;
         long dark = BaseColors.offWhite;
-        long selectColorForTheme = app.ui.compose.ComposeHelpers.selectColorForTheme(light, dark, dark, composerImpl);
-        composerImpl.p(false);
+        long selectColorForTheme = ThemeModeColors.selectColorForTheme(light, dark, dark, composerImpl, 0);
+        composerImpl.endReplaceGroup();
         return selectColorForTheme;
     }
 

@@ -1,26 +1,25 @@
 package button;
 
-import Ue.J_2;
+import buttons.ButtonStyle;
+
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.M1_2;
 
 import conversation.ConversationRowData;
 
-import app.dispatch4.z;
 
 import kotlin.jvm.functions.Function2;
 
-import m3.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import m4.A_2;
+import androidx.compose.ui.text.style.TextDecoration;
 
-import x3.u0_2;
+import androidx.compose.ui.graphics.Shape;
 
-import z2.v0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invokes one of two M1_2 functions with captured arguments and the Composer given to invoke.
@@ -34,16 +33,16 @@ public final class ButtonLambda implements Function2 {
      * Sets kind 1, which calls M1_2.e. Here secondary must hold a v0_2 and extra a d_2, or the
      * casts in invoke fail.
      */
-    public ButtonLambda(kf.a_2 callback,
+    public ButtonLambda(kotlin.jvm.functions.Function0 callback,
                  Modifier modifier,
-                 G1_2 colors,
+                 ButtonStyle colors,
                  ButtonStyle2 buttonStyle,
-                 u0_2 colorProvider,
-                 v0_2 secondary,
+                 Shape colorProvider,
+                 PaddingValues secondary,
                  boolean enabled,
                  String label,
-                 A_2 options,
-                 d_2 extra,
+                 TextDecoration options,
+                 ComposableLambdaImpl extra,
                  int changed, int defaults) {
         this.kind = 1;
         this.callback = callback;
@@ -81,13 +80,13 @@ public final class ButtonLambda implements Function2 {
 
     public final int defaults;
 
-    public final A_2 options;
+    public final TextDecoration options;
 
-    public final kf.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public final G1_2 colors;
+    public final ButtonStyle colors;
 
-    public final u0_2 colorProvider;
+    public final Shape colorProvider;
 
     /**
      * Sets kind 0, which calls M1_2.d. Here secondary holds a String and extra a
@@ -95,13 +94,13 @@ public final class ButtonLambda implements Function2 {
      */
     public ButtonLambda(Modifier modifier,
                         String label,
-                        G1_2 colors, ButtonStyle2 buttonStyle,
-                        u0_2 colorProvider,
+                        ButtonStyle colors, ButtonStyle2 buttonStyle,
+                        Shape colorProvider,
                         ConversationRowData extra,
                         String secondary,
-                        A_2 options,
+                        TextDecoration options,
                         boolean enabled,
-                        kf.a_2 callback,
+                        kotlin.jvm.functions.Function0 callback,
                         int changed, int defaults) {
         this.kind = 0;
         this.modifier = modifier;
@@ -125,13 +124,13 @@ public final class ButtonLambda implements Function2 {
             case 0:
                 // The second invoke argument is ignored. Flags come from the captured changed
                 // value with bit 0 set, so a changed of 4 passes 5 to z.C.
-                flags = z.C(this.changed | 1);
-                M1_2.d(this.modifier, this.label, this.colors, this.buttonStyle, this.colorProvider, (ConversationRowData) this.extra, (String) this.secondary, this.options, this.enabled, this.callback, (Composer) obj, flags, this.defaults);
-                return J_2.a;
+                flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ButtonsKt.Button(this.modifier, this.label, this.colors, this.buttonStyle, this.colorProvider, (ConversationRowData) this.extra, (String) this.secondary, this.options, this.enabled, this.callback, (Composer) obj, flags, this.defaults);
+                return kotlin.Unit.INSTANCE;
             default:
-                flags = z.C(this.changed | 1);
-                M1_2.e(this.callback, this.modifier, this.colors, this.buttonStyle, this.colorProvider, (v0_2) this.secondary, this.enabled, this.label, this.options, (d_2) this.extra, (Composer) obj, flags, this.defaults);
-                return J_2.a;
+                flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ButtonsKt.Button(this.callback, this.modifier, this.colors, this.buttonStyle, this.colorProvider, (PaddingValues) this.secondary, this.enabled, this.label, this.options, (kotlin.jvm.functions.Function3) this.extra, (Composer) obj, flags, this.defaults);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

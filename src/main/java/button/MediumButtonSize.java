@@ -1,18 +1,17 @@
 package button;
 
-import app.chat.ui2.ChatComponentsKt;
+import app.ui.theme.ThemeModeLocalKt;
 
-import theme.AppTypography;
+import app.ui.theme.HorizonTypography;
 import app.ui.theme.LocalKey;
 import theme.Spacing;
-import app.ui.theme.ThemeDefaults;
+import app.ui.theme.TypographyLocals;
 import app.ui.theme.ThemeModeLocal;
-import theme.TypographyFactory;
+import app.ui.theme.ThemeFactory;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
 /**
  * fillMaxWidth is always false, since the only constructor sets it so; equals and hashCode
@@ -23,7 +22,7 @@ public final class MediumButtonSize extends ButtonSize {
 
     public MediumButtonSize() {
         // Fixed numbers passed up: 20, and 36 for both arguments of the Modifier call.
-        super(new z2.x0_2(Spacing.medium, Spacing.extraSmall, Spacing.medium, Spacing.extraSmall), new z2.x0_2(Spacing.extraSmall, Spacing.extraSmall, Spacing.extraSmall, Spacing.extraSmall), 20, androidx.compose.foundation.layout.d_2.a(36, 36, Modifier.Companion));
+        super(ButtonSizes.padding(Spacing.medium, Spacing.extraSmall, Spacing.medium, Spacing.extraSmall), ButtonSizes.padding(Spacing.extraSmall, Spacing.extraSmall, Spacing.extraSmall, Spacing.extraSmall), 20, ButtonSizes.minSize(36, 36, Modifier.Companion));
         this.fillMaxWidth = false;
     }
 
@@ -38,16 +37,16 @@ public final class MediumButtonSize extends ButtonSize {
      */
     @Override
     public final long resolveColor(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(1272776370);
-        AppTypography horizonTypography = (AppTypography) composerImpl.j(ThemeDefaults.defaultSpec);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1272776370);
+        HorizonTypography horizonTypography = (HorizonTypography) composerImpl.consume(TypographyLocals.typography);
         if (horizonTypography == null) {
-            TypographyFactory typographyFactory = (TypographyFactory) composerImpl.j(ThemeDefaults.defaultFloatSpec);
-            LocalKey themeMode = (LocalKey) composerImpl.j(ThemeModeLocal.local);
-            horizonTypography = typographyFactory.create(themeMode == null ? ChatComponentsKt.resolveThemeMode(composerImpl) : themeMode, composerImpl);
+            ThemeFactory typographyFactory = (ThemeFactory) composerImpl.consume(TypographyLocals.factory);
+            LocalKey themeMode = (LocalKey) composerImpl.consume(ThemeModeLocal.local);
+            horizonTypography = typographyFactory.create(themeMode == null ? ThemeModeLocalKt.resolveThemeMode(composerImpl, 0) : themeMode, composerImpl, 0);
         }
-        long value = horizonTypography.body.a.b;
-        composerImpl.p(false);
+        long value = ButtonSizes.fontSize(horizonTypography.body);
+        composerImpl.endReplaceGroup();
         return value;
     }
 
@@ -69,6 +68,6 @@ public final class MediumButtonSize extends ButtonSize {
 
     @Override
     public final String toString() {
-        return G2_2.q(new StringBuilder("Medium(fillMaxWidth="), this.fillMaxWidth, ")");
+        return "Medium(fillMaxWidth=" + this.fillMaxWidth + ")";
     }
 }

@@ -1,16 +1,18 @@
 package button;
 
+import app.theme.ColorUtils;
+
+import buttons.ButtonStyle;
+
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.G1_2;
 
-import x3.o0_2;
 
 /**
  * Both colors are fixed literals passed through o0_2.d, so they never follow the theme; equality
  * is by class alone.
  */
-public final class AlwaysLightStyle extends G1_2 {
+public final class AlwaysLightStyle extends ButtonStyle {
     public static final AlwaysLightStyle INSTANCE = new AlwaysLightStyle();
 
     @Override
@@ -31,19 +33,19 @@ public final class AlwaysLightStyle extends G1_2 {
 
     @Override
     public final long n(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-888244407);
-        long color = o0_2.d(4294506485L);
-        composerImpl.p(false);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-888244407);
+        long color = ColorUtils.colorOf(4294506485L);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long r(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-1414957809);
-        long color = o0_2.d(4278848010L);
-        composerImpl.p(false);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1414957809);
+        long color = ColorUtils.colorOf(4278848010L);
+        composerImpl.endReplaceGroup();
         return color;
     }
 

@@ -1,17 +1,20 @@
 package button;
 
+import app.theme.ColorUtils;
+
+import buttons.ButtonStyle;
+
 import theme.BaseColors;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.G1_2;
 
-import x3.A_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Stateless singleton; neither color reads the theme, so equality by class alone is enough.
  */
-public final class OnMediaTransparentBackgroundStyle extends G1_2 {
+public final class OnMediaTransparentBackgroundStyle extends ButtonStyle {
     public static final OnMediaTransparentBackgroundStyle INSTANCE = new OnMediaTransparentBackgroundStyle();
 
     @Override
@@ -32,21 +35,21 @@ public final class OnMediaTransparentBackgroundStyle extends G1_2 {
 
     @Override
     public final long n(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-1073446943);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1073446943);
         // Background is the fixed A_2.j; content below is always BaseColors.white.
-        A_2.Companion.getClass();
-        long color = A_2.j;
-        composerImpl.p(false);
+        Color.Companion.getClass();
+        long color = ColorUtils.transparent;
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long r(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(469239515);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(469239515);
         long color = BaseColors.white;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 

@@ -1,18 +1,17 @@
 package button;
 
-import app.chat.ui2.ChatComponentsKt;
+import app.ui.theme.ThemeModeLocalKt;
 
-import theme.AppTypography;
+import app.ui.theme.HorizonTypography;
 import app.ui.theme.LocalKey;
 import theme.Spacing;
-import app.ui.theme.ThemeDefaults;
+import app.ui.theme.TypographyLocals;
 import app.ui.theme.ThemeModeLocal;
-import theme.TypographyFactory;
+import app.ui.theme.ThemeFactory;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
 /**
  * fillMaxWidth is always false, since the only constructor sets it so; equals and hashCode
@@ -24,7 +23,7 @@ public final class SmallButtonSize extends ButtonSize {
     public SmallButtonSize() {
         // Unlike other sizes, the second padding uses a literal 6 rather than a Spacing value;
         // also 18 and 32×32.
-        super(new z2.x0_2(Spacing.medium, Spacing.extraSmall, Spacing.medium, Spacing.extraSmall), new z2.x0_2(6, 6, 6, 6), 18, androidx.compose.foundation.layout.d_2.a(32, 32, Modifier.Companion));
+        super(ButtonSizes.padding(Spacing.medium, Spacing.extraSmall, Spacing.medium, Spacing.extraSmall), ButtonSizes.padding(6, 6, 6, 6), 18, ButtonSizes.minSize(32, 32, Modifier.Companion));
         this.fillMaxWidth = false;
     }
 
@@ -38,16 +37,16 @@ public final class SmallButtonSize extends ButtonSize {
      */
     @Override
     public final long resolveColor(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-1045884306);
-        AppTypography horizonTypography = (AppTypography) composerImpl.j(ThemeDefaults.defaultSpec);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1045884306);
+        HorizonTypography horizonTypography = (HorizonTypography) composerImpl.consume(TypographyLocals.typography);
         if (horizonTypography == null) {
-            TypographyFactory typographyFactory = (TypographyFactory) composerImpl.j(ThemeDefaults.defaultFloatSpec);
-            LocalKey themeMode = (LocalKey) composerImpl.j(ThemeModeLocal.local);
-            horizonTypography = typographyFactory.create(themeMode == null ? ChatComponentsKt.resolveThemeMode(composerImpl) : themeMode, composerImpl);
+            ThemeFactory typographyFactory = (ThemeFactory) composerImpl.consume(TypographyLocals.factory);
+            LocalKey themeMode = (LocalKey) composerImpl.consume(ThemeModeLocal.local);
+            horizonTypography = typographyFactory.create(themeMode == null ? ThemeModeLocalKt.resolveThemeMode(composerImpl, 0) : themeMode, composerImpl, 0);
         }
-        long value = horizonTypography.subtext1.a.b;
-        composerImpl.p(false);
+        long value = ButtonSizes.fontSize(horizonTypography.subtext1);
+        composerImpl.endReplaceGroup();
         return value;
     }
 
@@ -69,6 +68,6 @@ public final class SmallButtonSize extends ButtonSize {
 
     @Override
     public final String toString() {
-        return G2_2.q(new StringBuilder("Small(fillMaxWidth="), this.fillMaxWidth, ")");
+        return "Small(fillMaxWidth=" + this.fillMaxWidth + ")";
     }
 }

@@ -1,18 +1,21 @@
 package button;
 
+import app.theme.ColorUtils;
+
+import buttons.ButtonStyle;
+
 import theme.BaseColors;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.G1_2;
 
-import x3.A_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Stateless singleton; equals accepts any instance of this class, so hashCode is a constant to
  * stay consistent with it.
  */
-public final class DestructiveTextStyle extends G1_2 {
+public final class DestructiveTextStyle extends ButtonStyle {
     public static final DestructiveTextStyle INSTANCE = new DestructiveTextStyle();
 
     @Override
@@ -33,21 +36,21 @@ public final class DestructiveTextStyle extends G1_2 {
 
     @Override
     public final long n(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-1277898600);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1277898600);
         // Neither color here depends on theme: n gives A_2.j and r gives BaseColors.destructive.
-        A_2.Companion.getClass();
-        long color = A_2.j;
-        composerImpl.p(false);
+        Color.Companion.getClass();
+        long color = ColorUtils.transparent;
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long r(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-1804612002);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1804612002);
         long color = BaseColors.destructive;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 

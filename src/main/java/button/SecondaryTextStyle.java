@@ -1,6 +1,10 @@
 package button;
 
-import app.chat.ui2.ChatComponentsKt;
+import app.theme.ColorUtils;
+
+import buttons.ButtonStyle;
+
+import app.ui.theme.ThemeModeLocalKt;
 
 import app.theme.HorizonThemeColors;
 import app.theme.ThemeColorsFactory;
@@ -11,14 +15,13 @@ import app.ui.theme.ThemeModeLocal;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.G1_2;
 
-import x3.A_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Background is fixed; only the content color reads the theme.
  */
-public final class SecondaryTextStyle extends G1_2 {
+public final class SecondaryTextStyle extends ButtonStyle {
     public static final SecondaryTextStyle INSTANCE = new SecondaryTextStyle();
 
     @Override
@@ -39,28 +42,28 @@ public final class SecondaryTextStyle extends G1_2 {
 
     @Override
     public final long n(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-1651977654);
-        A_2.Companion.getClass();
-        long color = A_2.j;
-        composerImpl.p(false);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1651977654);
+        Color.Companion.getClass();
+        long color = ColorUtils.transparent;
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long r(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-97220208);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-97220208);
         // Null means no colors are provided in the composition; build them from the factory using
         // the explicit theme mode, or the resolved one when that is also null.
-        HorizonThemeColors horizonThemeColors = (HorizonThemeColors) composerImpl.j(ThemeColorsHolder.colorsEntry);
+        HorizonThemeColors horizonThemeColors = (HorizonThemeColors) composerImpl.consume(ThemeColorsHolder.colorsEntry);
         if (horizonThemeColors == null) {
-            ThemeColorsFactory themeColorsFactory = (ThemeColorsFactory) composerImpl.j(ThemeColorsHolder.factoryEntry);
-            LocalKey themeMode = (LocalKey) composerImpl.j(ThemeModeLocal.local);
-            horizonThemeColors = themeColorsFactory.create(themeMode == null ? ChatComponentsKt.resolveThemeMode(composerImpl) : themeMode, composerImpl);
+            ThemeColorsFactory themeColorsFactory = (ThemeColorsFactory) composerImpl.consume(ThemeColorsHolder.factoryEntry);
+            LocalKey themeMode = (LocalKey) composerImpl.consume(ThemeModeLocal.local);
+            horizonThemeColors = themeColorsFactory.create(themeMode == null ? ThemeModeLocalKt.resolveThemeMode(composerImpl, 0) : themeMode, composerImpl);
         }
         long color = horizonThemeColors.secondaryText;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 

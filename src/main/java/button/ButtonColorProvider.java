@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import x3.A_2;
+import app.theme.ColorUtils;
 
 /**
  * Each instance is immutable; getters in ButtonColors depend on variant matching the branch they
@@ -30,40 +30,40 @@ public final class ButtonColorProvider implements Function2 {
             case 0:
                 Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
-                e3.s_2 composerImpl = (e3.s_2) composer;
-                composerImpl.W(1769042755);
-                composerImpl.p(false);
-                return new A_2(this.color);
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                composerImpl.startReplaceGroup(1769042755);
+                composerImpl.endReplaceGroup();
+                return ColorUtils.box(this.color);
             case 1:
                 Composer composer2 = (Composer) composerObject;
                 ((Number) changed).intValue();
-                e3.s_2 composerImpl2 = (e3.s_2) composer2;
-                composerImpl2.W(782460066);
-                composerImpl2.p(false);
-                return new A_2(this.color);
+                androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2;
+                composerImpl2.startReplaceGroup(782460066);
+                composerImpl2.endReplaceGroup();
+                return ColorUtils.box(this.color);
             case 2:
                 Composer composer3 = (Composer) composerObject;
                 ((Number) changed).intValue();
-                e3.s_2 composerImpl3 = (e3.s_2) composer3;
-                composerImpl3.W(-204122623);
-                composerImpl3.p(false);
-                return new A_2(this.color);
+                androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer3;
+                composerImpl3.startReplaceGroup(-204122623);
+                composerImpl3.endReplaceGroup();
+                return ColorUtils.box(this.color);
             case 3:
                 Composer composer4 = (Composer) composerObject;
                 ((Number) changed).intValue();
-                e3.s_2 composerImpl4 = (e3.s_2) composer4;
-                composerImpl4.W(-1190705312);
-                composerImpl4.p(false);
-                return new A_2(this.color);
+                androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer4;
+                composerImpl4.startReplaceGroup(-1190705312);
+                composerImpl4.endReplaceGroup();
+                return ColorUtils.box(this.color);
             // Any variant outside 0-3, negatives included, returns o4.w_2 rather than A_2, so
             // callers casting to A_2 must not use it.
             default:
                 Composer composer5 = (Composer) composerObject;
                 ((Number) changed).intValue();
-                e3.s_2 composerImpl5 = (e3.s_2) composer5;
-                composerImpl5.W(-2040042524);
-                composerImpl5.p(false);
-                return new o4.w_2(this.color);
+                androidx.compose.runtime.ComposerImpl composerImpl5 = (androidx.compose.runtime.ComposerImpl) composer5;
+                composerImpl5.startReplaceGroup(-2040042524);
+                composerImpl5.endReplaceGroup();
+                return ButtonSizes.textUnit(this.color);
         }
     }
 }

@@ -1,14 +1,19 @@
 package button;
 
+import app.ui.theme.ThemeModeColors;
+
+import app.theme.ColorUtils;
+
+import buttons.ButtonStyle;
+
 import theme.BaseColors;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.G1_2;
 
-import x3.A_2;
+import androidx.compose.ui.graphics.Color;
 
-public final class OnMediaStyle extends G1_2 {
+public final class OnMediaStyle extends ButtonStyle {
     public static final OnMediaStyle INSTANCE = new OnMediaStyle();
 
     @Override
@@ -29,23 +34,23 @@ public final class OnMediaStyle extends G1_2 {
 
     @Override
     public final long n(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(1386127815);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1386127815);
         // All three arguments are the same value, so the selector gets no theme-specific
         // alternative.
-        long color = A_2.b(0.7f, BaseColors.black);
-        long selectColorForTheme = app.ui.compose.ComposeHelpers.selectColorForTheme(color, color, color, composerImpl);
-        composerImpl.p(false);
+        long color = ColorUtils.withAlpha(BaseColors.black, 0.7f);
+        long selectColorForTheme = ThemeModeColors.selectColorForTheme(color, color, color, composerImpl, 0);
+        composerImpl.endReplaceGroup();
         return selectColorForTheme;
     }
 
     @Override
     public final long r(Composer composer) {
         // Content is always BaseColors.white, with no theme lookup.
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(1664840333);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1664840333);
         long color = BaseColors.white;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 

@@ -1,12 +1,15 @@
 package button;
 
+import app.theme.ColorUtils;
+
+import buttons.ButtonStyle;
+
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.G1_2;
 
-import x3.A_2;
+import androidx.compose.ui.graphics.Color;
 
-public final class ButtonColors extends G1_2 {
+public final class ButtonColors extends ButtonStyle {
     public final ButtonColorProvider backgroundColor;
     public final ButtonColorProvider contentColor;
     public final ButtonColorProvider disabledBackgroundColor;
@@ -17,10 +20,10 @@ public final class ButtonColors extends G1_2 {
      * used instead.
      */
     public ButtonColors(long background, long content, long disabledBackground, int defaultsMask) {
-        long resolvedDisabledBackground = (defaultsMask & 4) != 0 ? A_2.k : disabledBackground;
-        A_2.Companion.getClass();
+        long resolvedDisabledBackground = (defaultsMask & 4) != 0 ? ColorUtils.unspecified : disabledBackground;
+        Color.Companion.getClass();
         // Disabled content is always A_2.k; no argument can change it.
-        long disabledContent = A_2.k;
+        long disabledContent = ColorUtils.unspecified;
         // Variants 0-3 all hit branches returning A_2, which the getters below rely on when
         // casting.
         this.backgroundColor = new ButtonColorProvider(background, 0);
@@ -31,42 +34,42 @@ public final class ButtonColors extends G1_2 {
 
     @Override
     public final long n(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(2106720);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(2106720);
         // Passed as 0; the provider casts it to Number but uses no value from it.
         Integer changed = 0;
-        long color = ((A_2) this.backgroundColor.invoke(composerImpl, changed)).a;
-        composerImpl.p(false);
+        long color = ColorUtils.unbox(this.backgroundColor.invoke(composerImpl, changed));
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long o(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(-185875424);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-185875424);
         Integer changed = 0;
-        long color = ((A_2) this.disabledBackgroundColor.invoke(composerImpl, changed)).a;
-        composerImpl.p(false);
+        long color = ColorUtils.unbox(this.disabledBackgroundColor.invoke(composerImpl, changed));
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long r(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(52260186);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(52260186);
         Integer changed = 0;
-        long color = ((A_2) this.contentColor.invoke(composerImpl, changed)).a;
-        composerImpl.p(false);
+        long color = ColorUtils.unbox(this.contentColor.invoke(composerImpl, changed));
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long t(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(1369929888);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1369929888);
         Integer changed = 0;
-        long color = ((A_2) this.disabledContentColor.invoke(composerImpl, changed)).a;
-        composerImpl.p(false);
+        long color = ColorUtils.unbox(this.disabledContentColor.invoke(composerImpl, changed));
+        composerImpl.endReplaceGroup();
         return color;
     }
 }

@@ -3,18 +3,17 @@ package button;
 import app.ui.theme.ButtonDimens;
 import app.ui.theme.HorizonTypography;
 import app.ui.theme.LocalKey;
-import app.ui.theme.ThemeDefaults;
+import app.ui.theme.TypographyLocals;
 import app.ui.theme.ThemeFactory;
 import app.ui.theme.ThemeModeLocal;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
-import R3.d1_2;
+import androidx.compose.ui.platform.InspectionModeKt;
 
-import z2.x0_2;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 
 /**
  * Extra-extra-large button style. fillMaxWidth is always false, so all instances compare equal and
@@ -30,43 +29,43 @@ public final class XXLargeButtonStyle extends ButtonStyle2 {
     public final boolean fillMaxWidth;
 
     public XXLargeButtonStyle() {
-        super(new x0_2(ButtonDimens.xxLargeHorizontalPadding, ButtonDimens.xxLargeVerticalPadding, ButtonDimens.xxLargeHorizontalPadding, ButtonDimens.xxLargeVerticalPadding),
-                new x0_2(ButtonDimens.xxLargeVerticalPadding, ButtonDimens.xxLargeVerticalPadding, ButtonDimens.xxLargeVerticalPadding, ButtonDimens.xxLargeVerticalPadding),
+        super(ButtonSizes.padding(ButtonDimens.xxLargeHorizontalPadding, ButtonDimens.xxLargeVerticalPadding, ButtonDimens.xxLargeHorizontalPadding, ButtonDimens.xxLargeVerticalPadding),
+                ButtonSizes.padding(ButtonDimens.xxLargeVerticalPadding, ButtonDimens.xxLargeVerticalPadding, ButtonDimens.xxLargeVerticalPadding, ButtonDimens.xxLargeVerticalPadding),
                 24,
-                androidx.compose.foundation.layout.d_2.a(56f, 56f, Modifier.Companion));
+                ButtonSizes.minSize(56f, 56f, Modifier.Companion));
         this.fillMaxWidth = false;
     }
 
     @Override
     public final long resolveContentColor(Composer composer) {
-        e3.s_2 composerImpl = (e3.s_2) composer;
-        composerImpl.W(686373218);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceGroup(686373218);
         // Typography comes from the composition local first. Only when none is provided is one
         // built by the factory for the theme mode.
-        HorizonTypography horizonTypography = (HorizonTypography) composerImpl.j(ThemeDefaults.defaultSpec);
+        HorizonTypography horizonTypography = (HorizonTypography) composerImpl.consume(TypographyLocals.typography);
         if (horizonTypography == null) {
-            ThemeFactory themeFactory = (ThemeFactory) composerImpl.j(ThemeDefaults.defaultFloatSpec);
-            LocalKey localKey = (LocalKey) composerImpl.j(ThemeModeLocal.local);
+            ThemeFactory themeFactory = (ThemeFactory) composerImpl.consume(TypographyLocals.factory);
+            LocalKey localKey = (LocalKey) composerImpl.consume(ThemeModeLocal.local);
             // With no theme mode provided, the mode is worked out inline. STANDARD is used when
             // d1_2.a is true. Otherwise the G2_2.B result chooses LIGHTS_OUT over STANDARD.
             if (localKey == null) {
-                composerImpl.W(1295570122);
-                boolean booleanValue = ((Boolean) composerImpl.j(d1_2.a)).booleanValue();
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1295570122);
+                boolean booleanValue = ((Boolean) composerImpl.consume(InspectionModeKt.getLocalInspectionMode())).booleanValue();
+                composerImpl.endReplaceGroup();
                 if (booleanValue) {
                     localKey = LocalKey.STANDARD;
-                } else if (G2_2.B(composerImpl, 1295571704, composerImpl, false)) {
+                } else if (androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composerImpl, 0)) {
                     localKey = LocalKey.LIGHTS_OUT;
                 } else {
                     localKey = LocalKey.STANDARD;
                 }
             }
-            horizonTypography = themeFactory.create(localKey, composerImpl);
+            horizonTypography = themeFactory.create(localKey, composerImpl, 0);
         }
         // This size takes its content color from headline1, where the extra-small style uses
         // subtext1.
-        long contentColor = horizonTypography.headline1.a.b;
-        composerImpl.p(false);
+        long contentColor = ButtonSizes.fontSize(horizonTypography.headline1);
+        composerImpl.endReplaceGroup();
         return contentColor;
     }
 
@@ -92,6 +91,6 @@ public final class XXLargeButtonStyle extends ButtonStyle2 {
     public final String toString() {
         StringBuilder builder = new StringBuilder("XXLarge(fillMaxWidth=");
 
-        return G2_2.q(builder, this.fillMaxWidth, ")");
+        return builder.append(this.fillMaxWidth).append(")").toString();
     }
 }

@@ -1,29 +1,27 @@
 package button;
 
-import Ue.J_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.theme.ColorUtils;
 
-import app.compose.screens.C4_2;
-import app.compose.screens.r2_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.theme.ButtonContentLambda;
 
-import app.dispatch4.u1_2;
-import app.dispatch4.z;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function2;
 
-import m3.d_2;
 
-import m4.A_2;
+import androidx.compose.ui.text.style.TextDecoration;
 
-import app.chat.util.C_2;
+import androidx.compose.foundation.BorderStroke;
 
-import x3.u0_2;
+import androidx.compose.ui.graphics.Shape;
 
-import z2.v0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * With kind 0, invoke draws through C4_2.c. Any other kind wraps a kind-0 copy of this lambda, so
@@ -34,25 +32,25 @@ public final class IndicatorLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final v0_2 indicator;
+    public final PaddingValues indicator;
 
     public final ButtonStyle2 buttonStyle;
 
-    public final u0_2 colorProvider;
+    public final Shape colorProvider;
 
-    public final u1_2 inactiveColorState;
+    public final State inactiveColorState;
 
-    public final d_2 content;
+    public final Object content;
 
-    public final kf.a_2 callback;
+    public final Function0 callback;
 
-    public final u1_2 activeColorState;
+    public final State activeColorState;
 
-    public final A_2 options;
+    public final TextDecoration options;
 
     public final Modifier modifier;
 
-    public final C_2 border;
+    public final BorderStroke border;
 
     @Override
     public final Object invoke(Object obj, Object changed) {
@@ -62,36 +60,36 @@ public final class IndicatorLambda implements Function2 {
                 // The body is skipped only when the low two bits of changed equal 2 and
                 // composerImpl.z() returns true.
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    e3.s_2 composerImpl = (e3.s_2) composer;
-                    if (composerImpl.z()) {
-                        composerImpl.Q();
+                    Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         break;
                     }
                 }
                 // Both colors are read from their state holders on each invocation, so every run
                 // uses their current values.
-                long activeColor = ((x3.A_2) this.activeColorState.getValue()).a;
-                long inactiveColor = ((x3.A_2) this.inactiveColorState.getValue()).a;
-                kf.a_2 callback = this.callback;
+                long activeColor = ColorUtils.unbox(this.activeColorState.getValue());
+                long inactiveColor = ColorUtils.unbox(this.inactiveColorState.getValue());
+                Function0 callback = this.callback;
                 // The inner content lambda gets the inactive color state as well, so it can read
                 // that color itself.
-                C4_2.c(callback, this.modifier, this.enabled, this.colorProvider, activeColor, inactiveColor, 0.0f, 0.0f, this.border, null, m3.e_2.e(-1717545910, new ButtonContentLambda(this.indicator, this.buttonStyle, this.options, this.content, this.inactiveColorState), composer), composer, 0, 704);
+                ButtonSizes.surface(callback, this.modifier, this.enabled, this.colorProvider, activeColor, inactiveColor, this.border, new ButtonContentLambda(this.indicator, this.buttonStyle, this.options, this.content, this.inactiveColorState), composer, 0);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) changed).intValue() & 3) == 2) {
-                    e3.s_2 composerImpl2 = (e3.s_2) composer2;
-                    if (composerImpl2.z()) {
-                        composerImpl2.Q();
+                    Composer composerImpl2 = composer2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         break;
                     }
                 }
                 // The nested lambda is built from the same fields in constructor order and with
                 // kind 0. Changing the argument order would swap fields silently.
-                z.a(r2_2.c.a(new o4.h_2(Float.NaN)), m3.e_2.e(-1719426817, new IndicatorLambda(this.callback, this.modifier, this.enabled, this.colorProvider, this.border, this.activeColorState, this.inactiveColorState, this.indicator, this.buttonStyle, this.options, this.content, 0), composer2), composer2, 56);
+                ButtonSizes.noMinimumTouchSize(new IndicatorLambda(this.callback, this.modifier, this.enabled, this.colorProvider, this.border, this.activeColorState, this.inactiveColorState, this.indicator, this.buttonStyle, this.options, this.content, 0), composer2, 6);
                 break;
         }
-        return J_2.a;
+        return Unit.INSTANCE;
 
     }
 
@@ -99,14 +97,14 @@ public final class IndicatorLambda implements Function2 {
      * kind is stored as given. 0 selects direct drawing; every other value selects the wrapping
      * path.
      */
-    public IndicatorLambda(kf.a_2 callback,
+    public IndicatorLambda(Function0 callback,
                     Modifier modifier,
-                    boolean enabled, u0_2 colorProvider,
-                    C_2 border,
-                    u1_2 activeColorState,
-                    u1_2 inactiveColorState,
-                    v0_2 indicator,
-                    ButtonStyle2 buttonStyle, A_2 options, d_2 content, int kind) {
+                    boolean enabled, Shape colorProvider,
+                    BorderStroke border,
+                    State activeColorState,
+                    State inactiveColorState,
+                    PaddingValues indicator,
+                    ButtonStyle2 buttonStyle, TextDecoration options, Object content, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.modifier = modifier;

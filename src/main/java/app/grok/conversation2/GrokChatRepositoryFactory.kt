@@ -6,12 +6,12 @@ import app.grok.session.ServiceRegistry
 import app.ui.library.DateFormatter
 
 class GrokChatRepositoryFactory(
-    private val authInitialisationUseCase: Q.b_2<PurchaseRepository>,
-    private val api: Te.a_2<ServiceRegistry>,
-    private val grokAnalytics: Te.a_2<AnalyticsTracker>,
-    private val dateFormatter: Te.a_2<DateFormatter>,
-    private val scope: ae.b_2<Ff.A_2>,
-) : ae.c_2<FollowUpEvent> {
+    private val authInitialisationUseCase: dagger.internal.DelegateFactory<PurchaseRepository>,
+    private val api: javax.inject.Provider<ServiceRegistry>,
+    private val grokAnalytics: javax.inject.Provider<AnalyticsTracker>,
+    private val dateFormatter: javax.inject.Provider<DateFormatter>,
+    private val scope: dagger.internal.InstanceFactory<kotlinx.coroutines.CoroutineScope>,
+) : dagger.internal.Factory<FollowUpEvent> {
     /**
      * Builds a new FollowUpEvent on each call from freshly resolved providers; whether those
      * dependencies are shared depends on the providers.

@@ -8,7 +8,6 @@ import app.grok.session.ServiceRegistry
 import app.auth2.PurchaseRepository
 import app.ui.library.DateFormatter
 import app.ui.support.executeGrpcCall
-import com.google.android.gms.internal.measurement.G2_2
 import logging.LogLevel
 import logging.LoggerRegistry
 import result.FailureResult
@@ -29,11 +28,11 @@ class MediaGrokHistoryRepository(
      * Always throws instead of returning a FailureResult, so callers must not send pin toggles
      * here.
      */
-    override suspend fun setPinned(item: ImageConversation, pin: Boolean): FailureResult {
-        throw Ue.l_2("Unsupported operation")
+    override suspend fun setPinned(item: ImageConversation, pin: Boolean): FailureResult<*> {
+        throw kotlin.NotImplementedError("Unsupported operation")
     }
 
-    override suspend fun updateConversationTitle(conversation: ImageConversation, title: String): FailureResult {
+    override suspend fun updateConversationTitle(conversation: ImageConversation, title: String): FailureResult<*> {
         val response = clientProvider.chatClient().executeGrpcCall(
             authUseCase = authUseCase,
             analytics = analytics,
@@ -51,7 +50,7 @@ class MediaGrokHistoryRepository(
      * cursor is ignored: the listing is one request and its result always has a null cursor, so
      * paging stops after one page.
      */
-    override suspend fun listImageConversations(cursor: String?): FailureResult {
+    override suspend fun listImageConversations(cursor: String?): FailureResult<*> {
         val response = clientProvider.chatClient().executeGrpcCall(
             authUseCase = authUseCase,
             analytics = analytics,
@@ -71,12 +70,12 @@ class MediaGrokHistoryRepository(
                 // generation total before any filtering.
                 for (observation in LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Debug }) {
                     observation.log(
-                        message = G2_2.h(data.generations.size, "MediaGrpcGrokHistoryRepo: "),
+                        message = "MediaGrpcGrokHistoryRepo: ${data.generations.size}",
                     )
                 }
                 // Limits the generations to 50 and skips those without an image URL.
-                val items = Ve.u_2.l1(data.generations, 50)
-                    .filterNot { tf.r_2.g0(it.image_url) }
+                val items = data.generations.take(50)
+                    .filterNot { it.image_url.isBlank() }
                     .map { generation ->
                         HistoryImage(
                             conversation = ImageConversation(
@@ -84,7 +83,7 @@ class MediaGrokHistoryRepository(
                                 conversationId = generation.conversation_id,
                                 imageUrl = generation.image_url,
                             ),
-                            url = G2_2.l("https://assets.example/", generation.image_url),
+                            url = "https://assets.example/${generation.image_url}",
                             reasoning = false,
                             date = generation.create_time?.let { CollectionsHelper.toInstantValue(it) }
                                 ?.let { dateFormatter.format(it) },
@@ -109,7 +108,7 @@ class MediaGrokHistoryRepository(
         }
     }
 
-    override suspend fun softDeleteConversation(conversation: ImageConversation): FailureResult {
+    override suspend fun softDeleteConversation(conversation: ImageConversation): FailureResult<*> {
         val response = clientProvider.chatClient().executeGrpcCall(
             authUseCase = authUseCase,
             analytics = analytics,

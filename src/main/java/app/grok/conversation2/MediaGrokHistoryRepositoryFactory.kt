@@ -6,11 +6,11 @@ import app.grok.session.ServiceRegistry
 import app.ui.library.DateFormatter
 
 class MediaGrokHistoryRepositoryFactory(
-    private val authInitialisationUseCase: Q.b_2<PurchaseRepository>,
-    private val api: Te.a_2<ServiceRegistry>,
-    private val grokAnalytics: Te.a_2<AnalyticsTracker>,
-    private val dateFormatter: Te.a_2<DateFormatter>,
-) : ae.c_2<GrokHistoryRepository> {
+    private val authInitialisationUseCase: dagger.internal.DelegateFactory<PurchaseRepository>,
+    private val api: javax.inject.Provider<ServiceRegistry>,
+    private val grokAnalytics: javax.inject.Provider<AnalyticsTracker>,
+    private val dateFormatter: javax.inject.Provider<DateFormatter>,
+) : dagger.internal.Factory<GrokHistoryRepository> {
     /**
      * Builds a new repository per call from freshly resolved providers; unlike the chat factory,
      * no scope is passed.

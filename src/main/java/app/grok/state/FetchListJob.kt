@@ -44,7 +44,7 @@ class FetchListJob(
                                 RecentlyDeletedData(
                                     cursor = value.cursor,
                                     items = mergedItems,
-                                    hasMore = value.cursor != null
+                                    canLoadMore = value.cursor != null
                                 )
                             }
 

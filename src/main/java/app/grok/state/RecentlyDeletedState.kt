@@ -25,6 +25,10 @@ sealed interface RecentlyDeletedState {
         fun withItems(items: List<Item>): Data {
             return copy(items = items)
         }
+
+        companion object {
+            fun withItems(data: Data, items: List<Item>): Data = data.withItems(items)
+        }
     }
 
     @Serializable
@@ -49,6 +53,10 @@ sealed interface RecentlyDeletedState {
          */
         fun withLoading(isLoading: Boolean): Item {
             return copy(isLoading = isLoading)
+        }
+
+        companion object {
+            fun withLoading(item: Item, isLoading: Boolean): Item = item.withLoading(isLoading)
         }
     }
 }

@@ -50,6 +50,19 @@ import tracking.ActivityTrackerBindingFactory
 import tracking.AppVisibilityBindingFactory
 import tracking.HistoryContext
 import java.util.Collections
+import app.auth2.PurchaseRepository
+import app.feedback.AnalyticsTracker
+import app.grok.conversation2.ConversationDeps
+import app.grok.conversation2.FollowUpEvent
+import app.grok.conversation2.GrokHistoryRepository
+import app.grok.conversation2.GrokChatRepositoryFactory
+import app.grok.conversation2.MediaGrokHistoryRepositoryFactory
+import app.grok.session.ServiceRegistry
+import app.grok.state.RecentlyDeletedViewModelProvider
+import app.ui.library.DateFormatter
+import config.ApiConfig
+import dagger.internal.DelegateFactory
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -135,6 +148,22 @@ class AppComponent(
      * ContextInitializer reads.
      */
     val clientFactory = ClientFactory(contextProvider, clientSettings, credentialsRepository)
+
+    /** The backend's gRPC services on the app's HTTP client, at the address config.ApiConfig names. */
+    val grokService = DoubleCheck.provider(Provider { ServiceRegistry(ApiConfig.grpcClient(standaloneService.get())) })
+    /** The auth initialisation use case every backend call waits on (a delegate, as the code's graphs build it). */
+    val authInitialisationUseCase = DelegateFactory<PurchaseRepository>().also {
+        DelegateFactory.setDelegate(it, DoubleCheck.provider(Provider { PurchaseRepository(credentialsRepository.get()) }))
+    }
+    val analyticsTracker = grokAnalytics as Provider<AnalyticsTracker>
+    val dateFormatter = DoubleCheck.provider(Provider { DateFormatter() })
+    /** The history: the user's conversations, the generated images, and the recently deleted conversations. */
+    val chatHistory = DoubleCheck.provider(GrokChatRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>) as Provider<FollowUpEvent>)
+    val mediaHistory = DoubleCheck.provider(MediaGrokHistoryRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter) as Provider<GrokHistoryRepository>)
+    val recentlyDeleted = RecentlyDeletedViewModelProvider(
+        { ConversationDeps(grokService.get(), authInitialisationUseCase.get(), analyticsTracker.get(), coroutineScope, dateFormatter.get()) },
+        ioContext,
+    )
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

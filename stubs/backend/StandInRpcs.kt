@@ -207,8 +207,12 @@ class StandInRpcs {
                 model_id = "grok-3", name = "Stand-in", description = "Repeats your words (${it.language_code ?: "en"})",
                 mode_name = "Auto", model_mode = ModelMode.MODEL_MODE_AUTO,
             )
+            val fast = ModelDescription(
+                model_id = "grok-3-fast", name = "Stand-in Fast", description = "Repeats your words sooner",
+                mode_name = "Fast", model_mode = ModelMode.MODEL_MODE_FAST,
+            )
             listOf(GetModelsResponse(
-                models = listOf(model), default_free_model = model.model_id, default_pro_model = model.model_id,
+                models = listOf(model, fast), default_free_model = model.model_id, default_pro_model = model.model_id,
                 default_heavy_model = model.model_id, default_anon_model = model.model_id,
                 default_free_mode = ModelMode.MODEL_MODE_AUTO, default_pro_mode = ModelMode.MODEL_MODE_AUTO,
                 default_heavy_mode = ModelMode.MODEL_MODE_AUTO, default_anon_mode = ModelMode.MODEL_MODE_AUTO,

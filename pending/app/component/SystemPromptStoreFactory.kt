@@ -9,11 +9,11 @@ import app.grok.session.ServiceRegistry
  * its own provider at that moment.
  */
 class SystemPromptStoreFactory(
-    val grpcService: Te.a_2<ServiceRegistry>,
-    val authInitialisationUseCase: Q.b_2<PurchaseRepository>,
-    val grokAnalytics: Te.a_2<AnalyticsTracker>,
+    val grpcService: javax.inject.Provider<ServiceRegistry>,
+    val authInitialisationUseCase: dagger.internal.DelegateFactory<PurchaseRepository>,
+    val grokAnalytics: javax.inject.Provider<AnalyticsTracker>,
     val configManager: cd.f_2<PresetsLoader>,
-) : ae.c_2<SystemPromptStore> {
+) : dagger.internal.Factory<SystemPromptStore> {
     companion object {
         /**
          * Builds the store from ready instances, without going through providers.

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import base.Unit;
-import coroutinecore.CoroutineLauncher;
-import coroutinecore.CoroutineScope;
-import functions.Callback2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import app.grok.imageedit.AnimateAction;
 import images.ImageWithPrompt;
 import io.intercom.android.sdk.survey.ui.models.Answer;
@@ -22,7 +21,7 @@ import app.chat3.ScrollToLastItemCoroutine;
  * Click callback with no arguments. kind picks the action and also decides how value and other are
  * cast.
  */
-public final class ClickAction implements Callback2 {
+public final class ClickAction implements Function0 {
     public final int kind;
     public final Object value;
     public final Object other;
@@ -56,11 +55,11 @@ public final class ClickAction implements Callback2 {
             case 0:
                 // flag chooses value's callback over other's. For kind 0 both must be Callback2.
                 if (flag) {
-                    ((Callback2) value).invoke();
+                    ((Function0) value).invoke();
                 } else {
-                    ((Callback2) this.other).invoke();
+                    ((Function0) this.other).invoke();
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 {
                     Function1 onAnswer = (Function1) this.other;
@@ -77,7 +76,7 @@ public final class ClickAction implements Callback2 {
                         AnimateAction animateAction = new AnimateAction(null, flag);
                         ((Function2) this.other).invoke(imageWithPrompt, animateAction);
                     }
-                    return Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 // open the app's settings page, or ask for the camera permission
@@ -92,7 +91,7 @@ public final class ClickAction implements Callback2 {
                 } else {
                     ((PermissionRequester) this.other).launch("android.permission.CAMERA");
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (flag) {
                     ListState listState = (ListState) value;
@@ -105,7 +104,7 @@ public final class ClickAction implements Callback2 {
                         CoroutineLauncher.launch((CoroutineScope) this.other, null, null, scrollToLastItem, 3);
                     }
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

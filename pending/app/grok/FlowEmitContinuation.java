@@ -1,8 +1,8 @@
 package app.grok;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow2.FlowCollector;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the downstream collector of ModelStateFilter.emit while it is suspended.

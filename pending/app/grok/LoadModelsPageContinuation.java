@@ -1,7 +1,7 @@
 package app.grok;
 
 import grok_api.GetModelsResponse;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 /**

@@ -1,6 +1,6 @@
 package app.grok;
 
-import composelambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ScreenLambdaHolder {
     /**

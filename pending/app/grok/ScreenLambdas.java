@@ -1,6 +1,6 @@
 package app.grok;
 
-import composelambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps each ScreenComposables constant once, so every use shares one instance.

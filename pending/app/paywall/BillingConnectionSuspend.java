@@ -6,19 +6,18 @@ import billing.BillingClient;
 
 import app.measure.ConsumerLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.CoroutineIntrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.animation2.AnimationUtilsKt;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Coroutine body that starts the purchase flow for one offer. It never returns the suspended
@@ -43,7 +42,7 @@ public final class BillingConnectionSuspend extends ContinuationImpl implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BillingConnectionSuspend billingConnectionSuspend = (BillingConnectionSuspend) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         billingConnectionSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -65,6 +64,6 @@ public final class BillingConnectionSuspend extends ContinuationImpl implements 
             ConsumerLambda callback = new ConsumerLambda(14, this.this$0, action);
             this.this$0.billingClient.startConnection(callback);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,22 +2,20 @@ package app.paywall;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
 
 import colors.ColorUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.dispatch.ActionReference;
 
 import reflection.DismissCallback;
 
-import app.dispatch4.ComposerImpl;
-import runtime.Sentinels;
+import androidx.compose.runtime.ComposerImpl;
 
 import sheets.SheetDefaults;
 
@@ -58,7 +56,7 @@ public final class DismissSheetLambda implements Function2 {
                         composerImpl.updateRememberedValue(objRememberedValue);
                     }
                     composerImpl.endReplaceableGroup(false);
-                    sheetDefaults.ModalSheet(null, null, (Callback2) ((DismissCallback) objRememberedValue), composerImpl, 0, 3);
+                    sheetDefaults.ModalSheet(null, null, (Function0) ((DismissCallback) objRememberedValue), composerImpl, 0, 3);
                     break;
                 default:
                     UiUtils.ColoredSurface(null, null, null, ColorUtils.DefaultSurfaceColor, 0L, 0L, false, false, ComposableLambdas.composableLambda(-28195157, new DismissSheetLambda(superGrokComponent, 0), composer), composer, 817892352, 375);
@@ -67,6 +65,6 @@ public final class DismissSheetLambda implements Function2 {
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import suspending.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LaunchBillingContinuation2 extends Continuation {
     public int state;

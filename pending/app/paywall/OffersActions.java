@@ -2,19 +2,18 @@ package app.paywall;
 
 import app.feedback.AnalyticsEvent;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.CoroutineLauncher;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handlers bound to the component. Kind 0 loads offers, and any other kind handles the subscribe
  * button.
  */
-public final class OffersActions implements Callback2 {
+public final class OffersActions implements Function0 {
     public final int kind;
     public final SuperGrokComponent viewModel;
 
@@ -32,7 +31,7 @@ public final class OffersActions implements Callback2 {
                 FeatureGate featureGate = new FeatureGate(superGrokComponent, null);
                 CoroutineScope coroutineScope = superGrokComponent.scope;
                 CoroutineLauncher.launch(coroutineScope, null, null, featureGate, 3);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The selected offer is read once from the current state, and the coroutine below
                 // keeps that value even if the selection changes later. With no offer selected,
@@ -46,7 +45,7 @@ public final class OffersActions implements Callback2 {
                 } else {
                     CoroutineLauncher.launch(coroutineScope2, null, null, new SubscribeWithoutOffer(superGrokComponent, null), 3);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import suspending.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RefreshOffersContinuation extends Continuation {
     public int state;

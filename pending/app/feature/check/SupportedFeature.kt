@@ -1,6 +1,6 @@
 package app.feature.check
 
-import O1.ResolvedFeatureGroup
+import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup
 
 class SupportedFeature(val featureGroup: ResolvedFeatureGroup) : FeatureCheckResult {
 

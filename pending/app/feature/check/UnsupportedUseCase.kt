@@ -1,6 +1,6 @@
 package app.feature.check
 
-import M1.UseCaseInfo
+import androidx.camera.core.UseCase as UseCaseInfo
 
 class UnsupportedUseCase(val unsupportedUseCase: UseCaseInfo) : FeatureCheckResult {
 

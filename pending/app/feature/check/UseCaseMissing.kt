@@ -1,6 +1,6 @@
 package app.feature.check
 
-import N1.FeatureRequirement
+import androidx.camera.core.featuregroup.GroupableFeature as FeatureRequirement
 
 class UseCaseMissing(val requiredUseCases: String, val featureRequiring: FeatureRequirement) :
     FeatureCheckResult {

@@ -1,6 +1,6 @@
 package app.grok.history;
 
-@Xf.f_2
+@kotlinx.serialization.Serializable
 public interface Destination {
     public static final ConfigCompanion Companion = ConfigCompanion.instance;
 }

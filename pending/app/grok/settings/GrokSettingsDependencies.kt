@@ -4,12 +4,12 @@ import app.dispatchers.CoroutineContextProvider
 
 class GrokSettingsDependencies(
     val mainContext: CoroutineContextProvider,
-    val authService: Te.a_2<AuthService>,
-    val grokAnalytics: Te.a_2<GrokAnalytics>,
-    val credentialsRepository: Te.a_2<CredentialsRepository>,
-    val userProfileRepository: Te.a_2<UserProfileRepository>,
-    val grokSettings: Te.a_2<SubscriptionManager>,
-    val featureConfigRepository: Te.a_2<FeatureConfigRepository>,
+    val authService: javax.inject.Provider<AuthService>,
+    val grokAnalytics: javax.inject.Provider<GrokAnalytics>,
+    val credentialsRepository: javax.inject.Provider<CredentialsRepository>,
+    val userProfileRepository: javax.inject.Provider<UserProfileRepository>,
+    val grokSettings: javax.inject.Provider<SubscriptionManager>,
+    val featureConfigRepository: javax.inject.Provider<FeatureConfigRepository>,
 ) {
     /**
      * This empty companion lets extension functions hang off GrokSettingsDependencies.Companion.

@@ -52,7 +52,14 @@ import tracking.HistoryContext
 import java.util.Collections
 import app.auth2.PurchaseRepository
 import app.feedback.AnalyticsTracker
+import app.chat3.StateHolder
+import app.grok.GrokConfigManagerFactory
+import app.grok.ModelSelectionStore
+import app.grok.ModelSelector
+import app.grok.ModelSelectorFactory
+import app.grok.ModelSelectorViewModelFactory
 import app.grok.conversation2.ConversationDeps
+import preferences.UserPreferencesDataStoreFactory
 import app.grok.conversation2.FollowUpEvent
 import app.grok.conversation2.GrokHistoryRepository
 import app.grok.conversation2.GrokChatRepositoryFactory
@@ -163,6 +170,20 @@ class AppComponent(
     val recentlyDeleted = RecentlyDeletedViewModelProvider(
         { ConversationDeps(grokService.get(), authInitialisationUseCase.get(), analyticsTracker.get(), coroutineScope, dateFormatter.get()) },
         ioContext,
+    )
+
+    /** The chat models the selector offers (fetched when it is created) and the one chosen, kept in the preferences. */
+    val userPreferencesDataStoreFactory = DoubleCheck.provider(Provider { UserPreferencesDataStoreFactory(context) })
+    val modelSelector = DoubleCheck.provider(
+        ModelSelectorFactory(
+            credentialsRepository, featureConfigRepository, grokService, authInitialisationUseCase, activeConversationState as Provider<StateHolder>,
+            analyticsTracker, GrokConfigManagerFactory(credentialsRepository, featureConfigRepository), userPreferencesDataStoreFactory,
+            InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
+        ) as Provider<ModelSelector>,
+    )
+    internal val modelSelectorViewModel = ModelSelectorViewModelFactory(
+        DoubleCheck.lazy(modelSelector), Provider { ModelSelectionStore() }, DoubleCheck.lazy(analyticsTracker),
+        DoubleCheck.lazy(credentialsRepository), DoubleCheck.lazy(featureConfigRepository), mainContext,
     )
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */

@@ -3,8 +3,9 @@ package app.grok
 import app.ui.support.executeGrpcCall
 import grok_api.GetModelsRequest
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
-class GetModelsCoroutine(private val owner: ModelSelector) {
+class GetModelsCoroutine(private val owner: ModelSelector) : suspend (CoroutineScope) -> Unit {
     suspend operator fun invoke() {
         val languageCode: String? = Locale.getDefault().let { locale: Locale ->
             StringBuilder().apply {
@@ -32,6 +33,9 @@ class GetModelsCoroutine(private val owner: ModelSelector) {
             owner.authInitialisationUseCase,
             owner.grokAnalytics,
             "get_models"
-        ) { client -> client.GetModels().execute(GetModelsRequest(language_code = languageCode)) }
+        ) { client -> owner.fetchModels(client, languageCode ?: "") }.let { owner.publishModels(it) }
     }
+
+    /** The fetch as the coroutine the selector launches when it is created. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -1,6 +1,6 @@
 package app.grok
 
-import app.credentials.SubscriptionRepository
+import credentials.CredentialsRepository as SubscriptionRepository
 import app.feedback.ConfigMap
 import app.feedback.FeatureConfigRepository
 import app.feedback.OfferKey
@@ -8,7 +8,7 @@ import app.grok.session.Subscribed
 import app.grok.session.Unsubscribed
 import app.logging.LogLevel
 import app.logging.LoggerRegistry
-import app.session.subscriptionState
+import app.grok.session.subscriptionState
 
 class GrokConfigManager(
     private val credentials: SubscriptionRepository,

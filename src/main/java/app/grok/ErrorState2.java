@@ -1,14 +1,13 @@
 package app.grok;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
 /**
- * Immutable loading state. It equals only another LoadingState with the same flag.
+ * Immutable error state. It equals only another ErrorState2 with the same expanded flag.
  */
-public final class LoadingState implements ScreenState {
+public final class ErrorState2 implements ScreenState {
     public final boolean expanded;
 
-    public LoadingState(boolean expanded) {
+    public ErrorState2(boolean expanded) {
         this.expanded = expanded;
     }
 
@@ -19,8 +18,8 @@ public final class LoadingState implements ScreenState {
 
     @Override
     public final ScreenState withExpanded(boolean expanded) {
-        // Returns a new instance. The current state object is left untouched.
-        return new LoadingState(expanded);
+        // Returns a new instance and never mutates this one.
+        return new ErrorState2(expanded);
     }
 
     @Override
@@ -28,10 +27,10 @@ public final class LoadingState implements ScreenState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LoadingState)) {
+        if (!(obj instanceof ErrorState2)) {
             return false;
         }
-        if (this.expanded != ((LoadingState) obj).expanded) {
+        if (this.expanded != ((ErrorState2) obj).expanded) {
             return false;
         }
         return true;
@@ -44,7 +43,7 @@ public final class LoadingState implements ScreenState {
 
     @Override
     public final String toString() {
-        // Prints, for example, Loading(expanded=false).
-        return G2_2.q(new StringBuilder("Loading(expanded="), this.expanded, ")");
+        // Prints, for example, Error(expanded=true).
+        return "Error(expanded=" + this.expanded + ")";
     }
 }

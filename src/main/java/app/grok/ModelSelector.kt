@@ -4,13 +4,13 @@ import accounts.currentSession
 import app.auth2.PurchaseRepository
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
-import config.FeatureGate
+import app.feedback.FeatureGate
 import app.feedback.OfferKey
 import app.chat3.StateHolder
-import credentials.SubscriptionRepository
+import credentials.CredentialsRepository as SubscriptionRepository
 import grok_api.GetModelsRequest
 import grok_api.ModelsClient
-import ids.ModelId
+import app.model.ModelId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -20,24 +20,28 @@ import session.AnonSession
 import session.PaidSession
 import app.grok.session.ServiceRegistry
 import state.ImageSuccess
+import app.result.FailureResult
+import app.result.ImageFailure
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 
 public class ModelSelector(
     private val credentialsRepository: SubscriptionRepository,
     private val featureConfigRepository: FeatureConfigRepository,
-    private val grokService: ServiceRegistry,
-    private val authInitialisationUseCase: PurchaseRepository,
+    internal val grokService: ServiceRegistry,
+    internal val authInitialisationUseCase: PurchaseRepository,
     private val activeConversationState: StateHolder,
-    private val grokAnalytics: AnalyticsTracker,
+    internal val grokAnalytics: AnalyticsTracker,
     private val modelSource: GrokConfigManager,
     userPreferencesDataStoreFactory: UserPreferencesDataStoreFactory,
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 ) : ModelSelectorContract {
 
     /**
      * Starts as a success state holding an empty list and defaultModel, so readers always get a
      * usable model before any fetch completes.
      */
-    val selectionState: MutableStateFlow<Any> =
+    val selectionState: MutableStateFlow<FailureResult<ModelListState>> =
         MutableStateFlow(
             ImageSuccess(
                 ModelListState(
@@ -55,7 +59,7 @@ public class ModelSelector(
         userPreferencesDataStoreFactory.create("grok_model_prefs")
 
     private val lastModelIdKey =
-        w7.g_2.B("last_model_id")
+        androidx.datastore.preferences.core.stringPreferencesKey("last_model_id")
 
     init {
         // The fetch starts as soon as the selector is constructed, on the injected scope.
@@ -66,7 +70,7 @@ public class ModelSelector(
      * This is the same flow instance as selectionState, so an update through either name is seen
      * by both.
      */
-    val selectionFlow: MutableStateFlow<Any> = selectionState
+    val selectionFlow: MutableStateFlow<FailureResult<ModelListState>> = selectionState
 
     public fun syncSelectedModel(): GrokModel {
         // Any state that is not an ImageSuccess, or that has null data, resolves to defaultModel.
@@ -276,7 +280,43 @@ public class ModelSelector(
         }
     }
 
+    /** The models under the name the view model writes them by. */
+    val mutableSelectionState: MutableStateFlow<FailureResult<ModelListState>> get() = selectionState
+
+    /** Fetches the models again (the selector's retry after an error). */
+    suspend fun getModel() = GetModelsCoroutine(this)()
+
+    /**
+     * Shows a fetch's outcome: a failure as it is; else the server's models, or the remote
+     * config's when the server offered none, with the model chosen last (kept in the preferences)
+     * selected while it is offered and enabled, else the session's default. The selection then
+     * goes to the active conversation.
+     */
+    internal suspend fun publishModels(result: FailureResult<Pair<List<GrokModel>, GrokModel>?>) {
+        val (models, default) = when (result) {
+            is ImageFailure -> {
+                selectionState.value = result
+                return
+            }
+            is ImageSuccess -> result.value ?: loadModels()
+        }
+        val storedId = modelPrefs.data.first()[lastModelIdKey]
+        val selected = models.firstOrNull { it.id.value == storedId && it.enabled } ?: default
+        selectionState.value = ImageSuccess(
+            ModelListState(false, false, models.map { it.copy(selected = it.id == selected.id) }, selected.name, selected.id, selected),
+        )
+        syncSelectedModel()
+    }
+
+    /** Keeps [id] as the chosen model, so that the next fetch selects it again. */
+    suspend fun storeSelectedModel(id: ModelId) {
+        modelPrefs.edit { it[lastModelIdKey] = id.value }
+    }
+
     public companion object {
+        /** The fallback model under the name the view model reads it by. */
+        val DEFAULT_MODEL: GrokModel get() = defaultModel
+
         public val defaultModel: GrokModel =
             GrokModel(
                 id = ModelId("default_grok_auto"),

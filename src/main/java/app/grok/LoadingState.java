@@ -1,14 +1,13 @@
 package app.grok;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
 /**
- * Immutable error state. It equals only another ErrorState2 with the same expanded flag.
+ * Immutable loading state. It equals only another LoadingState with the same flag.
  */
-public final class ErrorState2 implements ScreenState {
+public final class LoadingState implements ScreenState {
     public final boolean expanded;
 
-    public ErrorState2(boolean expanded) {
+    public LoadingState(boolean expanded) {
         this.expanded = expanded;
     }
 
@@ -19,8 +18,8 @@ public final class ErrorState2 implements ScreenState {
 
     @Override
     public final ScreenState withExpanded(boolean expanded) {
-        // Returns a new instance and never mutates this one.
-        return new ErrorState2(expanded);
+        // Returns a new instance. The current state object is left untouched.
+        return new LoadingState(expanded);
     }
 
     @Override
@@ -28,10 +27,10 @@ public final class ErrorState2 implements ScreenState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ErrorState2)) {
+        if (!(obj instanceof LoadingState)) {
             return false;
         }
-        if (this.expanded != ((ErrorState2) obj).expanded) {
+        if (this.expanded != ((LoadingState) obj).expanded) {
             return false;
         }
         return true;
@@ -44,7 +43,7 @@ public final class ErrorState2 implements ScreenState {
 
     @Override
     public final String toString() {
-        // Prints, for example, Error(expanded=true).
-        return G2_2.q(new StringBuilder("Error(expanded="), this.expanded, ")");
+        // Prints, for example, Loading(expanded=false).
+        return "Loading(expanded=" + this.expanded + ")";
     }
 }

@@ -1,8 +1,8 @@
 package app.grok
 
-import Te.a_2
-import ae.c_2
-import app.credentials.SubscriptionRepository
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as c_2
+import credentials.CredentialsRepository as SubscriptionRepository
 import app.feedback.FeatureConfigRepository
 
 class GrokConfigManagerFactory(

@@ -1,6 +1,5 @@
 package app.grok;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
 /**
  * Equality and hash use only expanded. A LoadingState2 never equals an ErrorState3, even when both
@@ -31,7 +30,7 @@ public final class LoadingState2 implements ExpandableState {
     }
 
     public final String toString() {
-        return G2_2.q(new StringBuilder("Loading(expanded="), this.expanded, ")");
+        return "Loading(expanded=" + this.expanded + ")";
     }
 
     @Override // app.grok.ExpandableState

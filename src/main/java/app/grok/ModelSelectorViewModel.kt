@@ -1,14 +1,14 @@
 package app.grok
 
-import app.auth.CredentialsRepository
-import app.collections.ImmutableListWrapper
+import credentials.CredentialsRepository
+import itemlists.ModelItems
 import app.feedback.AnalyticsEvent
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
-import app.core.FeatureGate
+import app.feedback.FeatureGate
 import app.logging.LogLevel
 import app.logging.Logging
-import app.overlay.SupergrokWebOverlayResponse
+import app.grok.ModelSelectionStore as SupergrokWebOverlayResponse
 import app.result.ImageFailure
 import app.result.ImageSuccess
 import app.subscription.supergrokEnabled
@@ -66,7 +66,8 @@ internal class ModelSelectorViewModel(
     when (this) {
       is LoadingState -> ListScreenLoadingState(expanded)
       is ErrorState -> ListScreenErrorState(expanded)
-      is ModelSelectorData -> ListScreenState(expanded = expanded, items = ImmutableListWrapper(loadItems()))
+      is ModelSelectorData -> ListScreenState(expanded, ModelItems(loadItems()))
+      else -> error("unknown selector state $this")
     }
 
   private suspend fun ModelSelectorData.loadItems(): List<ModelItemState> {
@@ -155,6 +156,7 @@ internal class ModelSelectorViewModel(
           // Screen state is returned unchanged, and only repository state is written here.
           state
         }
+        else -> state
       }
     }
   }

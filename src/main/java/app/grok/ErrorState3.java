@@ -1,6 +1,5 @@
 package app.grok;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
 /**
  * Equality and hash depend only on expanded, so two instances with the same flag are
@@ -31,7 +30,7 @@ public final class ErrorState3 implements ExpandableState {
     }
 
     public final String toString() {
-        return G2_2.q(new StringBuilder("Error(expanded="), this.expanded, ")");
+        return "Error(expanded=" + this.expanded + ")";
     }
 
     @Override // app.grok.ExpandableState

@@ -1,10 +1,10 @@
 package app.grok
 
-import app.auth.CredentialsRepository
+import credentials.CredentialsRepository
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
 import app.coroutines.CoroutineContextProvider
-import app.overlay.SupergrokWebOverlayResponse
+import app.grok.ModelSelectionStore as SupergrokWebOverlayResponse
 import dagger.Lazy
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext

@@ -3,7 +3,7 @@ package app.grok
 import app.model.ModelId
 
 internal data class ModelSelectorData(
-  override val expanded: Boolean,
+  val expanded: Boolean,
   val items: List<SelectionItem>,
   val selectedModelName: String?,
   val selectedModelId: ModelId?,
@@ -12,4 +12,6 @@ internal data class ModelSelectorData(
    * Keeps the items and the selection, and changes only the expanded flag.
    */
   override fun withExpanded(expand: Boolean): ScreenState = copy(expanded = expand)
+
+  override fun isExpanded(): Boolean = expanded
 }

@@ -4,10 +4,10 @@ import app.auth2.PurchaseRepository
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
 import app.chat3.StateHolder
-import credentials.SubscriptionRepository
+import credentials.CredentialsRepository as SubscriptionRepository
 import kotlinx.coroutines.CoroutineScope
 import preferences.UserPreferencesDataStoreFactory
-import app.client.di.DelegatingProvider
+import dagger.internal.DelegateFactory
 import app.grok.session.ServiceRegistry
 
 /**
@@ -15,16 +15,16 @@ import app.grok.session.ServiceRegistry
  * unless the providers share them.
  */
 public class ModelSelectorFactory(
-    private val credentialsRepository: Te.a_2<SubscriptionRepository>,
-    private val featureConfigRepository: Te.a_2<FeatureConfigRepository>,
-    private val grokService: Te.a_2<ServiceRegistry>,
-    private val authInitialisationUseCase: DelegatingProvider,
-    private val activeConversationState: Te.a_2<StateHolder>,
-    private val grokAnalytics: Te.a_2<AnalyticsTracker>,
+    private val credentialsRepository: javax.inject.Provider<SubscriptionRepository>,
+    private val featureConfigRepository: javax.inject.Provider<FeatureConfigRepository>,
+    private val grokService: javax.inject.Provider<ServiceRegistry>,
+    private val authInitialisationUseCase: DelegateFactory<PurchaseRepository>,
+    private val activeConversationState: javax.inject.Provider<StateHolder>,
+    private val grokAnalytics: javax.inject.Provider<AnalyticsTracker>,
     private val modelSourceProvider: GrokConfigManagerFactory,
-    private val userPreferencesDataStoreFactory: Te.a_2<UserPreferencesDataStoreFactory>,
-    private val scope: ae.b_2<CoroutineScope>
-) : ae.c_2<ModelSelector> {
+    private val userPreferencesDataStoreFactory: javax.inject.Provider<UserPreferencesDataStoreFactory>,
+    private val scope: dagger.internal.InstanceFactory<CoroutineScope>
+) : dagger.internal.Factory<ModelSelector> {
 
     /**
      * Each call builds a new ModelSelector, and each one starts its own fetch in init.

@@ -36,11 +36,11 @@ object ModelOptionMapper {
             id = modelId,
             name = name,
             description = description,
-            taskId = proto.model_id,
+            normalModelIdentifier = proto.model_id,
             selected = false,
-            isModelOverride = isModelOverride,
+            enabled = isModelOverride,
             tags = proto.tags.joinToString(),
-            modelMode = proto.model_mode ?: ModelMode.MODEL_MODE_UNKNOWN
+            mode = proto.model_mode ?: ModelMode.MODEL_MODE_UNKNOWN
         )
     }
 }

@@ -50,6 +50,26 @@ import tracking.ActivityTrackerBindingFactory
 import tracking.AppVisibilityBindingFactory
 import tracking.HistoryContext
 import java.util.Collections
+import app.auth2.PurchaseRepository
+import app.feedback.AnalyticsTracker
+import app.chat3.StateHolder
+import app.grok.GrokConfigManagerFactory
+import app.grok.ModelSelectionStore
+import app.grok.ModelSelector
+import app.grok.ModelSelectorFactory
+import app.grok.ModelSelectorViewModelFactory
+import app.grok.conversation2.ConversationDeps
+import preferences.UserPreferencesDataStoreFactory
+import app.grok.conversation2.FollowUpEvent
+import app.grok.conversation2.GrokHistoryRepository
+import app.grok.conversation2.GrokChatRepositoryFactory
+import app.grok.conversation2.MediaGrokHistoryRepositoryFactory
+import app.grok.session.ServiceRegistry
+import app.grok.state.RecentlyDeletedViewModelProvider
+import app.ui.library.DateFormatter
+import config.ApiConfig
+import dagger.internal.DelegateFactory
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -135,6 +155,36 @@ class AppComponent(
      * ContextInitializer reads.
      */
     val clientFactory = ClientFactory(contextProvider, clientSettings, credentialsRepository)
+
+    /** The backend's gRPC services on the app's HTTP client, at the address config.ApiConfig names. */
+    val grokService = DoubleCheck.provider(Provider { ServiceRegistry(ApiConfig.grpcClient(standaloneService.get())) })
+    /** The auth initialisation use case every backend call waits on (a delegate, as the code's graphs build it). */
+    val authInitialisationUseCase = DelegateFactory<PurchaseRepository>().also {
+        DelegateFactory.setDelegate(it, DoubleCheck.provider(Provider { PurchaseRepository(credentialsRepository.get()) }))
+    }
+    val analyticsTracker = grokAnalytics as Provider<AnalyticsTracker>
+    val dateFormatter = DoubleCheck.provider(Provider { DateFormatter() })
+    /** The history: the user's conversations, the generated images, and the recently deleted conversations. */
+    val chatHistory = DoubleCheck.provider(GrokChatRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>) as Provider<FollowUpEvent>)
+    val mediaHistory = DoubleCheck.provider(MediaGrokHistoryRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter) as Provider<GrokHistoryRepository>)
+    val recentlyDeleted = RecentlyDeletedViewModelProvider(
+        { ConversationDeps(grokService.get(), authInitialisationUseCase.get(), analyticsTracker.get(), coroutineScope, dateFormatter.get()) },
+        ioContext,
+    )
+
+    /** The chat models the selector offers (fetched when it is created) and the one chosen, kept in the preferences. */
+    val userPreferencesDataStoreFactory = DoubleCheck.provider(Provider { UserPreferencesDataStoreFactory(context) })
+    val modelSelector = DoubleCheck.provider(
+        ModelSelectorFactory(
+            credentialsRepository, featureConfigRepository, grokService, authInitialisationUseCase, activeConversationState as Provider<StateHolder>,
+            analyticsTracker, GrokConfigManagerFactory(credentialsRepository, featureConfigRepository), userPreferencesDataStoreFactory,
+            InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
+        ) as Provider<ModelSelector>,
+    )
+    internal val modelSelectorViewModel = ModelSelectorViewModelFactory(
+        DoubleCheck.lazy(modelSelector), Provider { ModelSelectionStore() }, DoubleCheck.lazy(analyticsTracker),
+        DoubleCheck.lazy(credentialsRepository), DoubleCheck.lazy(featureConfigRepository), mainContext,
+    )
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

@@ -50,6 +50,9 @@ import tracking.ActivityTrackerBindingFactory
 import tracking.AppVisibilityBindingFactory
 import tracking.HistoryContext
 import java.util.Collections
+import app.attachment.FileUploadRepository
+import app.chat3.ChatControllerFactory
+import app.chat3.GrokChatConversationStore
 import app.auth2.PurchaseRepository
 import app.feedback.AnalyticsTracker
 import app.grok.conversation2.ConversationDeps
@@ -163,6 +166,17 @@ class AppComponent(
     val recentlyDeleted = RecentlyDeletedViewModelProvider(
         { ConversationDeps(grokService.get(), authInitialisationUseCase.get(), analyticsTracker.get(), coroutineScope, dateFormatter.get()) },
         ioContext,
+    )
+
+    /**
+     * The chat: the attachments' uploads and the conversations' turns, kept for the process, and a
+     * new chat controller on each get (app.chat3.ChatControllerFactory).
+     */
+    val fileUploads = DoubleCheck.provider(Provider { FileUploadRepository(context, grokService.get()) })
+    val conversationStore = DoubleCheck.provider(Provider { GrokChatConversationStore(grokService.get()) })
+    val chatController = ChatControllerFactory(
+        contextProvider, grokService, fileUploads, conversationStore, analyticsTracker, featureConfigRepository,
+        activeConversationState, authInitialisationUseCase, mainContext, dataStore,
     )
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */

@@ -3,8 +3,10 @@ package app.feedback
 /** The feature gates the app checks; [gateName] is the gate's name on the experiment service. */
 enum class FeatureGate(val gateName: String) {
     ANDROID_CHARTJS_ENABLED("android_chartjs_enabled"),
+    ANDROID_CHAT_IMAGINE_ENABLED("android_chat_imagine_enabled"),
     ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED("android_chat_customize_grok_enabled"),
     ANDROID_CHAT_INLINE_FOLLOWUP_ENABLED("android_chat_inline_followup_enabled"),
+    ANDROID_CHAT_SURVEY_ENABLED("android_chat_survey_enabled"),
     ANDROID_DATA_CONTROL_ENABLED_BY_DEFAULT("android_data_control_enabled_by_default"),
     ANDROID_EDIT_PROFILE_ENABLED("android_edit_profile_enabled"),
     ANDROID_FEEDBACK_UI_TO_INTERCOM_CHAT("android_feedback_ui_to_intercom_chat"),

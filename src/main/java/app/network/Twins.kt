@@ -3,3 +3,4 @@ package app.network
 // The result types live in package app.result; these are their names here (NAMES.md).
 typealias ApiResult = app.result.FailureResult<*>
 typealias ApiSuccess<T> = app.result.ImageSuccess<T>
+typealias ApiError = app.result.ImageFailure

@@ -1,15 +1,20 @@
 package app.chat3
 
-import app.tasks.NavStateHolder
+import tasks.NavStateHolder
 
 data class ChatUIItem(
     val stableKey: String,
     val userMessage: UserMessage,
     val agentMessage: AgentMessage? = null,
-    val errorContent: ErrorItem? = null,
+    val error: ErrorItem? = null,
     val moderatedImage: ModeratedImage? = null,
     val task: NavStateHolder? = null,
+    /** The id of a notice shown under the item (such as "rateLimit"); null for none. */
+    val notice: String? = null,
 ) {
+    /** The item's key in the list, under the name the controller uses. */
+    val id: String get() = stableKey
+
     /**
      * Only the message id marks the local default item, whatever the message text is.
      */

@@ -7,8 +7,7 @@ import app.controller.CloseableController
 import app.feedback.AnalyticsEvent
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
-import app.feedback.FeatureFlag
-import app.grok.conversation.GrokConversationRepoImpl
+import app.feedback.FeatureGate as FeatureFlag
 import app.logging.LogLevel
 import app.logging.LoggerRegistry
 import app.messages.AttachmentMessages
@@ -19,10 +18,10 @@ import app.model.PlatformUri
 import app.network.ApiError
 import app.network.ApiResult
 import app.network.ApiSuccess
-import app.serialization.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.settings.HapticSettings
 import app.survey.toUiModel
-import R.FileUploadCompressor
+import app.attachment.FileUploadRepository
 import grok_api.AddResponseResponse
 import grok_api.CreateConversationAndRespondResponseChunk
 import grok_api.Response
@@ -51,8 +50,8 @@ import kotlin.coroutines.CoroutineContext
  * responseHandler results until close cancels the scope.
  */
 class ChatController(
-    private val prefs: GrokConversationRepoImpl,
-    private val attachmentCache: FileUploadCompressor,
+    private val prefs: GrokChatConversationStore,
+    private val attachmentCache: FileUploadRepository,
     private val analytics: Analytics,
     private val eventTracker: AnalyticsTracker,
     private val exceptionMessageUtil: dagger.Lazy<ExceptionMessages>,
@@ -189,7 +188,7 @@ class ChatController(
         // Falls back to the last agent message's response id, and to an empty string when neither
         // exists.
         val responseId = state.responseId
-            ?: state.messages.lastOrNull()?.agentMessage?.responseId
+            ?: state.messages.lastOrNull()?.agentMessage?.id
             ?: ""
         val message = exceptionMessageUtil.get().getMessage(throwable)
         val title = exceptionMessageUtil.get().getTitle(throwable)
@@ -197,12 +196,12 @@ class ChatController(
         // The order decides precedence: upgrade beats login, and login beats retry. Null means the
         // error shows no action.
         val action = when {
-            exceptionMessageUtil.get().isUpgradeRequired(throwable) -> ErrorAction.UPGRADE
-            exceptionMessageUtil.get().isLoginError(throwable) -> ErrorAction.LOGIN
-            exceptionMessageUtil.get().isRetryable(throwable) -> ErrorAction.RETRY
+            exceptionMessageUtil.get().isUpgradeRequired(throwable) -> CtaType.UPGRADE
+            exceptionMessageUtil.get().isLoginError(throwable) -> CtaType.LOGIN
+            exceptionMessageUtil.get().isRetryable(throwable) -> CtaType.RETRY
             else -> null
         }
-        return ErrorItem(message, title, showIcon, responseId, action)
+        return ErrorItem(title, message, showIcon, responseId, action)
     }
 
     /**
@@ -501,7 +500,7 @@ class ChatController(
             // message is already an IMAGE_RESPONSE.
             return if (response.streaming_image_generation_response != null || response.model_response != null) {
                 processResponse(messages, response)
-            } else if (messages.lastOrNull()?.agentMessage?.type != AgentMessageType.IMAGE_RESPONSE) {
+            } else if (messages.lastOrNull()?.agentMessage?.responseType != ResponseType.IMAGE_RESPONSE) {
                 mapLastMessage(messages) { it.withImagePlaceholders(imageCount, aspectRatio, animationStyle) }
             } else {
                 messages
@@ -522,7 +521,7 @@ class ChatController(
         val willThinkLong = response.ui_layout?.will_think_long
         val steerModelId = response.ui_layout?.steer_model_id
         if (hidesQuickAnswer(response)) {
-            followUps = followUps.filter { it.followUpType != FollowUpType.QUICK_ANSWER }.toSet()
+            followUps = followUps.filter { it.type != FollowUpType.QUICK_ANSWER }.toSet()
         }
         val suggestions = response.follow_up_suggestions?.suggestions
             ?.map(::FollowUp)

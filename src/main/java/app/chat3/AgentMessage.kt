@@ -1,10 +1,11 @@
 package app.chat3
 
 import app.logging.Survey
-import com.google.android.gms.internal.measurement.D1_2
-import uf.i_2
+import grok_api.Response
+import app.chat3.Feedback as D1_2
+import kotlin.time.Instant as i_2
 
-internal data class AgentMessage(
+data class AgentMessage(
     val id: String = "local_default_agent_message_id",
     val message: String,
     val reasoningMessage: String? = null,
@@ -25,6 +26,8 @@ internal data class AgentMessage(
     val deepSearch: DeepSearchItem? = null,
     val reasoningLayout: ReasoningLayout = ReasoningLayout.UNSPECIFIED,
     val cardAttachments: Map<CardAttachmentId, FeedbackHolder> = emptyMap(),
+    /** The model's complete response, once it arrived. */
+    val modelResponse: Response? = null,
 ) {
     // Looks up the attachment by id and returns its URL when it is a citation card.
     fun cardTextFor(attachmentId: String?): String? = attachmentId?.takeIf { !it.isBlank() }?.let { id ->

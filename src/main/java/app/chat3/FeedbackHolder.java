@@ -1,8 +1,8 @@
 package app.chat3;
 
-import serial.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public interface FeedbackHolder {
     /**
      * Interface fields are implicitly static final, so this names the shared

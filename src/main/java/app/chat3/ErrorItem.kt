@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Fields with defaults may be left out of serialized input.
  */
 @Serializable
-internal data class ErrorItem(
+data class ErrorItem(
     val title: String? = null,
     val message: String,
     val showIcon: Boolean = true,

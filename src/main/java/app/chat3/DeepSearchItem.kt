@@ -6,6 +6,6 @@ package app.chat3
 data class DeepSearchItem(
     val steps: List<Any>,
     val sources: Int,
-    val streamingSince: uf.i_2?,
+    val streamingSince: kotlin.time.Instant?,
     val isExpanded: Boolean,
 )

@@ -1,11 +1,10 @@
 package app.chat3;
 
-import com.google.android.gms.internal.measurement.D1_2;
 
 /**
  * Extends D1_2 directly rather than FeedbackResult, so it has no wireName label.
  */
-public final class ThumbsUpFeedback extends D1_2 {
+public final class ThumbsUpFeedback extends Feedback {
     public static final ThumbsUpFeedback INSTANCE = new ThumbsUpFeedback();
 
     public String toString() {

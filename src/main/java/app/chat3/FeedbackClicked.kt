@@ -1,6 +1,6 @@
 package app.chat3
 
-import com.google.android.gms.internal.measurement.D1_2
+import app.chat3.Feedback as D1_2
 
 /**
  * feedback is nullable, so this event may carry no feedback value.

@@ -5,7 +5,7 @@ import grok_api.FollowUpSuggestion
 /**
  * Suggestion content is nullable, so a follow-up can have no text.
  */
-internal data class FollowUp(
+data class FollowUp(
     val content: FollowUpSuggestion?,
     val type: FollowUpType = FollowUpType.QUERY,
     val modelId: String? = null,

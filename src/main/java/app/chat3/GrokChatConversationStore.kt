@@ -1,0 +1,40 @@
+package app.chat3
+
+import app.grok.session.ServiceRegistry
+import grok_api.GetConversationRequest
+import grok_api.Response
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
+import model.ConversationId
+
+/**
+ * The turns of each conversation as they streamed in this process (the backend serves a
+ * conversation's metadata, not its turns), in order, one entry a response id.
+ */
+class GrokChatConversationStore(private val services: ServiceRegistry) {
+    private val turns = ConcurrentHashMap<String, LinkedHashMap<String, Response>>()
+
+    /** Keeps a turn of the conversation; a turn with the same response id replaces the earlier. */
+    fun record(conversationId: ConversationId, response: Response) {
+        if (response.response_id.isEmpty()) return
+        val conversation = turns.getOrPut(conversationId.value) { LinkedHashMap() }
+        synchronized(conversation) { conversation[response.response_id] = response }
+    }
+
+    /**
+     * The conversation's turns, after the backend confirms the conversation exists (Chat/
+     * GetConversation); a failure when it doesn't or can't be reached. Without [withResponses] the
+     * list is empty.
+     */
+    suspend fun getConversation(conversationId: ConversationId, withResponses: Boolean): Result<List<Response>> {
+        try {
+            services.chatClient().GetConversation().execute(GetConversationRequest(conversationId.value))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return Result.failure(e)
+        }
+        if (!withResponses) return Result.success(emptyList())
+        return Result.success(turns[conversationId.value]?.let { synchronized(it) { it.values.toList() } }.orEmpty())
+    }
+}

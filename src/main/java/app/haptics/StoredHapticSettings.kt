@@ -1,0 +1,18 @@
+package app.haptics
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlinx.coroutines.flow.first
+
+/** The vibration settings kept in the app's preferences; both are on until the user turns them off. */
+class StoredHapticSettings(private val dataStore: DataStore<Preferences>) : HapticSettings {
+    override suspend fun isGrokHapticEnabled(): Boolean = dataStore.data.first()[GROK_HAPTIC] ?: true
+
+    override suspend fun isButtonHapticEnabled(): Boolean = dataStore.data.first()[BUTTON_HAPTIC] ?: true
+
+    companion object {
+        val GROK_HAPTIC = booleanPreferencesKey("grok_haptic_enabled")
+        val BUTTON_HAPTIC = booleanPreferencesKey("button_haptic_enabled")
+    }
+}

@@ -1,0 +1,4 @@
+package survey
+
+/** One question of a survey shown under a reply. */
+interface SurveyElement

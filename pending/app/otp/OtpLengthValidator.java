@@ -1,12 +1,10 @@
 package app.otp;
 
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuations.Continuation;
-import app.coroutine.CoroutineIntrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.animation2.AnimationUtilsKt;
-import coroutineimpl.ContinuationImpl;
-import com.google.android.gms.internal.measurement.G2_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -32,7 +30,7 @@ public final class OtpLengthValidator extends ContinuationImpl implements Functi
     @Override
     public final Object invoke(Object first, Object completion) {
         OtpLengthValidator validator = (OtpLengthValidator) create((CoroutineScope) first, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         // The body never suspends, so its only outcomes are Unit or a thrown exception, and
         // dropping its return value loses nothing.
         validator.invokeSuspend(unit);
@@ -49,6 +47,6 @@ public final class OtpLengthValidator extends ContinuationImpl implements Functi
             String message = G2_2.i(this.otpCount, "Otp text value must not have more than otpCount: ", " characters");
             throw new IllegalArgumentException(message.toString());
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

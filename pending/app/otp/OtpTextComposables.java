@@ -1,6 +1,6 @@
 package app.otp;
 
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds two shared composable lambdas built once at class load: defaultContent from the second

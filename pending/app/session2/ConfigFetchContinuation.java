@@ -1,6 +1,6 @@
 package app.session2;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for AgentMessage.resume, which receives this object back on every resume.

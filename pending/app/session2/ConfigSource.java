@@ -1,6 +1,6 @@
 package app.session2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.UpdateFlow;
 

@@ -1,6 +1,6 @@
 package app.session2;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ConfigUpdater.update.

@@ -1,10 +1,9 @@
 package app.session2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineIntrinsics;
 
 import android.util.Log;
 
@@ -36,7 +35,7 @@ public final class RemoteConfigErrorLogger extends SuspendLambda implements Func
         // The first argument is cast to String, so any other non-null type throws
         // ClassCastException; null passes and is logged as "null".
         RemoteConfigErrorLogger logger = (RemoteConfigErrorLogger) create((String) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         // Runs the body directly on a fresh copy and ignores its result, so invoke always returns
         // Unit.
         logger.invokeSuspend(unit);
@@ -49,6 +48,6 @@ public final class RemoteConfigErrorLogger extends SuspendLambda implements Func
         // A failed result is rethrown here, before anything is logged.
         AnimationUtilsKt.throwOnFailure(obj);
         Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) this.message));
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public final EmitFlow emitter;
     public int label;
     public Object result;
-    public If.j_2 stateHolder;
+    public kotlinx.coroutines.flow.FlowCollector stateHolder;
 
     public EmitContinuation(EmitFlow emitFlow, Continuation continuation) {
         super(continuation);

@@ -1,11 +1,10 @@
 package app.otp.ui;
 
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuations.Continuation;
-import app.coroutine.CoroutineIntrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.animation2.AnimationUtilsKt;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import state.StateManager;
 
@@ -32,7 +31,7 @@ public final class AutoSaveCoroutine extends ContinuationImpl implements Functio
     @Override
     public final Object invoke(Object first, Object completion) {
         AutoSaveCoroutine autoSave = (AutoSaveCoroutine) create((CoroutineScope) first, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         autoSave.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +43,6 @@ public final class AutoSaveCoroutine extends ContinuationImpl implements Functio
         // save is static and takes the manager as its argument. Nothing runs after it except
         // returning Unit.
         StateManager.save(this.manager);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

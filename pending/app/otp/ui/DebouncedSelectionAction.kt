@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 @OptIn(FlowPreview::class)
 internal fun debouncedSelectionAction(
-    source: S2.k_2,
+    source: androidx.compose.foundation.text.input.TextFieldState,
     state: MutableState<Any?>
 ): suspend CoroutineScope.() -> Unit = {
     snapshotFlow(SnapshotProducerLambda(source, 1))

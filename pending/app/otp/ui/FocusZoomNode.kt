@@ -94,7 +94,7 @@ internal class FocusZoomNode(
                         val centerY = value.viewBounds.center.y
 
                         // Limit the zoom so the view fits into the padded parent bounds
-                        val scale = Ze.f_2.k(
+                        val scale = kotlin.ranges.coerceAtMost(
                             maxScale,
                             Math.min((max - maxWindowPadding) / width, (maxHeight - maxWindowPadding) / height)
                         )

@@ -1,12 +1,10 @@
 package app.otp.ui;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuations.Continuation;
-import app.coroutine.CoroutineIntrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.animation2.AnimationUtilsKt;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 public final class LaunchAllCoroutine extends ContinuationImpl implements Function2 {
@@ -35,7 +33,7 @@ public final class LaunchAllCoroutine extends ContinuationImpl implements Functi
     public final Object invoke(Object first, Object second) {
         // Unlike the sibling coroutines, this returns invokeSuspend's result, which is the value
         // of the last launch call.
-        return ((LaunchAllCoroutine) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchAllCoroutine) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -1,15 +1,14 @@
 package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
-import app.dispatch4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.SectionContent;
 import otpstyle.OtpTextStyle;
 import otpviews.OtpComposables;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import composelambda.ComposableLambda;
-import composelambda.ComposableLambdas;
-import lang.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
 
 /**
  * Composable body that renders a container chosen by kind and wraps a SectionContent built from
@@ -19,13 +18,13 @@ public final class OtpCompositeContent implements Function2 {
 
     public final int kind;
     public final OtpTextStyle textStyle;
-    public final Callback2 content;
+    public final Function0 content;
     public final boolean enabled;
-    public final Callback2 onStart;
-    public final Callback2 onEnd;
+    public final Function0 onStart;
+    public final Function0 onEnd;
 
-    public OtpCompositeContent(int kind, OtpTextStyle textStyle, Callback2 content, boolean enabled,
-                               Callback2 onStart, Callback2 onEnd) {
+    public OtpCompositeContent(int kind, OtpTextStyle textStyle, Function0 content, boolean enabled,
+                               Function0 onStart, Function0 onEnd) {
         this.kind = kind;
         this.textStyle = textStyle;
         this.content = content;
@@ -44,9 +43,9 @@ public final class OtpCompositeContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             OtpTextStyle textStyle = this.textStyle;
-            Callback2 onStart = this.onStart;
-            Callback2 onEnd = this.onEnd;
-            Callback2 content = this.content;
+            Function0 onStart = this.onStart;
+            Function0 onEnd = this.onEnd;
+            Function0 content = this.content;
             boolean enabled = this.enabled;
             // The fixed key lets Compose reuse the same lambda across recompositions and only
             // refresh its block. SectionContent takes content before onStart and onEnd, which
@@ -65,6 +64,6 @@ public final class OtpCompositeContent implements Function2 {
             );
             OtpComposables.renderOtpContainer(this.kind, lambda, composer, 48);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

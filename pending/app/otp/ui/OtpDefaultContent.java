@@ -1,11 +1,11 @@
 package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
-import app.dispatch4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import otpviews.OtpComposables;
 import kotlin.jvm.functions.Function2;
-import composelambda.ComposableLambda;
-import lang.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
 
 /**
  * Renders the container around ToolbarComposables.secondaryContent. The captured changedFlags
@@ -28,6 +28,6 @@ public final class OtpDefaultContent implements Function2 {
             ComposableLambda content = ToolbarComposables.secondaryContent;
             OtpComposables.renderOtpContainer(this.changedFlags, content, composer, 48);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

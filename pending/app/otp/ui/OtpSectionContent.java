@@ -1,11 +1,10 @@
 package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
-import app.dispatch4.ComposeUtil;
 import app.imagefeed2.ItemEvent;
 import otpviews.OtpComposables;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that repeats one renderOtpSection call with the captured state and enabled flag.
@@ -33,13 +32,13 @@ public final class OtpSectionContent implements Function2 {
         // the same section. Kind has no effect here.
         switch (this.kind) {
             case 0:
-                int flags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 OtpComposables.renderOtpSection(this.state, this.enabled, composer, flags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                int flags1 = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
+                int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 OtpComposables.renderOtpSection(this.state, this.enabled, composer, flags1);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

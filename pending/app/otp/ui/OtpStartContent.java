@@ -2,13 +2,12 @@ package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
 import app.compose.screens.IconContent;
-import app.dispatch4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import otpviews.OtpComposables;
 import kotlin.jvm.functions.Function2;
-import composelambda.ComposableLambda;
-import composelambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
 import icons.ConversationRowData;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Renders the container chosen by kind around an IconContent built from the captured icon and
@@ -42,6 +41,6 @@ public final class OtpStartContent implements Function2 {
             );
             OtpComposables.renderOtpContainer(this.kind, thunk, composer, 48);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.otp.ui;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
 public final class ScaleAndTranslation {
     public final float scale;

@@ -1,6 +1,6 @@
 package app.otp.ui;
 
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Reuses ToolbarContentSwitch: primaryContent wraps the text branch and secondaryContent wraps the

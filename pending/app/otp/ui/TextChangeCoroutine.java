@@ -1,12 +1,11 @@
 package app.otp.ui;
 
-import lang.Unit;
-import continuations.Continuation;
-import app.coroutine.CoroutineIntrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.animation2.AnimationUtilsKt;
-import app.dispatch4.MutableState;
-import coroutineimpl.ContinuationImpl;
-import callbacks.Callback2;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -32,7 +31,7 @@ public final class TextChangeCoroutine extends ContinuationImpl implements Funct
         // The first argument must be a String rather than a CoroutineScope or the cast fails.
         // create then discards the text.
         TextChangeCoroutine coroutine = (TextChangeCoroutine) create((String) first, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -41,8 +40,8 @@ public final class TextChangeCoroutine extends ContinuationImpl implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineIntrinsics coroutineSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
         AnimationUtilsKt.throwIfFailure(result);
-        Callback2 cb = (Callback2) this.onChange.getValue();
+        Function0 cb = (Function0) this.onChange.getValue();
         cb.invoke();
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.otp.ui;
 import display.ForceDarkLocal;
 import androidx.compose.runtime.Composer;
 import app.compose.screens.TextComponent;
-import app.dispatch4.Composables;
-import app.dispatch4.ComposerImpl;
-import app.dispatch4.CompositionKey;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import app.theme.HorizonThemeColors;
 import app.theme.ThemeColorsFactory;
 import app.theme.ThemeColorsHolder;
@@ -16,13 +15,11 @@ import app.ui.util.ResourceHelpers;
 import button.AlwaysLightStyle;
 import button.XLargeButtonSize;
 import pool.BufferPool;
-import com.google.android.gms.internal.measurement.G2_2;
-import com.google.android.gms.internal.measurement.M1_2;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import icons.ConversationRowData;
 import icons.RowIcons;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One class backs four composable bodies, with index choosing which one. Index 3 and any unknown
@@ -68,11 +65,11 @@ public final class ToolbarContentSwitch implements Function2 {
                     }
                     // The remembered value must implement Callback2 or this cast fails. It becomes
                     // the click callback passed on below.
-                    Callback2 callback = (Callback2) rememberedValue;
+                    Function0 callback = (Function0) rememberedValue;
                     composerImpl1.endReplaceableGroup(false);
-                    M1_2.d(null, label, style, buttonSize, null, rowData, null, null, false, callback, composerImpl1, 805306752, 465);
+                    app(null, label, style, buttonSize, null, rowData, null, null, false, callback, composerImpl1, 805306752, 465);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) first;
@@ -81,7 +78,7 @@ public final class ToolbarContentSwitch implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ConversationRowData rowData = new ConversationRowData(2131231352, false);
-                    CompositionKey colorsKey = ThemeColorsHolder.colorsEntry;
+                    DynamicProvidableCompositionLocal colorsKey = ThemeColorsHolder.colorsEntry;
                     ComposerImpl composerImpl1 = (ComposerImpl) composer;
                     // Colors provided in the composition take priority. Only when none are
                     // provided is a palette built from the factory and a theme mode.
@@ -111,7 +108,7 @@ public final class ToolbarContentSwitch implements Function2 {
                     // above.
                     ComposeHelpers.IconLabel(rowData, null, null, colors.primary, false, composer, 48, 20);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) first;
@@ -121,7 +118,7 @@ public final class ToolbarContentSwitch implements Function2 {
                 } else {
                     ComposeHelpers.IconLabel(RowIcons.timelineKey, null, null, 0L, false, composer, 48, 28);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Index 3 and any other value land here.
             default: {
@@ -132,7 +129,7 @@ public final class ToolbarContentSwitch implements Function2 {
                 } else {
                     TextComponent.renderText(ResourceHelpers.getStringResource(composer, 2131820848), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

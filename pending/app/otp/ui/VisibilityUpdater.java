@@ -1,12 +1,11 @@
 package app.otp.ui;
 
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuations.Continuation;
-import app.coroutine.CoroutineIntrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.animation2.AnimationUtilsKt;
-import app.dispatch4.MutableState;
-import coroutineimpl.ContinuationImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -34,7 +33,7 @@ public final class VisibilityUpdater extends ContinuationImpl implements Functio
     @Override
     public final Object invoke(Object first, Object completion) {
         VisibilityUpdater updater = (VisibilityUpdater) create((CoroutineScope) first, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +48,6 @@ public final class VisibilityUpdater extends ContinuationImpl implements Functio
             Boolean trueValue = Boolean.TRUE;
             this.state.setValue(trueValue);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import E4.c_2
+import com.x.json.decodeThrift
+import com.x.json.encodeThrift
+
+import com.squareup.moshi.JsonAdapter as c_2
 
 public class TimelineKey_WebSidebarTtfTimelineJsonAdapter(
-    moshi: nc.c_2
-) : c_2() {
+    moshi: com.squareup.moshi.Moshi
+) : c_2<`TimelineKey$WebSidebarTtfTimeline`>() {
   init {
     throw NullPointerException()
   }
@@ -16,4 +19,8 @@ public class TimelineKey_WebSidebarTtfTimelineJsonAdapter(
       append("GeneratedJsonAdapter(").append("TimelineKey.WebSidebarTtfTimeline")
       append(')')
     }
+
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): `TimelineKey$WebSidebarTtfTimeline` = reader.decodeThrift(`TimelineKey$WebSidebarTtfTimeline`.serializer())
+
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: `TimelineKey$WebSidebarTtfTimeline`?) = writer.encodeThrift(`TimelineKey$WebSidebarTtfTimeline`.serializer(), value)
 }

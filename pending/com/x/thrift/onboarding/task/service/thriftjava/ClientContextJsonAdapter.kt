@@ -1,6 +1,9 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-public class ClientContextJsonAdapter(moshi: nc.c_2) : E4.c_2() {
+import com.x.json.decodeThrift
+import com.x.json.encodeThrift
+
+public class ClientContextJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ClientContext>() {
   /**
    * Capacity 35 is the exact length: 21 + 13 + 1 characters.
    */
@@ -9,4 +12,8 @@ public class ClientContextJsonAdapter(moshi: nc.c_2) : E4.c_2() {
       append("ClientContext")
       append(')')
     }
+
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): ClientContext = reader.decodeThrift(ClientContext.serializer())
+
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: ClientContext?) = writer.encodeThrift(ClientContext.serializer(), value)
 }

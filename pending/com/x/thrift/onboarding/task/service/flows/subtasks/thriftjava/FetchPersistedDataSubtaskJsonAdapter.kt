@@ -1,9 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import E4.c_2
-import camera.viewfinder.StringFormatter
+import com.x.json.decodeThrift
+import com.x.json.encodeThrift
 
-class FetchPersistedDataSubtaskJsonAdapter(moshi: nc.c_2) : c_2() {
+import com.squareup.moshi.JsonAdapter as c_2
+
+class FetchPersistedDataSubtaskJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<FetchPersistedDataSubtask>() {
     init {
         // This adapter cannot be instantiated.
         throw NullPointerException()
@@ -12,6 +14,10 @@ class FetchPersistedDataSubtaskJsonAdapter(moshi: nc.c_2) : c_2() {
     override fun toString(): String {
         // 47 equals the literal's length: 21-character prefix, 25-character name, closing
         // parenthesis.
-        return StringFormatter.build(47, "GeneratedJsonAdapter(FetchPersistedDataSubtask)")
+        return "GeneratedJsonAdapter(FetchPersistedDataSubtask)"
     }
+
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): FetchPersistedDataSubtask = reader.decodeThrift(FetchPersistedDataSubtask.serializer())
+
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: FetchPersistedDataSubtask?) = writer.encodeThrift(FetchPersistedDataSubtask.serializer(), value)
 }

@@ -1,9 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import E4.c_2
-import camera.viewfinder.StringFormatter
+import com.x.json.decodeThrift
+import com.x.json.encodeThrift
 
-class FetchTemporaryPasswordSubtaskJsonAdapter(moshi: nc.c_2) : c_2() {
+import com.squareup.moshi.JsonAdapter as c_2
+
+class FetchTemporaryPasswordSubtaskJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<FetchTemporaryPasswordSubtask>() {
     init {
         // This adapter cannot be instantiated.
         throw NullPointerException()
@@ -12,6 +14,10 @@ class FetchTemporaryPasswordSubtaskJsonAdapter(moshi: nc.c_2) : c_2() {
     override fun toString(): String {
         // 51 equals the literal's length: 21-character prefix, 29-character name, one closing
         // parenthesis.
-        return StringFormatter.build(51, "GeneratedJsonAdapter(FetchTemporaryPasswordSubtask)")
+        return "GeneratedJsonAdapter(FetchTemporaryPasswordSubtask)"
     }
+
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): FetchTemporaryPasswordSubtask = reader.decodeThrift(FetchTemporaryPasswordSubtask.serializer())
+
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: FetchTemporaryPasswordSubtask?) = writer.encodeThrift(FetchTemporaryPasswordSubtask.serializer(), value)
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both tokens may be omitted and stay null; customInterest falls back to "".
  */
 @Serializable
-internal data class SelectedCustomInterest(
+data class SelectedCustomInterest(
     public val customInterest: String = "",
     public val tttToken: String? = null,
     public val uttToken: String? = null,

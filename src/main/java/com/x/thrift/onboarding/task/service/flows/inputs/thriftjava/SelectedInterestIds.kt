@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * An absent interestId decodes as "", which cannot be told apart from an empty id.
  */
 @Serializable
-internal data class SelectedInterestIds(public val interestId: String = "")
+data class SelectedInterestIds(public val interestId: String = "")

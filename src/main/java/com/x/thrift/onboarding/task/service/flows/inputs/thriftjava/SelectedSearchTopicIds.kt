@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * An absent topicId decodes as "", which cannot be told apart from an empty id.
  */
 @Serializable
-internal data class SelectedSearchTopicIds(public val topicId: String = "")
+data class SelectedSearchTopicIds(public val topicId: String = "")

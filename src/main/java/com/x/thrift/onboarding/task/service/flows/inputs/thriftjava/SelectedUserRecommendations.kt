@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * An absent userId decodes as 0, which cannot be told apart from an explicit 0.
  */
 @Serializable
-internal data class SelectedUserRecommendations(public val userId: Long = 0L)
+data class SelectedUserRecommendations(public val userId: Long = 0L)

@@ -1,0 +1,13 @@
+package app.onboarding.serializers;
+
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.PermissionPromptStyle;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PermissionPromptStyleSerializer {
+    public final KSerializer serializer() {
+        // Both casts throw ClassCastException at runtime if cachedSerializer or its value has
+        // another type.
+        return (KSerializer) ((kotlin.Lazy) PermissionPromptStyle.cachedSerializer).getValue();
+    }
+}

@@ -1,0 +1,23 @@
+package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
+
+import com.x.json.thrift
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+
+import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.Moshi
+
+class TweetActionListInputJsonAdapter(moshi: Moshi) : c_2<TweetActionListInput>() {
+    init {
+        // Construction always fails.
+        throw NullPointerException()
+    }
+
+    /**
+     * Returns a fixed label naming TweetActionListInput rather than this adapter's class.
+     */
+    override fun toString(): String = "GeneratedJsonAdapter(TweetActionListInput)"
+
+    override fun fromJson(reader: JsonReader) = reader.thrift<TweetActionListInput>()
+    override fun toJson(writer: JsonWriter, value: TweetActionListInput?) = writer.thrift(value)
+}

@@ -1,0 +1,24 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import com.x.json.thrift
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+
+import com.squareup.moshi.JsonAdapter as AppUiHelpers
+
+import com.squareup.moshi.Moshi as JsonAdapterRegistry
+
+class ActionTextDataJsonAdapter(moshi: JsonAdapterRegistry) : AppUiHelpers<ActionTextData>() {
+  init {
+    // Construction always fails.
+    throw NullPointerException()
+  }
+
+  /**
+   * Fixed label naming the model type; it reads no adapter state.
+   */
+  override fun toString(): String = "GeneratedJsonAdapter(ActionTextData)"
+
+    override fun fromJson(reader: JsonReader) = reader.thrift<ActionTextData>()
+    override fun toJson(writer: JsonWriter, value: ActionTextData?) = writer.thrift(value)
+}

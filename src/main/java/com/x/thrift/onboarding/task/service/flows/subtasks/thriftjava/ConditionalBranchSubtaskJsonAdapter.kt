@@ -1,0 +1,24 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import com.x.json.thrift
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+
+import com.squareup.moshi.JsonAdapter as c_2
+
+public class ConditionalBranchSubtaskJsonAdapter(
+    moshi: com.squareup.moshi.Moshi,
+) : c_2<ConditionalBranchSubtask>() {
+    init {
+        // Construction always fails.
+        throw NullPointerException()
+    }
+
+    /**
+     * Fixed label naming the target type; it reads no adapter state.
+     */
+    override fun toString(): String = "GeneratedJsonAdapter(ConditionalBranchSubtask)"
+
+    override fun fromJson(reader: JsonReader) = reader.thrift<ConditionalBranchSubtask>()
+    override fun toJson(writer: JsonWriter, value: ConditionalBranchSubtask?) = writer.thrift(value)
+}

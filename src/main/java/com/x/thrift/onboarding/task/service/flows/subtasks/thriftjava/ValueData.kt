@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import kotlinx.serialization.Serializable as f_2
+
+/**
+ * Every field defaults to null, so ValueData() holds no data at all.
+ */
+@f_2
+public data class ValueData(
+    val booleanData: BooleanData? = null,
+    val staticTextData: StaticTextData? = null,
+    val settingsGroupData: SettingsGroupData? = null,
+    val actionData: ActionData? = null,
+    val toggleWrapperData: ToggleWrapperData? = null,
+)

@@ -1,0 +1,7 @@
+package gen.twitter.strato.graphql.timelines.profile_viewer
+
+import kotlinx.serialization.Serializable
+
+/** A thrift struct of the onboarding service; no file of the tree names its fields, so it reads as empty. */
+@Serializable
+class ProfileViewerTimeline

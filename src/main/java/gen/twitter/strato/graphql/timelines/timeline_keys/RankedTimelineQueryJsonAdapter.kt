@@ -1,0 +1,22 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import com.x.json.thrift
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+
+import com.squareup.moshi.JsonAdapter as c_2
+
+public class RankedTimelineQueryJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<RankedTimelineQuery>() {
+  init {
+    // This adapter cannot be constructed; creating one always fails.
+    throw NullPointerException()
+  }
+
+  /**
+   * Fixed label naming the target type; it holds no per-instance state.
+   */
+  public override fun toString(): String = "GeneratedJsonAdapter(RankedTimelineQuery)"
+
+    override fun fromJson(reader: JsonReader) = reader.thrift<RankedTimelineQuery>()
+    override fun toJson(writer: JsonWriter, value: RankedTimelineQuery?) = writer.thrift(value)
+}

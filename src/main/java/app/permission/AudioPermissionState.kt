@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import app.permission.GrantedStatus.INSTANCE as GrantedStatus
 
 class AudioPermissionState(
     private val context: Context,
@@ -15,8 +16,8 @@ class AudioPermissionState(
     private val _permissionStatus: MutableState<PermissionStatus> =
         mutableStateOf(checkPermission())
 
-    override val status: PermissionStatus
-        get() = _permissionStatus.value
+    override fun getStatus(): PermissionStatus =
+        _permissionStatus.value
 
     fun checkPermission(): PermissionStatus {
         // 0 is PackageManager.PERMISSION_GRANTED.
@@ -31,7 +32,7 @@ class AudioPermissionState(
             // The rationale flag is false both before the first request and after the user blocks
             // further prompts.
             DeniedStatus(
-                shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
+                ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
                     "android.permission.RECORD_AUDIO"
                 )

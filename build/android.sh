@@ -18,7 +18,7 @@ unpack() { # $1 aar dir, $2 classes destination
     if [ ! -d "$x" ]; then
       mkdir -p "$x" && unzip -q -o "$a" -d "$x"
       for j in "$x"/classes.jar "$x"/libs/*.jar; do
-        if [ -e "$j" ]; then unzip -q -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; fi
+        if [ -e "$j" ]; then unzip -q -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' || case $? in 1|11) ;; *) false ;; esac; fi  # 1: an empty jar (WebRTC), 11: nothing to extract
       done
     fi
   done

@@ -202,4 +202,8 @@ class AppComponent(
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)
+
+    // Part voice.
+    /** Voice mode's remote settings (app.voice.GrokConfig: the voice configs and gates), a new reader on each get. */
+    internal val grokConfig = app.voice.VoiceControllerProvider(featureConfigRepository)
 }

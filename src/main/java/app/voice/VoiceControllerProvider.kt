@@ -1,6 +1,7 @@
 package app.voice
 
 import app.feedback.FeatureConfigRepository
+import app.voice.GrokConfig as VoiceConfigLoader
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -5,6 +5,7 @@ import app.feedback.FeatureGate
 import app.feedback.OfferKey
 import app.logging.LogLevel
 import app.logging.LoggerRegistry
+import app.voice.config.GrokVoiceConfig
 
 /**
  * Reads two remote config objects. ANDROID_VOICE_CONFIG holds the connection and logging settings,
@@ -25,8 +26,8 @@ public class GrokConfig(private val config: FeatureConfigRepository) {
         val configuredServerUrl = localKeys.getString("livekitServerUrl", "wss://livekit.voice.example")
         val serverUrl = configuredServerUrl ?: "wss://livekit.voice.example"
         // These two flags come from feature gates, not from the config maps.
-        val connectionSoundEnabled = config.checkFeatureGate(FeatureGate.ANDROID_VOICE_CONNECTION_SOUND_ENABLED)
-        val highlightEnabled = config.checkFeatureGate(FeatureGate.ANDROID_GROK_VOICE_HIGHLIGHT_ENABLED)
+        val connectionSoundEnabled = config.checkGate(FeatureGate.ANDROID_VOICE_CONNECTION_SOUND_ENABLED)
+        val highlightEnabled = config.checkGate(FeatureGate.ANDROID_GROK_VOICE_HIGHLIGHT_ENABLED)
         val personalityEntries = personalityKeys.getList("personalities")
         val personalities = ArrayList<PersonalityConfig>()
         // Entries that are not maps, or that lack a String id, title or prompt, are skipped

@@ -206,4 +206,6 @@ class AppComponent(
     // Part voice.
     /** Voice mode's remote settings (app.voice.GrokConfig: the voice configs and gates), a new reader on each get. */
     internal val grokConfig = app.voice.VoiceControllerProvider(featureConfigRepository)
+    /** How often and how compressed the camera's frames go to voice mode (its camera config), a new reader on each get. */
+    val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
 }

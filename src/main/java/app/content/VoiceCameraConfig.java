@@ -1,6 +1,5 @@
 package app.content;
 
-import app.chat.search.ComposeNodeUpdater;
 
 /**
  * Value type: equals and hashCode compare both fields.
@@ -43,6 +42,6 @@ public final class VoiceCameraConfig {
         StringBuilder sb = new StringBuilder("GrokVoiceCameraConfig(frameUploadIntervalMs=");
         sb.append(this.frameUploadIntervalMs);
         sb.append(", frameCompressionQuality=");
-        return ComposeNodeUpdater.appendInt(sb, this.frameCompressionQuality, ")");
+        return sb.append(this.frameCompressionQuality).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.menu
 
-import com.google.android.gms.internal.measurement.G2_2
 import icons.ConversationRowData
 
 /**
@@ -19,7 +18,7 @@ class InProgressStatus(override val text: String) : Status2(ConversationRowData(
     }
 
     override fun toString(): String {
-        return G2_2.p(this.text, ")", StringBuilder("InProgress(text="))
+        return "InProgress(text=" + this.text + ")"
     }
 
 }

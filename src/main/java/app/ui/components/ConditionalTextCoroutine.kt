@@ -1,15 +1,15 @@
 package app.ui.components
 
-import Ff.A_2
-import app.dispatch4.h0_2
-import app.animation.d_2
-import app.animation.m
+import kotlinx.coroutines.CoroutineScope as A_2
+import androidx.compose.runtime.MutableState as h0_2
+import androidx.compose.animation.core.Animatable as d_2
+import androidx.compose.animation.core.AnimationSpec as m
 
 class ConditionalTextCoroutine(
     val textState: h0_2<String>,
     val text: String,
     val session: d_2<Int, *>,
-    val inputState: m,
+    val inputState: m<Int>,
     val enabled: Boolean,
 ) : suspend (A_2) -> Unit {
 
@@ -18,9 +18,9 @@ class ConditionalTextCoroutine(
         // SetTextCoroutine.
         if (!enabled) return
         session.apply {
-            f(0)
+            snapTo(0)
             textState.value = text
-            c(
+            animateTo(
                 text.length,
                 inputState
             )

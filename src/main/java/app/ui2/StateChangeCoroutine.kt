@@ -2,6 +2,10 @@ package app.ui2
 
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
+import com.arkivanov.decompose.extensions.compose.pages.PagesScrollAnimation as PageScroll
+import com.arkivanov.decompose.extensions.compose.pages.PagesScrollAnimation.Custom as CustomPageScroll
+import com.arkivanov.decompose.extensions.compose.pages.PagesScrollAnimation.Default as AnimatedPageScroll
+import com.arkivanov.decompose.extensions.compose.pages.PagesScrollAnimation.Disabled as InstantPageScroll
 
 /**
  * Moves [pagerState] to [requestId] in the way [state] asks for, unless the pager is already scrolling.
@@ -18,7 +22,7 @@ class StateChangeCoroutine(
             when (state) {
                 is InstantPageScroll -> pagerState.scrollToPage(requestId)
                 is AnimatedPageScroll -> pagerState.animateScrollToPage(requestId)
-                is CustomPageScroll -> pagerState.animateScrollToPage(requestId, animationSpec = state.animationSpec)
+                is CustomPageScroll -> pagerState.animateScrollToPage(requestId, animationSpec = state.spec)
             }
         }
     }

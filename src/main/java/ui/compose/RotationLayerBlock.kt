@@ -1,6 +1,6 @@
 package ui.compose
 
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class RotationLayerBlock(val rotationDegrees: Float, val isRtl: Boolean, val isUser: Boolean) : (GraphicsLayerScope) -> Unit {
     // The rotation is negated when exactly one of isRtl and isUser holds.

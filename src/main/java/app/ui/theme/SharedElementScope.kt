@@ -1,12 +1,14 @@
+@file:OptIn(ExperimentalSharedTransitionApi::class)
+
 package app.ui.theme
 
 import androidx.compose.ui.Modifier
-import app.ui.ScopeProvider
-import app.ui.animation.AnimationDefaults
-import app.ui.animation.AnimationStyle
-import app.ui.animation.ModifierFactory
-import app.ui.animation.PlaceholderSize
-import app.ui.animation.StateHolder
+import androidx.compose.animation.AnimatedVisibilityScope as ScopeProvider
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope.PlaceHolderSize as PlaceholderSize
+import androidx.compose.animation.SharedTransitionScope.ResizeMode as AnimationStyle
+import androidx.compose.animation.SharedTransitionScope as ModifierFactory
+import androidx.compose.animation.SharedTransitionScope.SharedContentState as StateHolder
 
 /**
  * Delegating both interfaces lets one object serve as the createModifier receiver and as the scope
@@ -24,16 +26,14 @@ fun Modifier.sharedElement(
 ) = with(scope) {
     // Only renderInOverlayDuringTransition is exposed. Enter, exit, resize, placeholder, bounds
     // and clip are fixed defaults, and zIndexInOverlay is 0.
-    this@sharedElement.createModifier(
+    this@sharedElement.sharedBounds(
         sharedContentState,
         scope,
-        enter = androidx.compose.animation.c_2.e(),
-        exit = androidx.compose.animation.c_2.f(),
-        resizeMode = AnimationStyle.defaultStyle(),
-        placeHolderSize = PlaceholderSize.defaultSize,
-        boundsTransform = AnimationDefaults.DEFAULT_CONFIG,
+        enter = androidx.compose.animation.fadeIn(),
+        exit = androidx.compose.animation.fadeOut(),
+        resizeMode = AnimationStyle.ScaleToBounds(),
+        placeHolderSize = PlaceholderSize.contentSize,
         renderInOverlayDuringTransition = renderInOverlayDuringTransition,
         zIndexInOverlay = 0f,
-        clipInOverlayDuringTransition = AnimationDefaults.DEFAULT_MODIFIER
     )
 }

@@ -1,8 +1,9 @@
 package app.compose2
 
-import app.coroutine.CoroutineHelper
-import app.coroutine.CoroutineScope
-import com.google.android.gms.internal.measurement.D1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 
 // Launches every function in the scope and waits for all of them.
 class LaunchAllCoroutine(
@@ -14,8 +15,8 @@ class LaunchAllCoroutine(
         // Every function is launched before the wait, so they run concurrently instead of one
         // after another.
         for (function in functions) {
-            tasks.add(CoroutineHelper.launch(scope, null, null, function, 3))
+            @Suppress("UNCHECKED_CAST") tasks.add(scope.launch(block = function as suspend CoroutineScope.() -> Unit))
         }
-        D1_2.h0(tasks)
+        @Suppress("UNCHECKED_CAST") (tasks as List<Job>).joinAll()
     }
 }

@@ -1,15 +1,14 @@
 package app.ui.menu
 
-import com.google.android.gms.internal.measurement.G2_2
 import icons.ConversationRowData
 
 /**
  * Equality and hash depend on text alone, because the icon and the float are fixed for this class.
  */
-class ReanimateStatus(override val text: String) : Status2(ConversationRowData(2131231361, false), 0.0f) {
+class AnimateStatus(override val text: String) : Status2(ConversationRowData(2131231368, false), -10.0f) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ReanimateStatus) return false
+        if (other !is AnimateStatus) return false
         if (this.text != other.text) return false
         return true
     }
@@ -19,7 +18,7 @@ class ReanimateStatus(override val text: String) : Status2(ConversationRowData(2
     }
 
     override fun toString(): String {
-        return G2_2.p(this.text, ")", StringBuilder("Reanimate(text="))
+        return "Animate(text=" + this.text + ")"
     }
 
 }

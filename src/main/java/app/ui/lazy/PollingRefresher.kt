@@ -1,10 +1,9 @@
 package app.ui.lazy
 
-import Ff.D_2
 import app.chat3.AgentMessage
-import app.dispatch4.h0_2
-import uf.i_2
-import uf.j_2
+import androidx.compose.runtime.MutableState as h0_2
+import kotlin.time.Instant as i_2
+import kotlin.time.Clock.System as j_2
 
 class PollingRefresher(
     private val host: AgentMessage,
@@ -19,11 +18,11 @@ class PollingRefresher(
         // Without deep search or a source nothing polls; otherwise every fetch, including the
         // first, waits one interval.
         if (!host.hasDeepSearch() || source == null) return
-        D_2.l(interval)
+        kotlinx.coroutines.delay(interval)
         do {
-            val v = j_2.a.e()
+            val v = kotlin.time.Clock.System.now()
             state.value = v
-            D_2.l(interval)
+            kotlinx.coroutines.delay(interval)
         } while (true)
     }
 }

@@ -1,0 +1,123 @@
+package app.chat3
+
+import android.os.Looper
+import app.di.AppGraph
+import kotlinx.coroutines.runBlocking
+import model.ConversationId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+
+/** The app-wide graph's chat controller against the backend stand-in on free ports. */
+@RunWith(RobolectricTestRunner::class)
+class ChatControllerTest {
+    private lateinit var standIn: BackendStandIn
+    private lateinit var chat: ChatController
+    private val active get() = AppGraph.component.activeConversationState.get() as StateHolder
+
+    @Before
+    fun start() {
+        standIn = BackendStandIn().start().pointAppHere()
+        active.primary.value = null
+        chat = AppGraph.component.chatController.get()
+    }
+
+    @After
+    fun stop() {
+        chat.close()
+        standIn.close()
+        System.clearProperty("backend.grpc")
+        System.clearProperty("backend.http")
+    }
+
+    /** Runs the main looper until [done] holds for the chat's state (at most ten seconds). */
+    private fun awaitState(done: (ChatUiState) -> Boolean): ChatUiState {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done(chat.uiState.value)) {
+            check(System.currentTimeMillis() < end) { "chat state stayed ${chat.uiState.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return chat.uiState.value
+    }
+
+    private fun replied(state: ChatUiState, turns: Int) =
+        state.messages.size == turns && state.messages.last().agentMessage?.modelResponse != null
+
+    @Test
+    fun sendingAMessageStreamsTheReplyIntoANewConversation() {
+        chat.sendMessage("tell me about tides")
+        val state = awaitState { replied(it, 1) }
+
+        val item = state.messages.single()
+        assertEquals("tell me about tides", item.userMessage.message)
+        assertEquals("tell me about tides", item.agentMessage!!.message)
+        assertFalse(state.isLoading)
+        val conversation = state.conversationId!!
+        assertEquals(conversation, active.primary.value)
+        assertEquals(item.agentMessage!!.modelResponse!!.response_id, state.responseId)
+
+        chat.sendMessage("and the moon")
+        val next = awaitState { replied(it, 2) }
+        assertEquals(conversation, next.conversationId)
+        assertEquals("and the moon", next.messages.last().agentMessage!!.message)
+    }
+
+    @Test
+    fun aConversationReloadsWithTheTurnsKeptInThisProcess() {
+        chat.sendMessage("remember this")
+        val sent = awaitState { replied(it, 1) }
+
+        val reader = AppGraph.component.chatController.get()
+        try {
+            reader.loadConversation(sent.conversationId!!)
+            val end = System.currentTimeMillis() + 10_000
+            while (reader.uiState.value.isLoading && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            val item = reader.uiState.value.messages.single()
+            assertEquals(listOf("remember this", "remember this"), listOf(item.userMessage.message, item.agentMessage!!.message))
+        } finally {
+            reader.close()
+        }
+    }
+
+    @Test
+    fun aTurnTheBackendRefusesEndsTheStreamWithAnErrorOnTheTurn() {
+        active.primary.value = ConversationId("no-such-conversation")
+        chat.sendMessage("hello")
+        val state = awaitState { it.messages.lastOrNull()?.error != null }
+
+        assertFalse(state.isStreaming)
+        assertFalse(state.isLoading)
+        val item = state.messages.single()
+        assertEquals("hello", item.userMessage.message)
+        assertNull(item.agentMessage?.modelResponse)
+        assertNull(item.error!!.action)
+    }
+
+    @Test
+    fun anUnreachableBackendOffersARetry() {
+        standIn.close()
+        chat.sendMessage("hello")
+        val error = awaitState { it.messages.lastOrNull()?.error != null }.messages.single().error!!
+        assertEquals(CtaType.RETRY, error.action)
+    }
+
+    @Test
+    fun anUnknownConversationReloadsEmpty() {
+        chat.loadConversation(ConversationId("no-such-conversation"))
+        val state = awaitState { !it.isLoading }
+        assertTrue(state.messages.isEmpty())
+        assertEquals(ConversationId("no-such-conversation"), state.conversationId)
+    }
+}

@@ -52,6 +52,9 @@ import tracking.HistoryContext
 import java.util.Collections
 import app.attachment.FileUploadRepository
 import app.chat3.ChatControllerFactory
+import app.chat.search.BingGrokSearchSuggestionsRepoProvider
+import app.chat.search.CachedSuggestionsRepoProvider
+import app.chat.search.SearchSuggestionsConfigLoaderProvider
 import app.chat3.GrokChatConversationStore
 import app.auth2.PurchaseRepository
 import app.feedback.AnalyticsTracker
@@ -198,6 +201,11 @@ class AppComponent(
     val chatController = ChatControllerFactory(
         contextProvider, grokService, fileUploads, conversationStore, analyticsTracker, featureConfigRepository,
         activeConversationState, authInitialisationUseCase, mainContext, dataStore,
+    )
+    /** The search suggestions for what is typed, from the suggestions service, cached by query for the config's time. */
+    val searchSuggestions = CachedSuggestionsRepoProvider(
+        DoubleCheck.lazy(BingGrokSearchSuggestionsRepoProvider(DoubleCheck.lazy(standaloneService), ioContext)),
+        SearchSuggestionsConfigLoaderProvider(DoubleCheck.lazy(featureConfigRepository)),
     )
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */

@@ -2,7 +2,7 @@ package app.chat.search
 
 import app.feedback.FeatureConfigRepository
 import app.feedback.OfferKey
-import app.ui.support.durationOfScaled
+import kotlin.time.toDuration as durationOfScaled
 import kotlin.time.DurationUnit
 
 class SearchSuggestionsConfigLoader(

@@ -27,7 +27,7 @@ class CachedSuggestionsRepo(
             if (result is ImageSuccess) {
                 // Two concurrent misses for one query both call the delegate, and the last write
                 // wins.
-                cache[query] = result.a to TimeSource.Monotonic.markNow()
+                cache[query] = result.value to TimeSource.Monotonic.markNow()
             }
             result
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializer names its internal descriptor
 package app.chat.search
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,6 +1,6 @@
 package app.chat.search
 
-import app.inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import dagger.Lazy
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext

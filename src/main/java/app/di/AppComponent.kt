@@ -200,6 +200,12 @@ class AppComponent(
         activeConversationState, authInitialisationUseCase, mainContext, dataStore,
     )
 
+    // Part shell: the what's-new sheet (announced by remote config, dismissed for good by its key).
+    val booleanPreferenceDataStore = DoubleCheck.provider(datastore.BooleanPreferenceDataStoreFactory(userPreferencesDataStoreFactory))
+    val whatsNewComponentFactory = app.whatsnew.WhatsNewFlagComponentFactory(
+        app.whatsnew.WhatsNewFlagDependencies(mainContext, lazy { featureConfigRepository.get() }, lazy { booleanPreferenceDataStore.get() }),
+    )
+
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)
 }

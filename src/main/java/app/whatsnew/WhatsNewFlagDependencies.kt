@@ -1,6 +1,6 @@
 package app.whatsnew
 
-import app.coroutine.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import app.datastore.BooleanPreferenceDataStore
 import app.feedback.FeatureConfigRepository
 

@@ -1,7 +1,7 @@
 package app.whatsnew
 
-import app.common.coroutineScope
-import app.feedback.FeatureConfig
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import app.feedback.ConfigMap as FeatureConfig
 import app.feedback.FeatureConfigRepository
 import app.feedback.OfferKey
 import app.datastore.BooleanPreferenceDataStore

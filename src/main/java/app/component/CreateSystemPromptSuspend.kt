@@ -1,6 +1,6 @@
 package app.component
 
-import collections.CollectionUtils
+import java.util.Collections as CollectionUtils
 import grok_api_v2.ContentRequest
 import grok_api_v2.CreateSystemPromptRequest
 import grok_api_v2.SystemPromptRepositoryClient

@@ -1,8 +1,8 @@
 package app.component
 
 import app.feedback.FeatureConfigRepository
-import app.inject.DependencyRef
-import app.provide.ObjectFactory
+import javax.inject.Provider as DependencyRef
+import dagger.internal.Factory as ObjectFactory
 
 class PresetsLoaderProvider(
   private val featureConfigRepository: DependencyRef<FeatureConfigRepository>

@@ -109,9 +109,9 @@ class SystemPromptStore(
 
             ImageSuccess(
                 CustomizeSettings(
-                    selectedSystemPromptId = selectedSystemPromptId,
-                    availablePresets = availablePresets,
-                    prompt = prompt
+                    selectedPresetId = selectedSystemPromptId,
+                    predefinedPresets = availablePresets,
+                    customPreset = prompt
                 )
             )
         } catch (e: FailureException) {

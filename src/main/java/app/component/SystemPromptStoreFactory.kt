@@ -12,7 +12,7 @@ class SystemPromptStoreFactory(
     val grpcService: javax.inject.Provider<ServiceRegistry>,
     val authInitialisationUseCase: dagger.internal.DelegateFactory<PurchaseRepository>,
     val grokAnalytics: javax.inject.Provider<AnalyticsTracker>,
-    val configManager: cd.f_2<PresetsLoader>,
+    val configManager: javax.inject.Provider<PresetsLoader>,
 ) : dagger.internal.Factory<SystemPromptStore> {
     companion object {
         /**

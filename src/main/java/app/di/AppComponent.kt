@@ -205,6 +205,10 @@ class AppComponent(
     val whatsNewComponentFactory = app.whatsnew.WhatsNewFlagComponentFactory(
         app.whatsnew.WhatsNewFlagDependencies(mainContext, lazy { featureConfigRepository.get() }, lazy { booleanPreferenceDataStore.get() }),
     )
+    /** Customize: the predefined presets (remote config) and the user's system prompt and selection (backend). */
+    val systemPromptStore = app.component.SystemPromptStoreFactory(
+        grokService, authInitialisationUseCase, analyticsTracker, app.component.PresetsLoaderProvider(featureConfigRepository),
+    )
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

@@ -3,7 +3,7 @@ package app.component
 import vd.FailureResult
 import vd.ImageFailure
 import vd.ImageSuccess
-import vd.ResultFailureException
+import app.result.FailureException as ResultFailureException
 
 /**
  * ImageSuccess yields its value; ImageFailure is thrown wrapped in ResultFailureException.

@@ -12,6 +12,9 @@ class FeatureConfigRepository(private val statsigClient: StatsigManager) {
         return result
     }
 
+    /** The same check, under the name most callers use. */
+    suspend fun checkFeatureGate(key: FeatureGate): Boolean = checkGate(key)
+
     /**
      * Wraps the raw config value in a ConfigMap before returning it.
      */

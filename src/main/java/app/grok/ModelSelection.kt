@@ -82,9 +82,6 @@ data class FeedbackViewModel(
 fun ModelDescription.toModelOption(isAvailable: Boolean, showModeSelection: Boolean): GrokModel =
     ModelOptionMapper.toModelOption(this, isAvailable, showModeSelection)
 
-/** The gate check under the name the selector and the settings call. */
-suspend fun FeatureConfigRepository.checkFeatureGate(gate: FeatureGate): Boolean = checkGate(gate)
-
 /** The model the active conversation uses (the second of its two state flows). */
 @Suppress("UNCHECKED_CAST")
 val StateHolder.selectedModelId: MutableStateFlow<ModelId?>

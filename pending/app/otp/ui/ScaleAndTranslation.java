@@ -39,7 +39,7 @@ public final class ScaleAndTranslation {
      */
     @Override
     public final int hashCode() {
-        int hash = G2_2.c(Float.hashCode(this.scale) * 31, this.translateX, 31);
+        int hash = ((Float.hashCode(this.scale) * 31) + Float.hashCode(this.translateX)) * 31;
         return Float.hashCode(this.translateY) + hash;
     }
 

@@ -3,15 +3,15 @@ package app.otp;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.animation2.AnimationUtilsKt;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that checks the OTP text fits within otpCount. It never suspends, so one call to
  * invokeSuspend always finishes it.
  */
-public final class OtpLengthValidator extends ContinuationImpl implements Function2 {
+public final class OtpLengthValidator extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String text;
     public final int otpCount;
@@ -39,12 +39,12 @@ public final class OtpLengthValidator extends ContinuationImpl implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics coroutineSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
-        AnimationUtilsKt.throwIfFailure(result);
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Text exactly otpCount long passes, and empty text always passes. Only longer text
         // throws, for example 7 characters with otpCount 6.
         if ((this.text.length() <= this.otpCount ? 1 : 0) == 0) {
-            String message = G2_2.i(this.otpCount, "Otp text value must not have more than otpCount: ", " characters");
+            String message = "Otp text value must not have more than otpCount: " + this.otpCount + " characters";
             throw new IllegalArgumentException(message.toString());
         }
         return kotlin.Unit.INSTANCE;

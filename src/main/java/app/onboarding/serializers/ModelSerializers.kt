@@ -1,0 +1,21 @@
+package app.onboarding.serializers
+
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Button
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Header
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.IconWrapper
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.Image
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ImageConfig
+import kotlinx.serialization.KSerializer
+
+// The serializers that the companions' serializer() hand back (`HeaderSerializer` and its
+// neighbours): each is the serialization plugin's serializer of the subtask model it names.
+
+object ButtonModelSerializer : KSerializer<Button> by Button.serializer()
+
+object HeaderModelSerializer : KSerializer<Header> by Header.serializer()
+
+object IconWrapperModelSerializer : KSerializer<IconWrapper> by IconWrapper.serializer()
+
+object ImageModelSerializer : KSerializer<Image> by Image.serializer()
+
+object ImageConfigModelSerializer : KSerializer<ImageConfig> by ImageConfig.serializer()

@@ -7,16 +7,16 @@ import kotlin.coroutines.Continuation;
 
 import android.util.Log;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.animation2.AnimationUtilsKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that takes a String message and logs it as a remote config fetch error.
  */
-public final class RemoteConfigErrorLogger extends SuspendLambda implements Function2 {
+public final class RemoteConfigErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
 
     public RemoteConfigErrorLogger(int arity, Continuation completion) {
@@ -44,9 +44,9 @@ public final class RemoteConfigErrorLogger extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed result is rethrown here, before anything is logged.
-        AnimationUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) this.message));
         return kotlin.Unit.INSTANCE;
     }

@@ -20,7 +20,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 import androidx.compose.ui.unit.toSize
-import app.compose.vector.DispatchLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -59,7 +58,7 @@ internal class FocusZoomNode(
 
     private fun CoroutineScope.launchLayoutCollector() {
         launch {
-            snapshotFlow(DispatchLambda(8, this@FocusZoomNode))
+            snapshotFlow { Pair(offsetXAnimatable.value, offsetYAnimatable.value) }
                 .collect(NodeFlowCollector(17, this@FocusZoomNode))
         }
     }
@@ -94,8 +93,7 @@ internal class FocusZoomNode(
                         val centerY = value.viewBounds.center.y
 
                         // Limit the zoom so the view fits into the padded parent bounds
-                        val scale = kotlin.ranges.coerceAtMost(
-                            maxScale,
+                        val scale = maxScale.coerceAtMost(
                             Math.min((max - maxWindowPadding) / width, (maxHeight - maxWindowPadding) / height)
                         )
 

@@ -39,6 +39,8 @@ class CredentialsRepository(context: Context, private val scope: CoroutineScope)
             email = accountManager.getUserData(account, KEY_EMAIL),
             username = accountManager.getUserData(account, KEY_USERNAME),
             displayName = accountManager.getUserData(account, KEY_DISPLAY_NAME),
+            subscriptionType = accountManager.getUserData(account, KEY_SUBSCRIPTION_TYPE),
+            subscriptionSource = accountManager.getUserData(account, KEY_SUBSCRIPTION_SOURCE),
         )
     }
 
@@ -48,5 +50,7 @@ class CredentialsRepository(context: Context, private val scope: CoroutineScope)
         const val KEY_EMAIL = "email"
         const val KEY_USERNAME = "username"
         const val KEY_DISPLAY_NAME = "display_name"
+        const val KEY_SUBSCRIPTION_TYPE = "subscription_type"
+        const val KEY_SUBSCRIPTION_SOURCE = "subscription_source"
     }
 }

@@ -17,6 +17,13 @@ class Storage(context: Context, private val ioContext: CoroutineContext) {
         withContext(ioContext) { preferences.edit().putBoolean(key, value).commit() }
     }
 
+    suspend fun getInt(key: String, default: Int = 0): Int =
+        withContext(ioContext) { preferences.getInt(key, default) }
+
+    suspend fun putInt(key: String, value: Int) {
+        withContext(ioContext) { preferences.edit().putInt(key, value).commit() }
+    }
+
     companion object {
         const val NAME = "grok_storage"
     }

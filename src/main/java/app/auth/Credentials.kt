@@ -12,6 +12,8 @@ data class SignedInCredentials(
     val email: String?,
     val username: String?,
     val displayName: String?,
+    val subscriptionType: String? = null,
+    val subscriptionSource: String? = null,
 ) : Credentials
 
 /** Nobody is signed in. */

@@ -200,6 +200,16 @@ class AppComponent(
         activeConversationState, authInitialisationUseCase, mainContext, dataStore,
     )
 
+    // Part care: the user-satisfaction survey, counting the analytics events from the app's start.
+    // GrokApplication starts it at the app's start.
+    val userSatisfaction = DoubleCheck.provider(Provider {
+        app.feedback.UserSatisfactionManager(
+            app.feedback.ActivityHolder(delegate.ActivityDelegate(activityTracker.get())), grokAnalytics.get(), featureConfigRepository.get(),
+            app.feedback.ReviewManagerProvider(com.google.android.play.core.review.ReviewManagerFactory.create(context)), storage.get(),
+            coroutineScope, mainContext.get(),
+        ).also { it.startCounting() }
+    })
+
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)
 }

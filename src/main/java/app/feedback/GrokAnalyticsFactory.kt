@@ -1,11 +1,13 @@
 package app.feedback
 
 import android.content.Context
+import app.chat3.StateHolder
+import app.config.AnalyticsConfig
 import credentials.CredentialsRepository
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
-/** The app's analytics (the active conversation's state and the account are not read yet: see the README). */
+/** The app's analytics: [GrokAnalyticsImpl] (Statsig, Mixpanel, the support messenger), holding back events until Statsig's settings are in. */
 class GrokAnalyticsFactory(
     private val scope: Provider<out CoroutineScope>,
     private val context: Provider<Context>,
@@ -13,5 +15,8 @@ class GrokAnalyticsFactory(
     private val credentialsRepository: Provider<CredentialsRepository>,
     private val statsigManager: Provider<StatsigManager>,
 ) : Provider<AnalyticsTracker> {
-    override fun get(): AnalyticsTracker = StatsigAnalyticsTracker(scope.get(), statsigManager.get())
+    override fun get(): AnalyticsTracker = GrokAnalyticsImpl(
+        scope.get(), context.get(), activeConversationState.get() as StateHolder, credentialsRepository.get(),
+        AnalyticsConfig(), GrokSettings(statsigManager.get()),
+    )
 }

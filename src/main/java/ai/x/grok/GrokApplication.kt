@@ -23,7 +23,8 @@ import tracking.HistoryContext
  * once, which ComponentFactory takes before the platform attaches the application). At its start
  * it starts Firebase, installs the crash handler ([CrashHandler]) and the crash reporter's logger
  * ([AppLogger]), the app's image client ([ContextInitializer]), runs the startup initializers that the
- * manifest's meta-data names ([AppInitializer]) and registers the graph's app start bindings.
+ * manifest's meta-data names ([AppInitializer]), registers the graph's app start bindings and starts
+ * the user-satisfaction survey's counting.
  */
 class GrokApplication : Application() {
     @Volatile
@@ -55,6 +56,7 @@ class GrokApplication : Application() {
         AppInitializer.getInstance(this)
             .discoverInitializers(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData)
         (appComponent() as AppComponent).bindingSet.get()
+        (appComponent() as AppComponent).userSatisfaction.get()
     }
 
     companion object {

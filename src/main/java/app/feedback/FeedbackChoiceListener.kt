@@ -43,7 +43,7 @@ class FeedbackChoiceListener2(
             val dialogView =
                 LayoutInflater.from(manager.activity).inflate(R.layout.dialog_enjoy, null)
             // The submit listener reads this field's text when the button is clicked, not now.
-            val editText = dialogView.findViewById<EditText>(R.id.edit_text)
+            val editText = dialogView.findViewById<EditText>(R.id.edit_text)!!
             AlertDialog.Builder(manager.activity, R.style.EnjoyAlertDialogTheme)
                 .setView(dialogView)
                 .setPositiveButton(R.string.enjoy_app_submit, FeedbackSubmitListener(editText, manager))

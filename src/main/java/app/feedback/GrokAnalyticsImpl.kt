@@ -2,7 +2,7 @@ package app.feedback
 
 import android.content.Context
 import android.os.Build
-import app.account.SubscriptionRepository
+import credentials.CredentialsRepository as SubscriptionRepository
 import app.auth.SignedInCredentials
 import app.auth.SignedOutCredentials
 import app.config.AnalyticsConfig
@@ -10,7 +10,7 @@ import app.logging.LogException
 import app.logging.LogLevel
 import app.logging.LoggerRegistry
 import app.chat3.StateHolder
-import app.ui.compose.ComposeHelpers
+import app.feedback.CredentialsAccess as ComposeHelpers
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI

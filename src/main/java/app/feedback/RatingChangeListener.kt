@@ -1,6 +1,5 @@
 package app.feedback
 
-import analytics.logEventWithMetadata
 import android.app.AlertDialog
 import android.widget.RatingBar
 import com.google.android.gms.tasks.Task

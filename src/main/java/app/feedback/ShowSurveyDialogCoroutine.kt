@@ -25,7 +25,7 @@ class ShowSurveyDialogCoroutine(
         } else {
             qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, "UserSatisfaction: Display survey success", null) }
             val view = LayoutInflater.from(manager.activity).inflate(2131558430, null)
-            val ratingBar = view.findViewById(2131362185) as RatingBar
+            val ratingBar = view.findViewById<RatingBar>(2131362185)!!
             // Both buttons are null, so the rating bar change, handled by RatingChangeListener,
             // decides the outcome.
             val dialog = AlertDialog.Builder(manager.activity, 2131886278).setView(view).setPositiveButton(null, null).setNegativeButton(null, null).create()

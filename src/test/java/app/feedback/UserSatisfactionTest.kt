@@ -1,0 +1,110 @@
+package app.feedback
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.RatingBar
+import app.di.AppGraph
+import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.review.ReviewInfo
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The user-satisfaction survey and the analytics it reports to, as the app-wide graph joins them. */
+@RunWith(RobolectricTestRunner::class)
+class UserSatisfactionTest {
+    private val component = AppGraph.component
+    private val manager get() = component.userSatisfaction.get()
+
+    /** Collects the names of the events the graph's tracker sends while [block] runs. */
+    private fun sentDuring(block: (sent: List<String>) -> Unit): List<String> {
+        val sent = java.util.Collections.synchronizedList(ArrayList<String>())
+        val job = GlobalScope.launch(Dispatchers.Unconfined) { component.grokAnalytics.get().screenEvents.collect { sent += it } }
+        block(sent)
+        job.cancel()
+        return sent.toList()
+    }
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog()
+
+    private fun click(dialog: AlertDialog, button: Int) {
+        dialog.getButton(button).performClick()
+        idle()
+    }
+
+    @Test
+    fun writtenFeedbackIsSentToTheAnalytics() {
+        ai.x.grok.AppScreen.launch()
+        val sent = sentDuring { sent ->
+            manager.showSurvey(false)
+            click(latestDialog(), DialogInterface.BUTTON_POSITIVE)
+            val feedback = latestDialog()
+            feedback.findViewById<EditText>(R.id.edit_text)!!.setText("more dark themes")
+            click(feedback, DialogInterface.BUTTON_POSITIVE)
+            AppGraph.waitFor { "feedback_text" in sent }
+        }
+        assertTrue(sent.toString(), "feedback_text" in sent)
+    }
+
+    @Test
+    fun eventsMoveThePointsAndOnlyGainsCanOpenTheSurvey() = runBlocking {
+        val storage = component.storage.get()
+        val tracker = component.grokAnalytics.get()
+        fun points() = runBlocking { storage.getInt(UserSatisfactionManager.KEY_POINTS) }
+        // Each change is a read and a write of its own, so the events go one at a time.
+        for ((event, total) in listOf("chat_message_complete" to 1, "chat_image_generated" to 2, "chat_message_error" to -1, "chat_regenerate_pressed" to -3)) {
+            tracker.trackEventByName(event)
+            AppGraph.waitFor { points() == total }
+        }
+        tracker.trackEventByName("settings_opened")
+        tracker.trackEventByName("chat_message_complete")
+        AppGraph.waitFor { points() == -2 }
+        // Below the threshold (12 by default) nothing is shown and the survey stays unseen.
+        assertEquals(false, manager.fetchHasSeenSurvey())
+    }
+
+    @Test
+    fun starRatingSendsFiveStarsToTheReviewAndFewerToTheFeedbackQuestion() = runBlocking {
+        ai.x.grok.AppScreen.launch()
+        val review = Tasks.forException<ReviewInfo>(IllegalStateException("no store"))
+        val sent = sentDuring { sent ->
+            runBlocking { ShowSurveyDialogCoroutine(manager, review)() }
+            val rating = latestDialog()
+            val bar = rating.findViewById<RatingBar>(R.id.rating_bar)!!
+            bar.onRatingBarChangeListener.onRatingChanged(bar, 3.5f, true)
+            idle()
+            assertTrue(!rating.isShowing)
+            // A low rating asks whether the user would tell what could be better.
+            assertEquals(activityString(R.string.feedback_sheet_title), shadowOf(latestDialog()).title.toString())
+            runBlocking { ShowSurveyDialogCoroutine(manager, review)() }
+            val second = latestDialog()
+            second.findViewById<RatingBar>(R.id.rating_bar)!!.let { it.onRatingBarChangeListener.onRatingChanged(it, 5f, true) }
+            AppGraph.waitFor { sent.count { it == "feedback_enjoy_yes" } == 1 }
+        }
+        assertEquals(listOf("feedback_rating", "feedback_enjoy_no", "feedback_rating", "feedback_enjoy_yes"), sent.filter { it.startsWith("feedback_") })
+    }
+
+    @Test
+    fun theMessengerIsOpenedAfterLoggingTheUserInWhenItRefused() {
+        val tracker = component.grokAnalytics.get()
+        Intercom.client().logout()
+        tracker.openIntercomHome()
+        AppGraph.waitFor { Intercom.client().opened == IntercomSpace.Home }
+        assertTrue(Intercom.client().isLoggedIn)
+    }
+
+    private fun activityString(id: Int) = AppGraph.application.getString(id)
+}

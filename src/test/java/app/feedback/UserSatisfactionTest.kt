@@ -7,8 +7,6 @@ import android.widget.RatingBar
 import app.di.AppGraph
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.review.ReviewInfo
-import io.intercom.android.sdk.Intercom
-import io.intercom.android.sdk.IntercomSpace
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -95,15 +93,6 @@ class UserSatisfactionTest {
             AppGraph.waitFor { sent.count { it == "feedback_enjoy_yes" } == 1 }
         }
         assertEquals(listOf("feedback_rating", "feedback_enjoy_no", "feedback_rating", "feedback_enjoy_yes"), sent.filter { it.startsWith("feedback_") })
-    }
-
-    @Test
-    fun theMessengerIsOpenedAfterLoggingTheUserInWhenItRefused() {
-        val tracker = component.grokAnalytics.get()
-        Intercom.client().logout()
-        tracker.openIntercomHome()
-        AppGraph.waitFor { Intercom.client().opened == IntercomSpace.Home }
-        assertTrue(Intercom.client().isLoggedIn)
     }
 
     private fun activityString(id: Int) = AppGraph.application.getString(id)

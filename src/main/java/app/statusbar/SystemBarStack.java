@@ -1,6 +1,5 @@
 package app.statusbar;
 
-import Oa.w0_2;
 
 import java.util.ArrayList;
 
@@ -10,7 +9,7 @@ public final class SystemBarStack {
 
     public SystemBarStack(boolean darkMode) {
         // The stack always starts with exactly one entry, built from darkMode.
-        this.stack = w0_2.N(new SystemBarsState[]{new SystemBarsState(darkMode)});
+        this.stack = kotlin.collections.CollectionsKt.arrayListOf(new SystemBarsState[]{new SystemBarsState(darkMode)});
     }
 
     public static void checkOwnerId(String ownerId) {

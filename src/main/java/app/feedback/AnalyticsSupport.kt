@@ -43,7 +43,5 @@ internal data class PendingEvent(val value: Double?, val event: String, val prop
 fun AnalyticsTracker.events(): Flow<String> = screenEvents
 
 /** Starts the messenger campaign [campaignId]: the messenger runs a campaign when its event is logged. */
-fun AnalyticsTracker.openIntercom(campaignId: String) {
-    trackEventByName("intercom_campaign_opened", mapOf("campaign" to campaignId))
-    Intercom.client().logEvent(campaignId)
-}
+@Suppress("UnusedReceiverParameter")
+fun AnalyticsTracker.openIntercom(campaignId: String) = Intercom.client().logEvent(campaignId)

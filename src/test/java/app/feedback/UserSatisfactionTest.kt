@@ -58,6 +58,17 @@ class UserSatisfactionTest {
     }
 
     @Test
+    fun withTheMessengerChosenTheFeedbackGoesToItsCampaignInstead() {
+        ai.x.grok.AppScreen.launch()
+        val shown = ShadowAlertDialog.getShownDialogs().size
+        manager.showSurvey(true)
+        click(latestDialog(), DialogInterface.BUTTON_POSITIVE)
+        assertEquals("post_feedback_2024", io.intercom.android.sdk.Intercom.client().loggedEvents.last())
+        // No text dialog follows the question.
+        assertEquals(shown + 1, ShadowAlertDialog.getShownDialogs().size)
+    }
+
+    @Test
     fun eventsMoveThePointsAndOnlyGainsCanOpenTheSurvey() = runBlocking {
         val storage = component.storage.get()
         val tracker = component.grokAnalytics.get()

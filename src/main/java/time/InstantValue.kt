@@ -1,0 +1,4 @@
+package time
+
+// A point in time (NAMES: kotlinx.datetime.Instant).
+typealias InstantValue = kotlinx.datetime.Instant

@@ -1,0 +1,6 @@
+package video
+
+import app.grok.imageedit.VideoGenerationState
+
+// A post's video generation result (NAMES: results.OptionalResult).
+typealias OptionalResult = results.OptionalResult<VideoGenerationState>

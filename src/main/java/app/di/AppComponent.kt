@@ -73,6 +73,9 @@ import app.ui.library.DateFormatter
 import config.ApiConfig
 import dagger.internal.DelegateFactory
 import kotlinx.coroutines.CoroutineScope
+import app.imagefeed3.GrokMediaLikeNetworkDataSource
+import app.imagefeed3.MediaPostsPageRequest
+import app.media.logging.PostCaches
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -199,6 +202,16 @@ class AppComponent(
         contextProvider, grokService, fileUploads, conversationStore, analyticsTracker, featureConfigRepository,
         activeConversationState, authInitialisationUseCase, mainContext, dataStore,
     )
+
+    // Part media: the image feed's posts, the public feed and the liked posts a page at a time,
+    // and the caches of what each page told (a video's metadata, an image's model name).
+    // Both list 20 posts a page (the liked list fixes its size; the public one is given the same).
+    val postCaches = DoubleCheck.provider(Provider { PostCaches() })
+    internal val mediaLikeDataSource = DoubleCheck.provider(Provider {
+        GrokMediaLikeNetworkDataSource(grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())
+    })
+    val publicFeedPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), 20, postCaches.get()) }
+    val likedPostsPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), postCaches.get()) }
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

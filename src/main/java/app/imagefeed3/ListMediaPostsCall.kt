@@ -10,11 +10,11 @@ class ListMediaPostsCall(
     private val pageSize: Int,
     private val cursor: String?,
     private val source: MediaPostSource?
-) {
+) : suspend (MediaClient) -> Any {
     /**
      * Always filters to image posts. A null cursor or source is passed into the request unchanged.
      */
-    suspend operator fun invoke(client: MediaClient): Any {
+    override suspend operator fun invoke(client: MediaClient): Any {
         val request = ListMediaPostsRequest(
             pageSize,
             cursor,

@@ -1,6 +1,6 @@
 package app.imagefeed3;
 
-import app.feed.paging.FetchContinuation;
+import kotlin.coroutines.Continuation;
 import app.media.logging.PostCaches;
 import grok_api.MediaPostSource;
 
@@ -28,20 +28,20 @@ public final class MediaPostsPageRequest extends MediaPostsRequest {
    }
 
    @Override
-   public final Object requestPage(int limit, String cursor, FetchContinuation continuation) {
+   public final Object requestPage(int limit, String cursor, Continuation continuation) {
       // Any variant other than 0 takes the public feed branch, so only these two listings can be
       // requested.
       switch (this.variant) {
          case 0: {
             GrokMediaLikeNetworkDataSource source = this.dataSource;
             return source.executeMediaCall(
-               "list_liked_media_posts", new ListMediaPostsCall(limit, cursor, MediaPostSource.MEDIA_POST_SOURCE_LIKED, null), continuation
+               "list_liked_media_posts", new ListMediaPostsCall(limit, cursor, MediaPostSource.MEDIA_POST_SOURCE_LIKED), continuation
             );
          }
          default: {
             GrokMediaLikeNetworkDataSource source = this.dataSource;
             return source.executeMediaCall(
-               "public_feed_media_posts", new ListMediaPostsCall(limit, cursor, MediaPostSource.MEDIA_POST_SOURCE_PUBLIC, null), continuation
+               "public_feed_media_posts", new ListMediaPostsCall(limit, cursor, MediaPostSource.MEDIA_POST_SOURCE_PUBLIC), continuation
             );
          }
       }

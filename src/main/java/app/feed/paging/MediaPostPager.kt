@@ -13,10 +13,11 @@ import logging.LogLevel
 import logging.LoggerRegistry
 import app.grok.imageedit.GrokMediaPost
 import app.grok.imageedit.VideoGenerationState
-import outcome.Outcome
-import outcome.Success
+import result.ResultType as Outcome
+import result.ResultType.Success
 import results.OptionalResult
 import results.PresentResult
+import post.PostId
 
 abstract class MediaPostPager(
     val pageSize: Int
@@ -86,7 +87,7 @@ abstract class MediaPostPager(
                             videoId = it.id,
                             videoUrl = it.media_url,
                             videoPrompt = it.prompt,
-                            parentImageUrl = parentImageUrl,
+                            imageUrl = parentImageUrl,
                             modelName = it.model_name,
                             mode = it.mode,
                             audioUrls = it.audio_urls
@@ -94,11 +95,11 @@ abstract class MediaPostPager(
                     )
                 }
                 GrokMediaPost(
-                    id = post.id,
+                    postId = PostId(post.id),
                     imageUrl = post.media_url,
-                    imagePrompt = generationResult?.value()?.videoPrompt?.ifBlank { null } ?: post.prompt,
+                    prompt = generationResult?.value()?.videoPrompt?.ifBlank { null } ?: post.prompt,
                     videoGenerationResult = generationResult,
-                    timestamp = post.create_time?.toKotlinInstant(),
+                    createdAt = post.create_time?.toKotlinInstant(),
                     imageModelName = post.model_name,
                     isLiked = post.user_interaction_status?.like_status == true
                 )

@@ -1,0 +1,4 @@
+package app.result
+
+// The outcome of a call under another name (NAMES: app.result.FailureResult).
+typealias DomainErrorItem<T> = FailureResult<T>

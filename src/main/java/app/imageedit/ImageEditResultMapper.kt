@@ -7,6 +7,7 @@ import app.result.ImageFailure
 import app.result.ImageSuccess
 import grok_api.AddResponseResponse
 import kotlinx.coroutines.flow.FlowCollector
+import model.ConversationId
 
 /**
  * Collector shared by several flows: in [mode] 0 it turns add-response results into [ImageEditResponse]s,
@@ -34,8 +35,8 @@ internal class ImageEditResultMapper(
                             val imageDimensions = image_dimensions
                             val streamingResponse = streaming_image_generation_response
                             ImageEditResponse(
-                                conversationId = conversationId,
-                                update = when {
+                                conversationId = ConversationId(conversationId),
+                                response = when {
                                     // The branch order sets priority: dimensions, then attachment
                                     // info, then streaming progress. A response carrying several
                                     // of these yields only the first. Width 1024 and height 768

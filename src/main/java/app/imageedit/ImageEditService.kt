@@ -2,7 +2,7 @@ package app.imageedit
 
 import app.auth2.PurchaseRepository
 import app.feedback.AnalyticsTracker
-import app.flow.DelegatingFlow
+import app.imageedit.ImageEditResultFlow as DelegatingFlow
 import app.grok.session.ServiceRegistry
 import app.result.ImageFailure
 import app.result.ImageSuccess
@@ -56,7 +56,7 @@ internal class ImageEditService(
         imageAttachmentId: String,
         message: String,
     ): DelegatingFlow {
-        val conversationId = context.conversationId
+        val conversationId = context.getConversationId().value
         val parentResponseId = context.parentResponseId
         // The image is attached only when there is no earlier response to continue from.
         val attachments = if (parentResponseId == null) listOf(imageAttachmentId) else emptyList()

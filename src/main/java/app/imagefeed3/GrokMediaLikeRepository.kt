@@ -1,7 +1,7 @@
 package app.imagefeed3
 
-import di.Factory
-import inject.Lazy
+import dagger.internal.Factory
+import dagger.Lazy
 
 /**
  * dataSourceFactory may be null, so any use must handle its absence.

@@ -6,7 +6,7 @@ import app.grok.session.ServiceRegistry;
 
 public final class ProviderDeps {
    public final AnalyticsTracker client;
-   public final Ff.A_2 service;
+   public final kotlinx.coroutines.CoroutineScope service;
    public final PurchaseRepository tracker;
    public final ServiceRegistry store;
 
@@ -14,7 +14,7 @@ public final class ProviderDeps {
     * The parameter order differs from the field order: store comes second, client third and
     * tracker last.
     */
-   public ProviderDeps(Ff.A_2 service, ServiceRegistry store, AnalyticsTracker client, PurchaseRepository tracker) {
+   public ProviderDeps(kotlinx.coroutines.CoroutineScope service, ServiceRegistry store, AnalyticsTracker client, PurchaseRepository tracker) {
       this.service = service;
       this.store = store;
       this.client = client;

@@ -74,6 +74,7 @@ import config.ApiConfig
 import dagger.internal.DelegateFactory
 import kotlinx.coroutines.CoroutineScope
 import app.imagefeed3.GrokMediaLikeNetworkDataSource
+import app.imagefeed3.LocalImageSourceProvider
 import app.imageedit.ImageEditService
 import app.imagefeed3.MediaPostsPageRequest
 import app.media.logging.PostCaches
@@ -213,6 +214,8 @@ class AppComponent(
     })
     val publicFeedPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), 20, postCaches.get()) }
     val likedPostsPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), postCaches.get()) }
+    /** The device gallery's latest images (the media store), a new source on each get. */
+    val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */
     internal val imageEditService = DoubleCheck.provider(Provider {
         ImageEditService(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())

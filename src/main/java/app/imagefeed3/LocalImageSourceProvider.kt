@@ -1,8 +1,8 @@
 package app.imagefeed3
 
 import android.content.Context
-import di.InstanceProvider
-import di.ValueFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as ValueFactory
 
 class LocalImageSourceProvider(private val context: InstanceProvider<Context>) : ValueFactory<LocalImageSource> {
     override fun get(): LocalImageSource {

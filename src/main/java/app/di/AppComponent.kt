@@ -75,6 +75,7 @@ import dagger.internal.DelegateFactory
 import kotlinx.coroutines.CoroutineScope
 import app.imagefeed3.GrokMediaLikeNetworkDataSource
 import app.imagefeed3.LocalImageSourceProvider
+import app.imagefeed3.MediaDataSources
 import app.imageedit.ImageEditService
 import app.imagefeed3.MediaPostsPageRequest
 import app.media.logging.PostCaches
@@ -214,6 +215,8 @@ class AppComponent(
     })
     val publicFeedPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), 20, postCaches.get()) }
     val likedPostsPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), postCaches.get()) }
+    /** The media data sources the feed's repositories are built from. */
+    val mediaDataSources = MediaDataSources(DoubleCheck.lazy(mediaLikeDataSource), DoubleCheck.lazy(postCaches))
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */

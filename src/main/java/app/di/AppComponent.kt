@@ -76,6 +76,12 @@ import app.ui.library.DateFormatter
 import config.ApiConfig
 import dagger.internal.DelegateFactory
 import kotlinx.coroutines.CoroutineScope
+import app.imagefeed3.GrokMediaLikeNetworkDataSource
+import app.imagefeed3.LocalImageSourceProvider
+import app.imagefeed3.MediaDataSources
+import app.imageedit.ImageEditService
+import app.imagefeed3.MediaPostsPageRequest
+import app.media.logging.PostCaches
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -226,6 +232,24 @@ class AppComponent(
             app.feedback.ReviewManagerProvider(com.google.android.play.core.review.ReviewManagerFactory.create(context)), storage.get(),
             coroutineScope, mainContext.get(),
         ).also { it.startCounting() }
+    })
+
+    // Part media: the image feed's posts, the public feed and the liked posts a page at a time,
+    // and the caches of what each page told (a video's metadata, an image's model name).
+    // Both list 20 posts a page (the liked list fixes its size; the public one is given the same).
+    val postCaches = DoubleCheck.provider(Provider { PostCaches() })
+    internal val mediaLikeDataSource = DoubleCheck.provider(Provider {
+        GrokMediaLikeNetworkDataSource(grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())
+    })
+    val publicFeedPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), 20, postCaches.get()) }
+    val likedPostsPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), postCaches.get()) }
+    /** The media data sources the feed's repositories are built from. */
+    val mediaDataSources = MediaDataSources(DoubleCheck.lazy(mediaLikeDataSource), DoubleCheck.lazy(postCaches))
+    /** The device gallery's latest images (the media store), a new source on each get. */
+    val localImageSource = LocalImageSourceProvider(Provider { context })
+    /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */
+    internal val imageEditService = DoubleCheck.provider(Provider {
+        ImageEditService(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())
     })
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */

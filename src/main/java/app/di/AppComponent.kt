@@ -217,6 +217,8 @@ class AppComponent(
     val systemPromptStore = app.component.SystemPromptStoreFactory(
         grokService, authInitialisationUseCase, analyticsTracker, app.component.PresetsLoaderProvider(featureConfigRepository),
     )
+    /** Customize's view model (whether customize is on, the selected preset) for a component context. */
+    val customizeViewModelFactory = app.component.CustomizeViewModelFactory(featureConfigRepository, systemPromptStore) { mainContext.get() }
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

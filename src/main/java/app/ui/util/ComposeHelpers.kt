@@ -6,6 +6,12 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.value.Value
+import kotlinx.serialization.KSerializer
 
 /**
  * Compose helpers the shrunk code calls with the composer first: each reads string resource
@@ -33,4 +39,18 @@ object ComposeHelpers {
 
     @JvmStatic
     fun getString(composer: Composer, resourceId: Int) = getStringResource(composer, resourceId)
+
+    /**
+     * A slot of [context] driven by [source] (its configuration kept with [serializer]), the slot's
+     * child being the action that leaves the screen ([onBackClicked]); [handleBackButton] as in
+     * Decompose's `childSlot`.
+     */
+    fun <C : Any> createChildSlotDefault(
+        context: ComponentContext,
+        source: SlotNavigation<C>,
+        serializer: KSerializer<C>,
+        handleBackButton: Boolean,
+        onBackClicked: () -> Unit,
+    ): Value<ChildSlot<C, () -> Unit>> =
+        context.childSlot(source, serializer, handleBackButton = handleBackButton) { _, _ -> onBackClicked }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializer throws its internal UnknownFieldException
 package app.component
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,10 +1,10 @@
 package app.component
 
-import app.compose3.ActionHandler
+import app.component.CustomizeActions as ActionHandler
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeatureGate
 import app.mapping.mapSourceType
-import app.navigation.EventChannel
+import com.arkivanov.decompose.router.slot.SlotNavigation as EventChannel
 import app.result.ImageSuccess
 import app.ui.util.ComposeHelpers
 import com.arkivanov.decompose.ComponentContext

@@ -219,6 +219,14 @@ class AppComponent(
     )
     /** Customize's view model (whether customize is on, the selected preset) for a component context. */
     val customizeViewModelFactory = app.component.CustomizeViewModelFactory(featureConfigRepository, systemPromptStore) { mainContext.get() }
+    /** The settings' data controls (delete all conversations, delete the account), a new holder each get. */
+    val authFrontendClient = DoubleCheck.provider(Provider { ApiConfig.grpcClient(standaloneService.get()).create(auth_frontend.AuthFrontendClient::class) })
+    val dataControls = Provider {
+        app.settings.state.FeedbackSheetState(
+            app.settings.state.GrpcGateway(app.settings.state.GrpcClients(grokService.get(), authFrontendClient.get()), authInitialisationUseCase.get(), analyticsTracker.get()),
+            app.settings.state.SessionStore(contextProvider.get()),
+        )
+    }
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import app.compose.screens.TextComponent;
 
 import app.ui.util.ComposeHelpers;
-import app.dispatch4.ComposerState;
 
 public final class EmptyContentInvoker implements Function2 {
     public static final EmptyContentInvoker INSTANCE = new EmptyContentInvoker();
@@ -19,8 +18,8 @@ public final class EmptyContentInvoker implements Function2 {
         // The low two bits equal to 2 mean no input changed. If the composer is also skipping, the
         // group is skipped.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            ComposerState composerState = (ComposerState) composer;
-            if (composerState.isSkipping()) {
+            androidx.compose.runtime.Composer composerState = (androidx.compose.runtime.Composer) composer;
+            if (composerState.getSkipping()) {
                 composerState.skipToGroupEnd();
                 return Unit.INSTANCE;
             }

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Material3's `Text` under the names the decompiled Java calls it by (`render`, `text`, `Text`):
- * the same parameters in the same order, compiled under a plain name, so a Java caller passes the
+ * Material3's `Text` under the names the decompiled Java calls it by (`render`, `renderText`,
+ * `text`, `Text`; NAMES: `k5_2.d`): the same parameters in the same order, compiled under a plain name, so a Java caller passes the
  * composer, the two `$changed` ints and the defaults mask after them as it did.
  */
 object TextComponent {
@@ -85,6 +85,33 @@ object TextComponent {
     @JvmName("render")
     @Composable
     fun render(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        autoSize: TextAutoSize? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontStyle: FontStyle? = null,
+        fontWeight: FontWeight? = null,
+        fontFamily: FontFamily? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        textDecoration: TextDecoration? = null,
+        textAlign: TextAlign? = null,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        overflow: TextOverflow = TextOverflow.Clip,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
+        onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+        style: TextStyle = MaterialTextStyle.current,
+    ) = Text(
+        text, modifier, color, autoSize, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+        textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+    )
+
+    @JvmStatic
+    @JvmName("renderText")
+    @Composable
+    fun renderText(
         text: String,
         modifier: Modifier = Modifier,
         color: Color = Color.Unspecified,

@@ -15,11 +15,11 @@ public final class PlaceholderLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The body is skipped only when the low two change bits equal 2 and the composer allows
         // skipping.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((e3.s_2) composer).z()) {
-            ((e3.s_2) composer).Q();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            a3.k5_2.d(ha.b_2.C(composer, 2131820998), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            app.compose.screens.TextComponent.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131820998, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         }
-        return Ue.J_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

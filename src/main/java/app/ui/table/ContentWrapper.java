@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.dispatch4.ComposerImpl;
 
 /**
  * Runs the stored content with the shared EmptyInstance as receiver. Both kinds execute identical
@@ -31,26 +30,26 @@ public final class ContentWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // With flags 2 or 6 the low two bits equal 2, so a skipping composer jumps to the
                 // group end. Flags 0, 1 or 3 always run the content.
-                if ((intValue & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                if ((intValue & 3) == 2 && (composerImpl = composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The content always gets 0 as its flags, never the caller's value.
                     this.$content.invoke(this.$this_CollectionView, composer, (Integer) 0);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl2;
-                if ((intValue2 & 3) == 2 && (composerImpl2 = (ComposerImpl) composer2).isSkipping()) {
+                Composer composerImpl2;
+                if ((intValue2 & 3) == 2 && (composerImpl2 = composer2).getSkipping()) {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     this.$content.invoke(this.$this_CollectionView, composer2, (Integer) 0);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

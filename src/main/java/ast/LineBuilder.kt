@@ -1,7 +1,7 @@
 package ast
 
-import node.Node
-import visitor.Visitor
+import org.commonmark.node.Node
+import org.commonmark.node.Visitor
 
 class LineBuilder(initialLine: String) : Node() {
 

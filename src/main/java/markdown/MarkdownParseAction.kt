@@ -1,19 +1,19 @@
 package markdown
 
-import app.dispatch4.A0_2
-import app.dispatch4.B0_2
+import androidx.compose.runtime.ProduceStateScope as A0_2
+import androidx.compose.runtime.MutableState as B0_2
 
 internal class MarkdownParseAction(
   private val parser: MarkdownPipeline,
   private val text: String,
 ) {
-  suspend operator fun invoke(scope: A0_2) {
+  suspend operator fun invoke(scope: A0_2<ast.AstNode?>) {
     val parserBuilder = parser.parseState
 
     val parseState =
-      Og.h_2(
+      org.commonmark.internal.DocumentParser(
         parserBuilder.a,
-        parserBuilder.h as K5.d_2,
+        parserBuilder.h as org.commonmark.parser.InlineParserFactory,
         parserBuilder.b,
         parserBuilder.c,
         parserBuilder.d,
@@ -51,8 +51,8 @@ internal class MarkdownParseAction(
 
     parseState.e(parseState.s.size)
     val inlineParser =
-      A6.i_2(parseState.l, parseState.m, parseState.n, parseState.o, parseState.r).let {
-        Og.o_2(it)
+      org.commonmark.internal.InlineParserContextImpl(parseState.l, parseState.m, parseState.n, parseState.o, parseState.r).let {
+        org.commonmark.internal.InlineParserImpl(it)
       }
 
     parseState.t.forEach { it.i(inlineParser) }
@@ -60,15 +60,15 @@ internal class MarkdownParseAction(
 
     // Each processor runs in list order on the finished document, before the conversion below.
     parserBuilder.f.forEach { processor ->
-      s8.x_2(6, processor).n(document)
+      processor.process(document)
     }
 
     // A null conversion result throws, so setValue only ever receives a node.
     val rootNode =
-      T1.d_2.J(document, null, null)
+      convert(document, null, null)
         ?: throw IllegalArgumentException(
           "Could not convert the generated Commonmark Node into an ASTNode!"
         )
-    (scope as B0_2).setValue(rootNode)
+    (scope as B0_2<ast.AstNode?>).value = rootNode
   }
 }

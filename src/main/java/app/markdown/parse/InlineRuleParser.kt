@@ -1,13 +1,13 @@
 package app.markdown.parse
 
-import app.ast.CodeSpan
-import app.ast.TextNode
+import org.commonmark.node.Code as CodeSpan
+import org.commonmark.node.Text as TextNode
 import app.ast.custom.FollowUpItem
 import ast.LineBuilder
 import app.ast.custom.MathInline
-import app.mapping.InlineParserState
-import app.markdown.inline.InlineContentParser
-import app.measure.ConsumerLambda
+import org.commonmark.parser.beta.InlineParserState
+import org.commonmark.parser.beta.InlineContentParser
+import org.commonmark.parser.beta.ParsedInline as ConsumerLambda
 
 class InlineRuleParser(
     @JvmField val kind: Int,

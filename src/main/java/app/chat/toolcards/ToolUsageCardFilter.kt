@@ -7,17 +7,17 @@ import java.util.regex.Pattern
  * Collects lines into one ToolUsageCardBlock; foundToolUsage decides whether a blank line may end
  * the block.
  */
-class ToolUsageCardFilter(private val filterPattern: Pattern?) : Ug.a_2() {
+class ToolUsageCardFilter(private val filterPattern: Pattern?) : org.commonmark.parser.block.AbstractBlockParser() {
     private var foundToolUsage = false
     private val output = ToolUsageCardBlock()
-    override fun f(): Rg.a_2 = output
+    override fun getBlock(): org.commonmark.node.Block = output
 
-    override fun a(line: Sg.c_2) {
+    override fun addLine(line: org.commonmark.parser.SourceLine) {
         val appendable = output.content
         // The newline goes before each line, so the content starts with '\n' and lines never run
         // together.
         appendable.append('\n')
-        val text = line.a
+        val text = line.content.toString()
         appendable.append(text)
         val pattern = filterPattern
         // Once any line matches, the flag stays set for the rest of the block; a null pattern
@@ -27,19 +27,19 @@ class ToolUsageCardFilter(private val filterPattern: Pattern?) : Ug.a_2() {
         }
     }
 
-    override fun e() {
+    override fun closeBlock() {
         output.content.append('\n')
     }
 
-    override fun j(state: Og.h_2): Og.a_2? {
+    override fun tryContinue(state: org.commonmark.parser.block.ParserState): org.commonmark.parser.block.BlockContinue? {
         // A blank line ends the block only when no closing pattern is expected
-        if (!foundToolUsage && (!state.i || filterPattern != null)) {
-            return Og.a_2.a(state.c)
+        if (!foundToolUsage && (!state.isBlank || filterPattern != null)) {
+            return org.commonmark.parser.block.BlockContinue.atIndex(state.index)
         }
         return null
     }
 
-    private companion object {
+    internal companion object {
         // Opening and closing tags of a tool usage card
         @JvmField
         val toolUsagePatterns =

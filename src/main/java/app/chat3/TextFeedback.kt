@@ -5,5 +5,5 @@ package app.chat3
  */
 data class TextFeedback(
     val feedback: String = "",
-    override val category: String = "text_feedback",
-) : FeedbackResult()
+    val category: String = "text_feedback",
+) : FeedbackResult() { override fun wireName() = category }

@@ -9,18 +9,6 @@ abstract class AstNode {
     var parent: AstNode? = null
         internal set
     val children: MutableList<AstNode> = mutableListOf()
-
-    /** The text of this node and all below it, as read (literal and code text). */
-    fun plainText(): String = buildString { collectText(this@AstNode) }
-
-    private fun StringBuilder.collectText(node: AstNode) {
-        when (node) {
-            is AstText -> append(node.literal)
-            is AstCode -> append(node.literal)
-            is AstSoftLineBreak, is AstHardLineBreak -> append('\n')
-            else -> node.children.forEach { collectText(it) }
-        }
-    }
 }
 
 /** A block-level node (a leaf block that holds its own text). */

@@ -7,10 +7,12 @@ import ast.AstCode
 import ast.AstDocument
 import ast.AstFencedCodeBlock
 import ast.AstGrokRenderInline
+import ast.AstHardLineBreak
 import ast.AstHeading
 import ast.AstLink
 import ast.AstMath
 import ast.AstNode
+import ast.AstSoftLineBreak
 import ast.AstStrikethrough
 import ast.AstStrongEmphasis
 import ast.AstTableCell
@@ -32,6 +34,14 @@ class MarkdownParseTest {
         }
         MarkdownParseAction(MarkdownPipeline(options), text).invoke(scope)
         state.value!!
+    }
+
+    /** The text of a node and all below it, as read. */
+    private fun AstNode.plainText(): String = when (this) {
+        is AstText -> literal
+        is AstCode -> literal
+        is AstSoftLineBreak, is AstHardLineBreak -> "\n"
+        else -> children.joinToString("") { it.plainText() }
     }
 
     private fun AstNode.all(): List<AstNode> = listOf(this) + children.flatMap { it.all() }

@@ -15,17 +15,10 @@ public final class PlaceholderLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The body is skipped only when the low two change bits equal 2 and the composer allows
         // skipping.
-<<<<<<< HEAD
-        if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
-            ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
-        } else {
-            app.compose.screens.TextComponent.Text(app.ui.util.ComposeHelpers.getStringResource(composer, 2131820998), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-=======
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             app.compose.screens.TextComponent.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131820998, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
->>>>>>> ui2
         }
         return kotlin.Unit.INSTANCE;
     }

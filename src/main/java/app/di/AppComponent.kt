@@ -73,6 +73,16 @@ import app.ui.library.DateFormatter
 import config.ApiConfig
 import dagger.internal.DelegateFactory
 import kotlinx.coroutines.CoroutineScope
+import app.childstack.RootComponent
+import app.children.ChildComponentFactory
+import app.navigation.StartConfig
+import app.root.OverlayComponentFactory
+import app.root.OverlayProviders
+import app.root.PanelComponentFactory
+import app.root.PanelProviders
+import app.startup.ScopeHolder
+import app.status.StatusObserver
+import com.arkivanov.decompose.ComponentContext
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -202,4 +212,17 @@ class AppComponent(
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)
+
+    // part nav: the root navigation
+    /**
+     * The root of an activity's screens on [context]: its stack starts on the home, its children
+     * come from the graph, and at the start it loads the models the selector offers.
+     */
+    fun rootComponent(context: ComponentContext): RootComponent = RootComponent(
+        context, StartConfig, ChildComponentFactory(this),
+        OverlayComponentFactory(OverlayProviders(mainContext, activeConversationState as Provider<StateHolder>)),
+        PanelComponentFactory(PanelProviders(mainContext, activeConversationState as Provider<StateHolder>, storage)),
+        credentialsRepository.get(), StatusObserver(),
+        ScopeHolder(ioContext.get()) { modelSelector.get() }, mainContext.get(),
+    )
 }

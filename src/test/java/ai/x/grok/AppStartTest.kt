@@ -16,6 +16,6 @@ class AppStartTest {
         val activity = AppScreen.launch()
         assertTrue(activity.application is GrokApplication)
         assertTrue(activity is GrokActivity)
-        assertEquals(listOf("Grok"), AppScreen.texts(activity))
+        assertEquals(listOf("History", "Model", "Chat", "Feed", "What can I help with?"), AppScreen.texts(activity).take(5))
     }
 }

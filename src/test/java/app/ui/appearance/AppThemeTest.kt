@@ -44,7 +44,7 @@ class AppThemeTest {
 
     @Test
     fun theLauncherActivityShowsItsTextInTheThemesBodyTypeAndColours() {
-        val style = styleOf(AppScreen.launch(), "Grok").layoutInput.style
+        val style = styleOf(AppScreen.launch(), "What can I help with?").layoutInput.style
         val light = DefaultThemeColors.standard.value
         // The standard (light) mode: the body style of the type scale, the palette's primary text.
         assertEquals(14.sp, style.fontSize)
@@ -57,7 +57,7 @@ class AppThemeTest {
     @Test
     @Config(qualifiers = "night")
     fun aDarkSystemThemeShowsTheLightsOutPalette() {
-        val style = styleOf(AppScreen.launch(), "Grok").layoutInput.style
+        val style = styleOf(AppScreen.launch(), "What can I help with?").layoutInput.style
         val lightsOut = DefaultThemeColors.lightsOut.value
         assertEquals(color(lightsOut.primaryText), style.color)
         assertEquals(Color(0xFFD9D9D9), style.color)

@@ -1,6 +1,6 @@
 package app.childstack
 
-import app.feedback.FeatureConfigRepository
+import credentials.CredentialsRepository
 import app.children.ChildComponentFactory
 import app.navigation.ScreenConfig
 import app.navigation.StartConfig
@@ -29,7 +29,7 @@ class RootComponent(
     private val childFactory: ChildComponentFactory,
     overlayComponentFactory: OverlayComponentFactory,
     panelComponentFactory: PanelComponentFactory,
-    val credentials: FeatureConfigRepository,
+    val credentials: CredentialsRepository,
     private val statusObserver: StatusObserver,
     val scopeHolder: ScopeHolder,
     mainContext: CoroutineContext
@@ -40,6 +40,7 @@ class RootComponent(
      */
     val scope: CoroutineScope = coroutineScope(mainContext)
     val navigationSource = StackNavigation<ScreenConfig>()
+    init { childFactory.navigator = navigationSource }
     /**
      * The stack is saved and restored with ScreenConfig.serializer under this key, and startConfig
      * is used only when nothing was restored. Changing the key drops saved stacks.

@@ -1,0 +1,135 @@
+package app.children
+
+import app.chat3.ChatController
+import app.chat3.ChatUiState
+import app.grok.ModelSelectorViewModel
+import app.grok.OnModelClicked
+import app.grok.conversation2.GrokHistoryRepository
+import app.grok.conversation2.HistoryPage
+import app.navigation.HistoryConfig
+import app.navigation.ModelSelectorConfig
+import app.navigation.ScreenConfig
+import app.navigation.StartConfig
+import app.result.ImageFailure
+import app.result.ImageSuccess
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.popTo
+import com.arkivanov.decompose.router.stack.pushToFront
+import com.arkivanov.decompose.router.stack.replaceAll
+import com.arkivanov.essenty.instancekeeper.getOrCreate
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import credentials.CredentialsRepository
+import history.HistoryItem
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import model.ConversationId
+
+/** The pages of the home, in tab order. */
+enum class HomePage { Chat, Feed }
+
+/**
+ * The start screen: a pager of the chat and the feed, with the history and the model selector a
+ * step away. The chat page sends the prompts to the root's chat controller.
+ */
+class HomeComponent(
+    componentContext: ComponentContext,
+    private val navigator: StackNavigation<ScreenConfig>,
+    val chat: ChatController,
+) : ComponentContext by componentContext {
+    private val page = MutableStateFlow(HomePage.Chat)
+    val selectedPage: StateFlow<HomePage> = page.asStateFlow()
+    val chatState: StateFlow<ChatUiState> get() = chat.uiState
+
+    fun onPageSelected(selected: HomePage) {
+        page.value = selected
+    }
+
+    fun onHistoryClick() = navigator.pushToFront(HistoryConfig)
+
+    fun onModelClick() = navigator.pushToFront(ModelSelectorConfig)
+
+    /** A blank prompt is not sent. */
+    fun onSend(prompt: String) {
+        if (prompt.isBlank()) return
+        chat.sendMessage(prompt.trim())
+    }
+}
+
+/** The sign-in screen: it leaves for the home as soon as the device holds an account. */
+class LoginComponent(
+    componentContext: ComponentContext,
+    credentials: CredentialsRepository,
+    navigator: StackNavigation<ScreenConfig>,
+) : ComponentContext by componentContext {
+    init {
+        val scope = coroutineScope()
+        scope.launch {
+            credentials.credentials.collect { if (credentials.isSignedIn()) navigator.replaceAll(StartConfig) }
+        }
+    }
+}
+
+/** What the history screen shows: loading, a page of conversations, or the failure's message. */
+sealed interface HistoryListState {
+    data object Loading : HistoryListState
+    data class Loaded(val items: List<HistoryItem>) : HistoryListState
+    data class Failed(val message: String) : HistoryListState
+}
+
+/**
+ * The user's conversations, newest first (the first page of the history repository), loaded when
+ * the screen is created and again on [refresh]. A conversation clicked opens in the home's chat.
+ */
+class HistoryListComponent(
+    componentContext: ComponentContext,
+    private val navigator: StackNavigation<ScreenConfig>,
+    private val repository: GrokHistoryRepository,
+    private val chat: ChatController,
+    mainContext: CoroutineContext,
+) : ComponentContext by componentContext {
+    private val scope = coroutineScope(mainContext)
+    private val mutableState = MutableStateFlow<HistoryListState>(HistoryListState.Loading)
+    val state: StateFlow<HistoryListState> = mutableState.asStateFlow()
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        scope.launch {
+            mutableState.value = when (val result = repository.listImageConversations(null)) {
+                is ImageSuccess -> HistoryListState.Loaded((result.value as HistoryPage).items)
+                is ImageFailure -> HistoryListState.Failed(result.failure ?: "")
+            }
+        }
+    }
+
+    fun onConversationClick(item: HistoryItem) {
+        chat.loadConversation(ConversationId(item.id.value))
+        navigator.popTo(0)
+    }
+
+    fun onBack() = navigator.pop()
+}
+
+/** The chat models to choose from; choosing one stores it and returns to the previous screen. */
+internal class ModelSelectorComponent(
+    componentContext: ComponentContext,
+    private val navigator: StackNavigation<ScreenConfig>,
+    viewModelFactory: Provider<out ModelSelectorViewModel>,
+) : ComponentContext by componentContext {
+    val viewModel: ModelSelectorViewModel = instanceKeeper.getOrCreate { viewModelFactory.get() }
+
+    fun onModelClick(event: OnModelClicked) {
+        viewModel.onModelSelected(event)
+        navigator.pop()
+    }
+
+    fun onBack() = navigator.pop()
+}

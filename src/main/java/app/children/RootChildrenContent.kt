@@ -1,0 +1,144 @@
+package app.children
+
+import ai.x.grok.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.grok.ListScreenState
+import app.grok.ModelItem
+import app.grok.OnModelClicked
+
+/** The home: the top bar (history, model), the tabs and the selected page. */
+@Composable
+fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
+    val page by component.selectedPage.collectAsState()
+    Surface(modifier) {
+        Column {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                TextButton(onClick = component::onHistoryClick) { Text(stringResource(R.string.history_title)) }
+                TextButton(onClick = component::onModelClick) { Text(stringResource(R.string.input_model)) }
+            }
+            TabRow(selectedTabIndex = page.ordinal) {
+                HomePage.entries.forEach { entry ->
+                    Tab(
+                        selected = entry == page,
+                        onClick = { component.onPageSelected(entry) },
+                        text = { Text(stringResource(if (entry == HomePage.Chat) R.string.home_tab_chat else R.string.home_tab_feed)) },
+                    )
+                }
+            }
+            if (page == HomePage.Chat) ChatPage(component) else FeedPage()
+        }
+    }
+}
+
+@Composable
+private fun ChatPage(component: HomeComponent) {
+    val chat by component.chatState.collectAsState()
+    var prompt by remember { mutableStateOf("") }
+    Column(Modifier.padding(16.dp)) {
+        if (chat.messages.isEmpty()) {
+            Text(stringResource(R.string.home_placeholder_caption))
+        }
+        Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
+            chat.messages.forEach { item ->
+                Text(item.userMessage.message, style = MaterialTheme.typography.titleSmall)
+                item.agentMessage?.let { Text(it.message) }
+            }
+        }
+        OutlinedTextField(
+            value = prompt,
+            onValueChange = { prompt = it },
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            trailingIcon = {
+                TextButton(onClick = { component.onSend(prompt); prompt = "" }) { Text(stringResource(R.string.chat_send)) }
+            },
+        )
+    }
+}
+
+@Composable
+private fun FeedPage() {
+    Text(stringResource(R.string.home_tab_feed), Modifier.padding(16.dp))
+}
+
+/** The sign-in screen's title. */
+@Composable
+fun LoginContent(component: LoginComponent, modifier: Modifier = Modifier) {
+    Surface(modifier) {
+        Text(stringResource(R.string.sign_in_title), Modifier.padding(16.dp), style = MaterialTheme.typography.headlineSmall)
+    }
+}
+
+/** The history: its title, then the conversations, the empty notice or the failure's message. */
+@Composable
+fun HistoryContent(component: HistoryListComponent, modifier: Modifier = Modifier) {
+    val state by component.state.collectAsState()
+    Surface(modifier) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.history_title), style = MaterialTheme.typography.headlineSmall)
+            when (val current = state) {
+                HistoryListState.Loading -> Unit
+                is HistoryListState.Failed -> Text(current.message)
+                is HistoryListState.Loaded -> if (current.items.isEmpty()) {
+                    Text(stringResource(R.string.history_empty_title), style = MaterialTheme.typography.titleMedium)
+                    Text(stringResource(R.string.history_empty_description))
+                } else {
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        current.items.forEach { item ->
+                            Text(
+                                item.title,
+                                Modifier.fillMaxWidth().clickable { component.onConversationClick(item) }.padding(vertical = 12.dp),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The models of the selector; a model that is not enabled can't be chosen. */
+@Composable
+internal fun ModelSelectorContent(component: ModelSelectorComponent, modifier: Modifier = Modifier) {
+    val state by component.viewModel.uiState.collectAsState()
+    Surface(modifier) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.input_model), style = MaterialTheme.typography.headlineSmall)
+            val models = (state as? ListScreenState)?.items?.list.orEmpty()
+            models.forEach { model ->
+                val item = model as? ModelItem
+                Column(
+                    Modifier.fillMaxWidth()
+                        .clickable(enabled = item != null && item.enabled) { item?.let { component.onModelClick(OnModelClicked(it.id)) } }
+                        .padding(vertical = 12.dp),
+                ) {
+                    Text(if (model.selected) "✓ ${model.name}" else model.name, style = MaterialTheme.typography.titleMedium)
+                    if (model.description.isNotEmpty()) Text(model.description)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.childstack
+
+import ai.x.grok.AppScreen
+import ai.x.grok.main.GrokActivity
+import android.accounts.Account
+import android.accounts.AccountManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.view.View
+import android.view.ViewGroup
+import app.di.AppGraph
+import app.navigation.HistoryConfig
+import app.navigation.LoginConfig
+import app.navigation.ModelSelectorConfig
+import app.navigation.StartConfig
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.pushToFront
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
+import credentials.CredentialsRepository
+import grok_api.CreateConversationRequest
+import kotlinx.coroutines.runBlocking
+import model.ConversationId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+
+/** The root stack of the launcher activity, driven through what it shows, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RootNavigationTest {
+    private lateinit var standIn: BackendStandIn
+
+    @Before
+    fun start() {
+        standIn = BackendStandIn().start().pointAppHere()
+    }
+
+    @After
+    fun stop() {
+        standIn.close()
+        System.clearProperty("backend.grpc")
+        System.clearProperty("backend.http")
+    }
+
+    private fun configs(activity: GrokActivity) = activity.rootComponent.childStackValue.value.items.map { it.configuration }
+
+    private fun waitForText(activity: GrokActivity, text: String) = AppGraph.waitFor { text in AppScreen.texts(activity) }
+
+    @Test
+    fun theStackStartsOnTheHomeAndTheHistoryIsPushedAndPoppedByBack() {
+        val activity = AppScreen.launch() as GrokActivity
+        assertEquals(listOf(StartConfig), configs(activity))
+        assertTrue(AppScreen.texts(activity).containsAll(listOf("History", "Model", "Chat", "Feed", "What can I help with?")))
+
+        click(activity, "History")
+        waitForText(activity, "No chats yet")
+        assertEquals(listOf(StartConfig, HistoryConfig), configs(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForText(activity, "What can I help with?")
+        assertEquals(listOf(StartConfig), configs(activity))
+    }
+
+    @Test
+    fun aConversationChosenInTheHistoryOpensInTheHomesChat() {
+        val id = runBlocking {
+            AppGraph.component.grokService.get().chatClient().CreateConversation().execute(CreateConversationRequest("", false)).conversation_id
+        }
+        val activity = AppScreen.launch() as GrokActivity
+        click(activity, "History")
+        waitForText(activity, "New conversation")
+
+        click(activity, "New conversation")
+        AppGraph.waitFor { configs(activity) == listOf(StartConfig) }
+        assertEquals(ConversationId(id), activity.rootComponent.childStackValue.value.active.instance.let { it.component as app.children.HomeComponent }.chatState.value.conversationId)
+    }
+
+    @Test
+    fun aPromptSentFromTheHomesChatShowsTheReplyAndABlankOneIsNotSent() {
+        val activity = AppScreen.launch() as GrokActivity
+        val home = activity.rootComponent.childStackValue.value.active.instance.component as app.children.HomeComponent
+        home.onSend("   ")
+        assertEquals(0, home.chatState.value.messages.size)
+
+        val field = roots(activity.window.decorView).firstNotNullOf { findNode(it.semanticsOwner.rootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hello stand in"))
+        click(activity, "Send")
+        AppGraph.waitFor { AppScreen.texts(activity).count { it == "hello stand in" } == 2 }
+        assertTrue("What can I help with?" !in AppScreen.texts(activity))
+    }
+
+    @Test
+    fun aModelChosenInTheSelectorIsSelectedAndTheSelectorCloses() {
+        val activity = AppScreen.launch() as GrokActivity
+        click(activity, "Model")
+        waitForText(activity, "Stand-in Fast")
+        assertEquals(listOf(StartConfig, ModelSelectorConfig), configs(activity))
+
+        click(activity, "Stand-in Fast")
+        waitForText(activity, "What can I help with?")
+        assertEquals(listOf(StartConfig), configs(activity))
+        click(activity, "Model")
+        waitForText(activity, "✓ Stand-in Fast")
+    }
+
+    @Test
+    fun aProtectedScreenAtTheStartTurnsIntoSignInWithoutAnAccountOnly() {
+        fun startedOn(vararg pushed: app.navigation.ScreenConfig): List<Any> {
+            val lifecycle = LifecycleRegistry()
+            val root = AppGraph.component.rootComponent(DefaultComponentContext(lifecycle))
+            pushed.forEach { root.navigationSource.pushToFront(it) }
+            lifecycle.create()
+            AppGraph.waitFor { root.scopeHolder.isLoaded }
+            return root.childStackValue.value.items.map { it.configuration }
+        }
+        assertEquals(listOf(StartConfig, ModelSelectorConfig), startedOn(ModelSelectorConfig))
+        assertEquals(listOf(LoginConfig()), startedOn(HistoryConfig))
+
+        AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
+        assertEquals(listOf(StartConfig, HistoryConfig), startedOn(HistoryConfig))
+    }
+
+    private fun findNode(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { findNode(it, test) }
+
+    /** Clicks the clickable node on screen whose (merged) texts hold [text]. */
+    private fun click(activity: GrokActivity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
+            if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull(::find)
+        }
+        val node = roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppGraph.waitFor { true }
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

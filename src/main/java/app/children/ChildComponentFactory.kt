@@ -7,6 +7,7 @@ import app.navigation.HistoryConfig
 import app.navigation.LoginConfig
 import app.navigation.ModelSelectorConfig
 import app.navigation.ScreenConfig
+import app.navigation.SettingsConfig
 import app.navigation.StartConfig
 import app.ui.theme.SharedTransitionChild
 import com.arkivanov.decompose.ComponentContext
@@ -34,6 +35,9 @@ class ChildComponentFactory(private val graph: AppComponent) {
             HistoryConfig -> HistoryListComponent(
                 context, navigator, graph.chatHistory.get() as GrokHistoryRepository, chatController, graph.mainContext.get(),
             ).let { history -> SharedTransitionChild(history) { modifier -> HistoryContent(history, modifier) } }
+            SettingsConfig -> SettingsComponent(context, navigator, graph.settingsRepository.get(), graph.mainContext.get()).let { settings ->
+                SharedTransitionChild(settings) { modifier -> SettingsContent(settings, modifier) }
+            }
             ModelSelectorConfig -> ModelSelectorComponent(context, navigator, graph.modelSelectorViewModel).let { selector ->
                 SharedTransitionChild(selector) { modifier -> ModelSelectorContent(selector, modifier) }
             }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -38,6 +39,7 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 TextButton(onClick = component::onHistoryClick) { Text(stringResource(R.string.history_title)) }
                 TextButton(onClick = component::onModelClick) { Text(stringResource(R.string.input_model)) }
+                TextButton(onClick = component::onSettingsClick) { Text(stringResource(R.string.nav_settings)) }
             }
             TabRow(selectedTabIndex = page.ordinal) {
                 HomePage.entries.forEach { entry ->
@@ -137,6 +139,33 @@ internal fun ModelSelectorContent(component: ModelSelectorComponent, modifier: M
                 ) {
                     Text(if (model.selected) "✓ ${model.name}" else model.name, style = MaterialTheme.typography.titleMedium)
                     if (model.description.isNotEmpty()) Text(model.description)
+                }
+            }
+        }
+    }
+}
+
+/** The data controls: the memory switch, On or Off, and a failed save's message. */
+@Composable
+fun SettingsContent(component: SettingsComponent, modifier: Modifier = Modifier) {
+    val state by component.state.collectAsState()
+    Surface(modifier) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.settings_row_text), style = MaterialTheme.typography.headlineSmall)
+            Text(stringResource(R.string.settings_row_text_subtitle))
+            when (val current = state) {
+                SettingsState.Loading -> Unit
+                is SettingsState.Failed -> Text(current.message)
+                is SettingsState.Loaded -> {
+                    val memory = current.settings.memoryEnabled
+                    Row(
+                        Modifier.fillMaxWidth().toggleable(value = memory, onValueChange = component::onMemoryChange).padding(vertical = 12.dp),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                    ) {
+                        Text(stringResource(R.string.settings_toggle_title))
+                        Text(stringResource(if (memory) R.string.settings_toggle_on else R.string.settings_toggle_off))
+                    }
+                    current.failure?.let { Text(it) }
                 }
             }
         }

@@ -82,6 +82,7 @@ import app.root.PanelComponentFactory
 import app.root.PanelProviders
 import app.startup.ScopeHolder
 import app.status.StatusObserver
+import settings.GrokSettingsStackComponentProvider
 import com.arkivanov.decompose.ComponentContext
 
 /**
@@ -214,6 +215,9 @@ class AppComponent(
     val grokActivity = GrokActivityFactory(component)
 
     // part nav: the root navigation
+    /** The user's settings on the backend, a new repository on each get. */
+    internal val settingsRepository = GrokSettingsStackComponentProvider(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker)
+
     /**
      * The root of an activity's screens on [context]: its stack starts on the home, its children
      * come from the graph, and at the start it loads the models the selector offers.

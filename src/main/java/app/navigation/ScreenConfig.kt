@@ -37,3 +37,7 @@ data object HistoryConfig : ProtectedConfig()
 /** The chat models to choose from. */
 @Serializable
 data object ModelSelectorConfig : ScreenConfig()
+
+/** The user's data controls. */
+@Serializable
+data object SettingsConfig : ProtectedConfig()

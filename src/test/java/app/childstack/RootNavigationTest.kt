@@ -16,6 +16,12 @@ import app.di.AppGraph
 import app.navigation.HistoryConfig
 import app.navigation.LoginConfig
 import app.navigation.ModelSelectorConfig
+import app.navigation.SettingsConfig
+import app.children.ChildComponentFactory
+import app.children.SettingsComponent
+import app.children.SettingsState
+import app.result.ImageSuccess
+import com.arkivanov.decompose.router.stack.StackNavigation
 import app.navigation.StartConfig
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.pushToFront
@@ -61,7 +67,7 @@ class RootNavigationTest {
     fun theStackStartsOnTheHomeAndTheHistoryIsPushedAndPoppedByBack() {
         val activity = AppScreen.launch() as GrokActivity
         assertEquals(listOf(StartConfig), configs(activity))
-        assertTrue(AppScreen.texts(activity).containsAll(listOf("History", "Model", "Chat", "Feed", "What can I help with?")))
+        assertTrue(AppScreen.texts(activity).containsAll(listOf("History", "Model", "Settings", "Chat", "Feed", "What can I help with?")))
 
         click(activity, "History")
         waitForText(activity, "No chats yet")
@@ -112,6 +118,24 @@ class RootNavigationTest {
         assertEquals(listOf(StartConfig), configs(activity))
         click(activity, "Model")
         waitForText(activity, "✓ Stand-in Fast")
+    }
+
+    @Test
+    fun theMemorySwitchIsSavedAndComesBackWithTheMessageWhenTheSaveFails() {
+        val factory = ChildComponentFactory(AppGraph.component).apply { navigator = StackNavigation() }
+        val lifecycle = LifecycleRegistry().apply { create() }
+        val settings = factory.create(SettingsConfig, DefaultComponentContext(lifecycle)).component as SettingsComponent
+        AppGraph.waitFor { settings.state.value is SettingsState.Loaded }
+        assertEquals(false, (settings.state.value as SettingsState.Loaded).settings.memoryEnabled)
+
+        settings.onMemoryChange(true)
+        AppGraph.waitFor { runBlocking { (AppGraph.component.settingsRepository.get().loadUserSettings() as ImageSuccess).value.memoryEnabled } }
+
+        standIn.close()
+        settings.onMemoryChange(false)
+        AppGraph.waitFor { (settings.state.value as SettingsState.Loaded).failure != null }
+        assertEquals(true, (settings.state.value as SettingsState.Loaded).settings.memoryEnabled)
+        assertTrue((settings.state.value as SettingsState.Loaded).failure!!.startsWith("Network error"))
     }
 
     @Test

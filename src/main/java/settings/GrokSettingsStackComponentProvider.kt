@@ -3,10 +3,10 @@ package settings
 import app.auth2.PurchaseRepository
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.grok.session.ServiceRegistry
-import usecase.UseCaseProvider
+import javax.inject.Provider as UseCaseProvider
 
 internal class GrokSettingsStackComponentProvider(
   private val authInitialisationUseCase: UseCaseProvider<PurchaseRepository>,

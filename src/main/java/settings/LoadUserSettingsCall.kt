@@ -1,6 +1,7 @@
 package settings
 
-import config.FeatureGate
+import app.feedback.FeatureGate
+import app.grok.checkFeatureGate
 import grok_api.SettingsClient
 import model.DataControlsSettings
 

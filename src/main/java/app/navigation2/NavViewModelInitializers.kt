@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.initializerViewModelFactory
+import androidx.lifecycle.viewmodel.viewModelFactory as initializerViewModelFactory
 
 object NavViewModelInitializers {
     /**

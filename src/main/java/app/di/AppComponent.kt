@@ -82,6 +82,17 @@ import app.imagefeed3.MediaDataSources
 import app.imageedit.ImageEditService
 import app.imagefeed3.MediaPostsPageRequest
 import app.media.logging.PostCaches
+import app.childstack.RootComponent
+import app.children.ChildComponentFactory
+import app.navigation.StartConfig
+import app.root.OverlayComponentFactory
+import app.root.OverlayProviders
+import app.root.PanelComponentFactory
+import app.root.PanelProviders
+import app.startup.ScopeHolder
+import app.status.StatusObserver
+import settings.GrokSettingsStackComponentProvider
+import com.arkivanov.decompose.ComponentContext
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -270,4 +281,20 @@ class AppComponent(
     internal val grokConfig = app.voice.VoiceControllerProvider(featureConfigRepository)
     /** How often and how compressed the camera's frames go to voice mode (its camera config), a new reader on each get. */
     val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
+
+    // part nav: the root navigation
+    /** The user's settings on the backend, a new repository on each get. */
+    internal val settingsRepository = GrokSettingsStackComponentProvider(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker)
+
+    /**
+     * The root of an activity's screens on [context]: its stack starts on the home, its children
+     * come from the graph, and at the start it loads the models the selector offers.
+     */
+    fun rootComponent(context: ComponentContext): RootComponent = RootComponent(
+        context, StartConfig, ChildComponentFactory(this),
+        OverlayComponentFactory(OverlayProviders(mainContext, activeConversationState as Provider<StateHolder>)),
+        PanelComponentFactory(PanelProviders(mainContext, activeConversationState as Provider<StateHolder>, storage)),
+        credentialsRepository.get(), StatusObserver(),
+        ScopeHolder(ioContext.get()) { modelSelector.get() }, mainContext.get(),
+    )
 }

@@ -1,7 +1,6 @@
 package settings
 
 import app.feedback.FeatureGate
-import app.grok.checkFeatureGate
 import grok_api.SettingsClient
 import model.DataControlsSettings
 

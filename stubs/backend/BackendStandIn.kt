@@ -106,6 +106,7 @@ class BackendStandIn : AutoCloseable {
             return when {
                 path == "/ws/imagine/listen" -> MockResponse().withWebSocketUpgrade(ImagineSocket)
                 path == "/suggestions" -> json(suggestions(url.queryParameter("q") ?: ""))
+                path == VoiceTokens.PATH -> VoiceTokens.answer(request)
                 path.startsWith("/share/") -> rpcs.sharePage(path.removePrefix("/share/"))
                     ?.let { MockResponse().setHeader("content-type", "text/html; charset=utf-8").setBody(it) }
                     ?: MockResponse().setResponseCode(404)

@@ -260,4 +260,20 @@ class AppComponent(
     internal val grokConfig = app.voice.VoiceControllerProvider(featureConfigRepository)
     /** How often and how compressed the camera's frames go to voice mode (its camera config), a new reader on each get. */
     val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
+    /** Voice mode's config and room tokens (the token API on the app's HTTP client), kept for the process. */
+    val voiceConfigApi = DoubleCheck.provider(Provider { app.backend.VoiceConfigApi(grokConfig.get(), standaloneService.get()) })
+    /**
+     * A voice session's controller, on the camera panel the voice screen shows (the camera
+     * controller, app.content.CameraController, is still in pending/); a new one each call, in the
+     * app's scope on the IO dispatcher.
+     */
+    internal fun grokVoiceController(camera: app.actions.PanelController): app.voice.GrokVoiceController {
+        val scope = scopeProvider.get() as CoroutineScope
+        return app.voice.GrokVoiceController(
+            context, scope, kotlinx.coroutines.Dispatchers.IO, analyticsTracker.get(), voiceConfigApi.get(),
+            activeConversationState.get() as StateHolder, app.subscription.SubscriptionRepository(credentialsRepository.get()),
+            credentialsRepository.get(), app.service.ServiceLauncher(context), camera, app.session.SettingsStore(),
+            app.session.Reconnector(scope), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
+        )
+    }
 }

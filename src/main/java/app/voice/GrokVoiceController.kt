@@ -2,10 +2,10 @@ package app.voice
 
 import ai.x.grok.voice.service.GrokVoiceService
 import android.content.Context
-import app.account.SignedInAccount
+import app.auth.SignedInCredentials as SignedInAccount
 import app.actions.PanelController
-import app.auth.AccountStore
-import app.backend.VoiceConfig
+import credentials.CredentialsRepository as AccountStore
+import app.voice.config.VoiceConfig
 import app.backend.VoiceConfigApi
 import app.device.hasCameraSupport
 import app.feedback.AnalyticsEvent
@@ -224,7 +224,7 @@ internal class GrokVoiceController(
       // The microphone is enabled exactly when not muted.
       session.localParticipant.setMicrophoneEnabled(muted.not())
       state.update { it.copy(muted = muted) }
-    } catch (error: Ke.K_2) {
+    } catch (error: io.livekit.android.room.track.TrackException) {
       logError(error = error, readableDescription = "Error muting microphone muted:$muted")
       state.update { it.copy(muted = true) }
     } catch (error: AssertionError) {
@@ -243,7 +243,7 @@ internal class GrokVoiceController(
     if (connectionStatus() != ConnectionState.Connected) return
     val result = SessionSettingsPublisher.publish(getSession(), settings)
     if (result.isSuccess) {
-      (getSession().h() as xe.k_2).b()
+      getSession().audioHandler.start()
       setMicrophoneMuted(false)
     }
     if (result.exceptionOrNull() != null) {

@@ -251,7 +251,7 @@ internal class GrokVoiceController(
     }
   }
 
-  private suspend fun disconnectSession() {
+  internal suspend fun disconnectSession() {
     mutex.withLock {
       // The service is stopped before checking status, whatever state the session is in.
       serviceLauncher.stopService()

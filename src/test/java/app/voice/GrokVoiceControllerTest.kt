@@ -81,6 +81,15 @@ class GrokVoiceControllerTest {
         AppGraph.waitFor { app.nextStoppedService?.component?.className == GrokVoiceService::class.java.name }
     }
 
+    @Test
+    fun comingBackBeforeTheDelayKeepsTheSession() {
+        val controller = controller()
+        controller.stop()
+        controller.resume()
+        Thread.sleep(9_000) // past stop()'s 8 s
+        assertNull(shadowOf(AppGraph.application).nextStoppedService)
+    }
+
     // A signed-in connect goes on to join the room, which needs WebRTC's native library: no room
     // connects under Robolectric, so the token for a user is asked of the config API itself.
     @Test

@@ -80,7 +80,7 @@ object FeedGroupSerializer : GeneratedSerializer<FeedGroup> {
     override fun serialize(encoder: Encoder, value: FeedGroup) {
         val serialDescriptor = descriptor
         val composite = encoder.beginStructure(serialDescriptor)
-        composite.encodeSerializableElement(serialDescriptor, 0, FeedGroupIdSerializer, FeedGroupId(value.id))
+        composite.encodeSerializableElement(serialDescriptor, 0, FeedGroupIdSerializer, value.id)
         // A null prompt is written as an explicit null, not left out.
         composite.encodeNullableSerializableElement(serialDescriptor, 1, PromptSerializer, value.prompt)
         composite.encodeSerializableElement(serialDescriptor, 2, FeedGroup.lazyChildSerializers[2].value as KSerializer<Any?>, value.items)

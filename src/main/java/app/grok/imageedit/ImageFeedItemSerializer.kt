@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializer names its internal descriptor
 package app.grok.imageedit
 
 import imageprompt.GeneratedImage
@@ -40,7 +41,7 @@ object ImageFeedItemSerializer : GeneratedSerializer<ImageFeedItem> {
       addElement("imageWithPrompt", true)
     }
 
-  override fun childSerializers(): Array<out KSerializer<*>> =
+  override fun childSerializers(): Array<KSerializer<*>> =
     arrayOf(
       ImageRefSerializer.nullable,
       ImageRefSerializer.nullable,

@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.grok.imageedit
 
 import kotlinx.serialization.KSerializer

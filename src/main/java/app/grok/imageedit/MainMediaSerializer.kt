@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializer names its internal descriptor
 package app.grok.imageedit
 
 import imageprompt.GeneratedImage
@@ -31,7 +32,7 @@ object MainMediaSerializer : GeneratedSerializer<MainMedia> {
       addElement("postId", true)
     }
 
-  override fun childSerializers(): Array<out KSerializer<*>> =
+  override fun childSerializers(): Array<KSerializer<*>> =
     arrayOf(
       ImageWithPromptSerializer,
       Boolean.serializer(),

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("ai.x.grok.image.api.model.LocalImageStatus.Processing.Initial")
-data class ProcessingInitial(val localImageUri: String) : SpeakerRole {
+data class ProcessingInitial(val localImageUri: String) : LocalImageStatus.Processing {
 
     /**
      * Prints the short name Initial, not the full serial name.

@@ -233,6 +233,16 @@ class AppComponent(
             app.settings.state.SessionStore(contextProvider.get()),
         )
     }
+    /** The settings screen: its component for a component context and the host's callbacks (`create`). */
+    val subscriptionRepository = Provider { app.subscriptions.SubscriptionRepository(credentialsRepository.get(), app.settings.state.SessionStore(contextProvider.get())) }
+    val offerRepository = Provider { app.auth2.OfferRepository(grokService.get(), analyticsTracker.get(), lazy { coroutineScope }, subscriptionRepository.get()) }
+    val rootSettingsComponentFactory = app.settings.RootSettingsComponentFactory(
+        app.grok.settings.GrokSettingsDependencies(
+            mainContext, offerRepository, analyticsTracker, subscriptionRepository,
+            Provider { app.profile.UserDataStore(credentialsRepository.get()) },
+            Provider<app.haptics.HapticSettings> { app.haptics.StoredHapticSettings(dataStore.get()) }, featureConfigRepository,
+        ),
+    )
 
     // Part care: the user-satisfaction survey, counting the analytics events from the app's start.
     // GrokApplication starts it at the app's start.

@@ -3,13 +3,19 @@ package app.haptics
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /** The vibration settings kept in the app's preferences; both are on until the user turns them off. */
 class StoredHapticSettings(private val dataStore: DataStore<Preferences>) : HapticSettings {
     override suspend fun isGrokHapticEnabled(): Boolean = dataStore.data.first()[GROK_HAPTIC] ?: true
 
     override suspend fun isButtonHapticEnabled(): Boolean = dataStore.data.first()[BUTTON_HAPTIC] ?: true
+
+    override fun observeHapticSettings(): Flow<HapticPreferences> =
+        dataStore.data.map { HapticPreferences(it[GROK_HAPTIC] ?: true, it[BUTTON_HAPTIC] ?: true) }.distinctUntilChanged()
 
     companion object {
         val GROK_HAPTIC = booleanPreferencesKey("grok_haptic_enabled")

@@ -1,5 +1,6 @@
 package app.grok.session
 
+import auth_frontend.AuthFrontendClient
 import com.squareup.wire.GrpcClient
 import grok_api.ChatClient
 import grok_api.MediaClient
@@ -21,6 +22,9 @@ class ServiceRegistry(private val grpcClient: GrpcClient) {
     val mediaService: MediaClient by lazy { grpcClient.create(MediaClient::class) }
 
     val modelsClient: Lazy<ModelsClient> = lazy { grpcClient.create(ModelsClient::class) }
+
+    /** The sign-in service's client (account and subscription calls). */
+    val authFrontend: AuthFrontendClient by lazy { grpcClient.create(AuthFrontendClient::class) }
 
     fun chatClient(): ChatClient = chat
 

@@ -2,9 +2,9 @@ package app.grok.settings
 
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
-import app.coroutines.FontCreator
+import kotlinx.coroutines.launch
 import app.haptics.HapticSettings
-import app.lifecycle.ModifierAdapter
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as componentScope
 import app.auth2.OfferRepository
 import app.profile.UserDataStore
 import app.subscriptions.SubscriptionRepository
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class GrokSettingsComponent internal constructor(
     componentContext: ComponentContext,
-    val viewModel: I8.h_2,
+    val viewModel: app.settingshandlers.GrokSettingsHandler,
     val settingsStore: OfferRepository,
     val eventLogger: AnalyticsTracker,
     val preferences: SubscriptionRepository,
@@ -28,7 +28,7 @@ class GrokSettingsComponent internal constructor(
     /**
      * All loaders below are launched in this scope.
      */
-    private val coroutineScope = ModifierAdapter.coroutineScope(this, scopeArgs)
+    private val coroutineScope = componentScope(scopeArgs)
     /**
      * These are placeholders shown until the loaders run. Haptics start enabled and every feature
      * gate starts off, so gated entries stay hidden until loadGrokSettings reads the flags.
@@ -53,12 +53,12 @@ class GrokSettingsComponent internal constructor(
     val state: StateFlow<GrokSettingsState> = mutableState
 
     init {
-        lifecycle.subscribe(G8.b_2(lifecycle, this, 8))
+        lifecycle.subscribe(SettingsLifecycleCallbacks(coroutineScope, this))
         // Four independent coroutines share one state; each writes only its own fields, and no
         // order between them is guaranteed.
-        FontCreator.launch(coroutineScope = coroutineScope, workLoad = { loadGrokSettings(this@GrokSettingsComponent) })
-        FontCreator.launch(coroutineScope = coroutineScope, workLoad = { observeUserProfile(this@GrokSettingsComponent) })
-        FontCreator.launch(coroutineScope = coroutineScope, workLoad = { observeSubscriptionStatus(this@GrokSettingsComponent) })
-        FontCreator.launch(coroutineScope = coroutineScope, workLoad = { observeHapticSettings(this@GrokSettingsComponent) })
+        coroutineScope.launch { loadGrokSettings(this@GrokSettingsComponent) }
+        coroutineScope.launch { observeUserProfile(this@GrokSettingsComponent) }
+        coroutineScope.launch { observeSubscriptionStatus(this@GrokSettingsComponent) }
+        coroutineScope.launch { observeHapticSettings(this@GrokSettingsComponent) }
     }
 }

@@ -1,6 +1,6 @@
 package app.grok.settings
 
-import app.config.FeatureGate
+import app.feedback.FeatureGate
 import kotlinx.coroutines.flow.update
 
 internal suspend fun loadGrokSettings(component: GrokSettingsComponent) {

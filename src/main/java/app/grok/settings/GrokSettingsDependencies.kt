@@ -1,6 +1,12 @@
 package app.grok.settings
 
 import app.dispatchers.CoroutineContextProvider
+import app.auth2.OfferRepository as AuthService
+import app.feedback.AnalyticsTracker as GrokAnalytics
+import app.feedback.FeatureConfigRepository
+import app.haptics.HapticSettings as SubscriptionManager
+import app.profile.UserDataStore as UserProfileRepository
+import app.subscriptions.SubscriptionRepository as CredentialsRepository
 
 class GrokSettingsDependencies(
     val mainContext: CoroutineContextProvider,

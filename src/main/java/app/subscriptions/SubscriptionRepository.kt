@@ -1,0 +1,29 @@
+package app.subscriptions
+
+import app.auth.SignedInCredentials
+import app.grok.settings.SubscriptionStatus2
+import app.settings.state.SessionStore
+import credentials.CredentialsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/**
+ * The signed-in account's subscription and session. The status follows the account store
+ * ([CredentialsRepository]: its `subscription_type` and `subscription_source`); nobody signed in
+ * has none. Nothing here buys or grants a subscription.
+ */
+class SubscriptionRepository(
+    private val credentialsRepository: CredentialsRepository,
+    private val sessionStore: SessionStore,
+) {
+    val subscriptionStatus: Flow<SubscriptionStatus2?> =
+        credentialsRepository.credentials
+            .map { (it as? SignedInCredentials)?.let { c -> SubscriptionStatus2(c.subscriptionType, c.subscriptionSource) } }
+            .distinctUntilChanged()
+
+    /** Only clearing is asked of it: null ends the session (signs the user out). */
+    suspend fun update(session: Nothing?) {
+        sessionStore.setSession(session)
+    }
+}

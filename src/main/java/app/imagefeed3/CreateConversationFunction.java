@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * A suspend function that takes a client and returns the result of its
  * CreateConversationAndRespond call.
  */
-public final class CreateConversationFunction extends SuspendLambda implements Function2 {
+public final class CreateConversationFunction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object client;
 
    @Override
@@ -27,7 +27,7 @@ public final class CreateConversationFunction extends SuspendLambda implements F
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ya.b_2.N(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // client must be a ChatClient, because the cast fails on any other type.
       return ((ChatClient)this.client).CreateConversationAndRespond();
    }

@@ -1,6 +1,6 @@
 package app.feedback2;
 
-import app.composition.ComposableBlock;
+import composables.ComposableBlock;
 
 public abstract class ContentHolder {
     /**

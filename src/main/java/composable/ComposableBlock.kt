@@ -1,0 +1,4 @@
+package composable
+
+/** The composable block under its name in this package: [composables.ComposableBlock]. */
+typealias ComposableBlock = composables.ComposableBlock

@@ -9,6 +9,9 @@ or cast to the class. Comment lines are left as they are.
 """
 import os, re, sys, collections
 
+if '--only' not in sys.argv or set(a for a in sys.argv[1:] if a.startswith('-')) - {'--dry', '--only'}:
+    sys.exit(__doc__)
+
 args = [a for a in sys.argv[1:] if not a.startswith('--')]
 DRY = '--dry' in sys.argv
 ONLY = None

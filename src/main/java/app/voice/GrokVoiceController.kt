@@ -353,7 +353,7 @@ internal class GrokVoiceController(
     }
   }
 
-  private suspend fun resumeInternal() {
+  internal suspend fun resumeInternal() {
     // Only reconnects when fully disconnected. connect() still checks that the mode is enabled.
     if (connectionStatus() == ConnectionState.Disconnected) connect()
   }

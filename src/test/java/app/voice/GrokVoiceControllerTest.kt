@@ -10,6 +10,7 @@ import app.result.ImageSuccess
 import model.ConversationId
 import java.util.Base64
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,5 +112,22 @@ class GrokVoiceControllerTest {
         assertTrue(controller.state.value.settingsVisible)
         controller.onSettingsToggled()
         assertFalse(controller.state.value.settingsVisible)
+    }
+    // The voice coroutines, driven directly (signed out, so no token is granted and no room joined).
+    @Test
+    fun resumingAFullyDisconnectedSessionConnectsAgain() {
+        val controller = controller()
+        runBlocking { ResumeVoiceSessionCoroutine(controller)() }
+        AppGraph.waitFor { controller.state.value.timingStats.tokenErrorAt > 0 }
+    }
+
+    @Test
+    fun reconnectingASessionThatIsNotDisconnectedAsksNoToken() {
+        val controller = controller()
+        controller.state.update { it.copy(connectionState = ConnectionState.Connected) }
+        runBlocking { ReconnectVoiceCoroutine(controller)() }
+        Thread.sleep(1_000)
+        assertEquals(0L, controller.state.value.timingStats.tokenErrorAt)
+        assertEquals(ConnectionState.Connected, controller.state.value.connectionState)
     }
 }

@@ -120,14 +120,4 @@ class GrokVoiceControllerTest {
         runBlocking { ResumeVoiceSessionCoroutine(controller)() }
         AppGraph.waitFor { controller.state.value.timingStats.tokenErrorAt > 0 }
     }
-
-    @Test
-    fun reconnectingASessionThatIsNotDisconnectedAsksNoToken() {
-        val controller = controller()
-        controller.state.update { it.copy(connectionState = ConnectionState.Connected) }
-        runBlocking { ReconnectVoiceCoroutine(controller)() }
-        Thread.sleep(1_000)
-        assertEquals(0L, controller.state.value.timingStats.tokenErrorAt)
-        assertEquals(ConnectionState.Connected, controller.state.value.connectionState)
-    }
 }

@@ -10,7 +10,6 @@ import app.result.ImageSuccess
 import model.ConversationId
 import java.util.Base64
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -254,6 +254,13 @@ class AppComponent(
             Provider<app.haptics.HapticSettings> { app.haptics.StoredHapticSettings(dataStore.get()) }, featureConfigRepository,
         ),
     )
+    /** The history screen's component (`create(componentContext, callbacks)`): its list and searches over [chatHistory]. */
+    val historyComponentFactory = app.grok.history.HistoryComponentFactory(
+        mainContext,
+        { app.grok.history.HistoryListComponent(it, chatHistory.get(), mainContext.get()) },
+        { context, keyword -> app.grok.history.HistoryListComponent(context, chatHistory.get(), mainContext.get(), keyword) },
+        credentialsRepository, grokAnalytics,
+    )
 
     // Part care: the user-satisfaction survey, counting the analytics events from the app's start.
     // GrokApplication starts it at the app's start.

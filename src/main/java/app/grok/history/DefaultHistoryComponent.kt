@@ -13,6 +13,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.CoroutineContext
+import analytics.GrokAnalytics
+import credentials.CredentialsRepository
 
 class DefaultGrokHistoryComponent(
     componentContext: ComponentContext,
@@ -21,7 +23,7 @@ class DefaultGrokHistoryComponent(
     private val mainComponentFactory: MainComponentFactory,
     private val searchComponentFactory: SearchComponentFactory,
     private val credentialsRepository: CredentialsRepository,
-    private val grokAnalytics: GrokAnalytics,
+    internal val grokAnalytics: GrokAnalytics,
 ) : GrokHistoryComponent, ComponentContext by componentContext {
 
     private val scope: CoroutineScope = coroutineScope(mainContext)
@@ -122,6 +124,11 @@ class DefaultGrokHistoryComponent(
                 navigation.navigate({ it + searchConfig }) { _, _ -> }
             }
         }
+    }
+
+    private fun child(config: Config, componentContext: ComponentContext): GrokHistoryComponent.Child = when (config) {
+        Config.Main -> MainDestination(mainComponentFactory.create(componentContext))
+        is SearchConfig -> SearchDestination(searchComponentFactory.create(componentContext, config.initialKeyword))
     }
 
     companion object

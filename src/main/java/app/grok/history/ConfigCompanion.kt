@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializers names its internal classes
 @file:OptIn(InternalSerializationApi::class)
 
 package app.grok.history

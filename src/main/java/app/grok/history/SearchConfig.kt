@@ -11,7 +11,7 @@ data class SearchConfig(val initialKeyword: String) : Config {
 
     // Used when decoding; fails if the keyword field was never read.
     constructor(seenFields: Int, initialKeyword: String?) : this(
-        run {
+        kotlin.run {
             // A mask of 0 (keyword absent from input) throws here, so a null keyword never reaches
             // the cast.
             if (1 != (seenFields and 1)) {

@@ -57,8 +57,8 @@ class ChatController(
     private val exceptionMessageUtil: dagger.Lazy<ExceptionMessages>,
     private val attachmentMessageUtil: dagger.Lazy<AttachmentMessages>,
     private val store: GrokChatConversationStore,
-    private val clock: HapticSettings,
-    private val featureFlags: FeatureConfigRepository,
+    internal val clock: HapticSettings,
+    internal val featureFlags: FeatureConfigRepository,
     private val responseHandler: ResponseHandler,
     coroutineContext: CoroutineContext,
     private val jsonCodec: JsonCodec,
@@ -78,7 +78,7 @@ class ChatController(
     private var images: ArrayList<ImageGenerationData> = ArrayList()
     private var streamState = StreamState()
     private val scope = CoroutineScope(coroutineContext)
-    private val _uiState = MutableStateFlow(ChatUiState(messages = persistentListOf()))
+    internal val _uiState = MutableStateFlow(ChatUiState(messages = persistentListOf()))
     /**
      * With a buffered channel, events wait until collected, and receiveAsFlow hands each event to
      * a single collector.

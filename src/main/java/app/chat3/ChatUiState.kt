@@ -17,6 +17,12 @@ data class ChatUiState(
     val isStreaming: Boolean = false,
     val isLoading: Boolean = false,
     val followUpSuggestions: Set<FollowUp> = persistentSetOf(),
+    // Settings and gates read into the state by refreshDecisionState.
+    val isGrokVibrationEnabled: Boolean = false,
+    val isButtonVibrationEnabled: Boolean = false,
+    val isAutoScrollingEnabled: Boolean = false,
+    val isInlineFollowupEnabled: Boolean = false,
+    val isChartJsEnabled: Boolean = false,
 )
 
 /** What one streamed reply has gathered besides its text: steps, search results and cards. */

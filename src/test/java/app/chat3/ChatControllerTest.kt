@@ -1,6 +1,10 @@
 package app.chat3
 
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import app.feedback.FeatureGate
+import app.haptics.StoredHapticSettings
+import com.statsig.androidsdk.Statsig
 import app.di.AppGraph
 import kotlinx.coroutines.runBlocking
 import model.ConversationId
@@ -128,5 +132,27 @@ class ChatControllerTest {
         val state = awaitState { !it.isLoading }
         assertTrue(state.messages.isEmpty())
         assertEquals(ConversationId("no-such-conversation"), state.conversationId)
+    }
+
+    @Test
+    fun theStoredHapticsAndTheGatesAreReadIntoTheState() = runBlocking {
+        AppGraph.waitFor { AppGraph.component.statsigManager.get().isInitialized }
+        AppGraph.component.dataStore.get().edit { it[StoredHapticSettings.GROK_HAPTIC] = false }
+        Statsig.overrideGate(FeatureGate.ANDROID_CHARTJS_ENABLED.gateName, true)
+        Statsig.overrideGate(FeatureGate.ANDROID_CHAT_INLINE_FOLLOWUP_ENABLED.gateName, false)
+        Statsig.overrideGate(FeatureGate.ANDROID_SCROLL_TO_BOTTOM_BY_DEFAULT.gateName, true)
+        try {
+            refreshDecisionState(chat)
+        } finally {
+            Statsig.removeAllOverrides()
+            AppGraph.component.dataStore.get().edit { it.remove(StoredHapticSettings.GROK_HAPTIC) }
+        }
+
+        val state = chat.uiState.value
+        assertFalse(state.isGrokVibrationEnabled)
+        assertTrue(state.isButtonVibrationEnabled)
+        assertTrue(state.isChartJsEnabled)
+        assertFalse(state.isInlineFollowupEnabled)
+        assertTrue(state.isAutoScrollingEnabled)
     }
 }

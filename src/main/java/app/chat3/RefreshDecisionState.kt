@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 suspend fun refreshDecisionState(controller: ChatController) {
     // All five values land in a single state update; update may rerun this block on a concurrent
     // change, reading settings and gates again.
-    controller.uiState.update { conv ->
+    controller._uiState.update { conv ->
         conv.copy(
             isGrokVibrationEnabled = controller.hapticSettings.isGrokHapticEnabled(),
             isButtonVibrationEnabled = controller.hapticSettings.isButtonHapticEnabled(),

@@ -331,4 +331,16 @@ class AppComponent(
             app.session.Reconnector(scope), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
         )
     }
+
+    // Part nav: the history root's stack (history, settings, support) for a component context and the host's callbacks.
+    val supportComponentFactory = app.grok.support.SupportComponentFactory { io.intercom.android.sdk.Intercom.client() }
+    fun historyRootComponent(componentContext: com.arkivanov.decompose.ComponentContext, callbacks: app.grok.navigation.HistoryRootCallbacks): app.grok.components.HistoryRootComponent {
+        lateinit var root: app.grok.components.HistoryRootComponent
+        val handler = { app.settingshandlers.GrokSettingsHandler({ root.onBack() }, { root.syncSignInState() }, { root.syncSignInState() }, {}, {}) }
+        val settings = app.grok.settings.SettingsComponentFactory(rootSettingsComponentFactory, handler)
+        root = app.grok.components.HistoryRootComponent(
+            componentContext, callbacks, historyComponentFactory, settings, supportComponentFactory, credentialsRepository.get(), analyticsTracker.get(),
+        )
+        return root
+    }
 }

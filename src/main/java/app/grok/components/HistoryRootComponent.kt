@@ -1,8 +1,8 @@
 package app.grok.components
 
 import app.feedback.AnalyticsTracker
-import app.auth.CredentialsRepository
-import app.auth.session.isSignedIn
+import credentials.CredentialsRepository
+import app.auth.hasCredentials as isSignedIn
 import app.grok.history.HistoryComponentFactory
 import app.grok.navigation.HistoryRootCallbacks
 import app.grok.settings.SettingsComponentFactory
@@ -90,7 +90,7 @@ class HistoryRootComponent(
 
     private fun child(config: Configuration, componentContext: ComponentContext): GrokHistoryRootComponent.Child =
         when (config) {
-            ConfigHistory -> HistoryChild(historyComponentFactory.create(componentContext, conversationClickHandler()))
+            ConfigHistory -> HistoryChild(historyComponentFactory.create(componentContext, callbacks::onBack))
             ConfigSettings -> SettingsChild(settingsComponentFactory.create(componentContext))
             ConfigTasks -> TasksChild(supportComponentFactory.create(componentContext))
         }

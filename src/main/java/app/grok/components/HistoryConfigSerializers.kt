@@ -22,7 +22,7 @@ object HistoryConfigSerializers {
             serialName = "com.x.grok.history.DefaultGrokHistoryRootComponent.Config",
             baseClass = Configuration::class,
             subclasses = arrayOf(ConfigHistory::class, ConfigSettings::class, ConfigTasks::class),
-            subclassSerializers = arrayOf<KSerializer<*>>(
+            subclassSerializers = arrayOf<KSerializer<out Configuration>>(
                 ObjectSerializer("com.x.grok.history.DefaultGrokHistoryRootComponent.Config.History", ConfigHistory, emptyArray()),
                 ObjectSerializer("com.x.grok.history.DefaultGrokHistoryRootComponent.Config.Settings", ConfigSettings, emptyArray()),
                 ObjectSerializer("com.x.grok.history.DefaultGrokHistoryRootComponent.Config.Tasks", ConfigTasks, emptyArray()),

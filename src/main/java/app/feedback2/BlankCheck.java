@@ -1,14 +1,14 @@
 package app.feedback2;
 
 import app.chat3.AgentMessage;
-import app.chat3.ChatUiItem;
+import app.chat3.ChatUIItem;
 
-public final class BlankCheck implements kf.a_2 {
+public final class BlankCheck implements kotlin.jvm.functions.Function0 {
 
-    public final ChatUiItem source;
+    public final ChatUIItem source;
     public final int variant;
 
-    public BlankCheck(ChatUiItem source, int variant) {
+    public BlankCheck(ChatUIItem source, int variant) {
         this.variant = variant;
         this.source = source;
     }
@@ -23,14 +23,14 @@ public final class BlankCheck implements kf.a_2 {
                 // Boxed true when source, its agentMessage or the message is null, or when
                 // tf.r_2.g0 holds for the message.
                 String message = null;
-                ChatUiItem chatItem = this.source;
+                ChatUIItem chatItem = this.source;
                 if (chatItem != null) {
-                    AgentMessage agentMessage = chatItem.agentMessage;
+                    AgentMessage agentMessage = chatItem.getAgentMessage();
                     if (agentMessage != null) {
-                        message = agentMessage.message;
+                        message = agentMessage.getMessage();
                     }
                 }
-                return message == null || tf.r_2.g0(message);
+                return message == null || kotlin.text.StringsKt.isBlank(message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.feedback2;
 
-import app.chat3.ChatUiItem;
+import app.chat3.ChatUIItem;
 import app.chat3.TaskClicked;
 import app.chat3.UpgradeClicked;
 
@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click callback that reports a task or an upgrade to the captured callback.
  */
-public final class BuilderInvoker implements kf.a_2 {
+public final class BuilderInvoker implements kotlin.jvm.functions.Function0 {
 
     public final Function1 callback;
-    public final ChatUiItem builderSource;
+    public final ChatUIItem builderSource;
     public final int variant;
 
-    public BuilderInvoker(Function1 callback, ChatUiItem builderSource, int variant) {
+    public BuilderInvoker(Function1 callback, ChatUIItem builderSource, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.builderSource = builderSource;
@@ -27,7 +27,7 @@ public final class BuilderInvoker implements kf.a_2 {
         // UpgradeClicked wrapping the whole item. Variant 0 needs a non-null builderSource.
         switch (this.variant) {
             case 0:
-                TaskClicked clicked = new TaskClicked(this.builderSource.task);
+                TaskClicked clicked = new TaskClicked(this.builderSource.getTask());
                 this.callback.invoke(clicked);
                 break;
             default:
@@ -35,6 +35,6 @@ public final class BuilderInvoker implements kf.a_2 {
                 this.callback.invoke(upgrade);
                 break;
         }
-        return Ue.J_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -95,6 +95,13 @@ class AppComponentTest {
         val collecting = GlobalScope.launch(Dispatchers.Unconfined) {
             tracker.screenEvents.collect { sent += it }
         }
+        // Events go out directly once the tracker's setup has run and Statsig has started; before
+        // that they are queued (and those queued after setup wait for a setup call that doesn't
+        // come). Probe until the tracker sends, let a replay finish, then start afresh.
+        AppGraph.waitFor { component.statsigManager.get().isInitialized }
+        AppGraph.waitFor { tracker.logEvent("probe"); "probe" in sent }
+        Thread.sleep(300)
+        sent.clear()
         tracker.track(AnalyticsEvent.CHAT_COPY_PRESSED)
         tracker.track(AnalyticsEvent.MODEL_SELECTED, mapOf("model" to "grok-3"))
         tracker.track(AnalyticsEvent.IMAGE_FEED_TEXT_SENT, "prompt" to "cat", "request_id" to null)

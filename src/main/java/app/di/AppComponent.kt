@@ -326,7 +326,7 @@ class AppComponent(
         val scope = scopeProvider.get() as CoroutineScope
         return app.voice.GrokVoiceController(
             context, scope, kotlinx.coroutines.Dispatchers.IO, analyticsTracker.get(), voiceConfigApi.get(),
-            activeConversationState.get() as StateHolder, app.subscription.SubscriptionRepository(credentialsRepository.get()),
+            activeConversationState.get() as StateHolder, subscriptionRepository.get(),
             credentialsRepository.get(), app.service.ServiceLauncher(context), camera, app.session.SettingsStore(),
             app.session.Reconnector(scope), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
         )

@@ -6,6 +6,7 @@ import app.settings.state.SessionStore
 import credentials.CredentialsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 
 /**
@@ -21,6 +22,12 @@ class SubscriptionRepository(
         credentialsRepository.credentials
             .map { (it as? SignedInCredentials)?.let { c -> SubscriptionStatus2(c.subscriptionType, c.subscriptionSource) } }
             .distinctUntilChanged()
+
+    /** Each later change of the subscription (tier), or of signing in or out; not the current one. */
+    val updates: Flow<String?> = credentialsRepository.credentials
+        .map { (it as? SignedInCredentials)?.let { account -> "${account.userId}:${account.subscriptionType}" } }
+        .distinctUntilChanged()
+        .drop(1)
 
     /** Only clearing is asked of it: null ends the session (signs the user out). */
     suspend fun update(session: Nothing?) {

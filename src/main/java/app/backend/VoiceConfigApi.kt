@@ -35,7 +35,7 @@ class VoiceConfigApi(private val grokConfig: GrokConfig, private val client: OkH
     private var personality: String? = null
     private var voice: String? = null
 
-    suspend fun fetchConfig(): VoiceConfig = VoiceConfig.from(grokConfig.getGrokVoiceConfig()).also { config = it }
+    suspend fun fetchConfig(): VoiceConfig = VoiceConfig.from(grokConfig.getGrokVoiceConfig(), personality, voice).also { config = it }
 
     fun updatePersonality(personality: PersonalityId) {
         this.personality = personality.id

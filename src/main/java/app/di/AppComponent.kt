@@ -322,15 +322,29 @@ class AppComponent(
      * controller, app.content.CameraController, is still in pending/); a new one each call, in the
      * app's scope on the IO dispatcher.
      */
-    internal fun grokVoiceController(camera: app.actions.PanelController): app.voice.GrokVoiceController {
+    internal fun grokVoiceController(camera: app.actions.PanelController?): app.voice.GrokVoiceController {
         val scope = scopeProvider.get() as CoroutineScope
         return app.voice.GrokVoiceController(
             context, scope, kotlinx.coroutines.Dispatchers.IO, analyticsTracker.get(), voiceConfigApi.get(),
             activeConversationState.get() as StateHolder, subscriptionRepository.get(),
             credentialsRepository.get(), app.service.ServiceLauncher(context), camera, app.session.SettingsStore(),
-            app.session.Reconnector(scope), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
+            app.session.Reconnector(scope, analyticsTracker.get()), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
         )
     }
+    /** Voice mode's permissions: asked for through the activity in front, each asked once by itself (device.PermissionHandler). */
+    val voicePermissions = Provider {
+        val handler = device.PermissionHandler(mainContext.get(), permissionChecker.get(), storage.get())
+        app.permissions.PermissionCheckerImpl(
+            app.permissions.PermissionRequester(permissionChecker.get(), handler, mainContext.get()) { activityTracker.get().currentActivity },
+        )
+    }
+    /** The voice session voice mode opens, one for the process (without a camera: its controller is still in pending/). */
+    val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(Provider<app.voice.VoiceController> { grokVoiceController(null) })
+    /** Voice mode's child for the screen that opens it: `voiceModeComponentFactory.create(componentContext, callbacks)`. */
+    val voiceModeComponentFactory = app.voice.VoiceModeComponentFactory(
+        // No age gating repository is in the build yet (package agegate); voice mode holds it unread.
+        app.voice.VoiceModeDependencies(mainContext, voiceController, Provider<app.voice.AgeGatingRepository> { Unit }, credentialsRepository, voicePermissions),
+    )
 
     // Part nav: the history root's stack (history, settings, support) for a component context and the host's callbacks.
     val supportComponentFactory = app.grok.support.SupportComponentFactory { io.intercom.android.sdk.Intercom.client() }

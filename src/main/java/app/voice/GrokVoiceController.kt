@@ -45,6 +45,14 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
+import app.livekit.rtc.RoomConnectionState
+import app.voice.session.VoiceDataSender
+import io.livekit.android.util.flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 internal class GrokVoiceController(
   private val context: Context,
@@ -56,9 +64,9 @@ internal class GrokVoiceController(
   private val eventFlow: SubscriptionRepository,
   private val accountStore: AccountStore,
   private val serviceLauncher: ServiceLauncher,
-  override val dataProvider: PanelController,
+  override val dataProvider: PanelController?,
   private val settingsStore: SettingsStore,
-  private val reconnector: Reconnector,
+  internal val reconnector: Reconnector,
   private val roomClient: RoomClient,
   private val permissions: PermissionRequester,
 ) : VoiceController {
@@ -66,7 +74,7 @@ internal class GrokVoiceController(
   /**
    * Everything launched here runs on ioDispatcher and is cancelled together with parentScope.
    */
-  private val scope = parentScope + ioDispatcher
+  internal val scope = parentScope + ioDispatcher
 
   override val state = MutableStateFlow(
     VoiceState(
@@ -122,6 +130,8 @@ internal class GrokVoiceController(
       Timber.plant(Timber.DebugTree())
     }
     scope.launch { observeConfig() }
+    // The speak hint follows the state (the app in front, the microphone, who speaks).
+    scope.launch { state.map { PairConstructorRef(!it.inBackground, it) }.collect(VoiceEventCollector(this@GrokVoiceController, 3)) }
   }
 
   private fun logDebug(message: String, tag: String? = TAG) {
@@ -142,6 +152,8 @@ internal class GrokVoiceController(
     val videoEnabled = enabled ?: state.value.videoEnabled.not()
     state.update { it.copy(videoEnabled = videoEnabled) }
     scope.launch { setVideoEnabledInternal(videoEnabled) }
+    // The session hears that vision is on or off.
+    scope.launch { VisionUpdateCoroutine(this@GrokVoiceController, videoEnabled).run() }
   }
 
   override fun setDeafened(deafened: Boolean) {
@@ -202,6 +214,8 @@ internal class GrokVoiceController(
       state.update { it.copy(isInBackground = true) }
       updateForegroundService()
       stopAction.schedule { scope.launch { disconnectSession() } }
+      // The disconnect is the app's own: the room's drop is not reported as unintentional.
+      reconnector.disconnectJob = stopAction.job
     } else {
       stopAction.schedule { serviceLauncher.stopService() }
     }
@@ -269,7 +283,7 @@ internal class GrokVoiceController(
     }
   }
 
-  private fun updateForegroundService() {
+  internal fun updateForegroundService() {
     val status = connectionStatus()
     // The service is started only for a live session and only when notification permission is
     // granted. Otherwise it is left as it is.
@@ -301,7 +315,7 @@ internal class GrokVoiceController(
     }
   }
 
-  private fun updateState(block: (VoiceState) -> VoiceState) {
+  internal fun updateState(block: (VoiceState) -> VoiceState) {
     state.update(block)
   }
 
@@ -361,6 +375,7 @@ internal class GrokVoiceController(
   private suspend fun connectRoom(token: String) {
     logDebug(message = "connectRoom")
     val room = getSession()
+    collectRoom(room)
     val backoff = Backoff()
     // At most two tries, numbered 0 and 1. Each try first tears down any earlier connection.
     val attempts = 2
@@ -410,9 +425,9 @@ internal class GrokVoiceController(
 
   private fun connectionStatus() = state.value.connectionState
 
-  private suspend fun getSession() = session.await()
+  internal suspend fun getSession() = session.await()
 
-  private fun getSettings() = state.value.config
+  internal fun getSettings() = state.value.config
 
   private fun reportConnectError(error: Throwable, step: String, attemptNumber: Int?) {
     val grpcError = error as? GrpcException
@@ -446,11 +461,11 @@ internal class GrokVoiceController(
     analytics.track(event = event, props = props)
   }
 
-  private fun logVoiceEvent(event: AnalyticsEvent, vararg params: Pair<String, String>) {
+  internal fun logVoiceEvent(event: AnalyticsEvent, vararg params: Pair<String, String>) {
     sendAnalytics(event = event, params = params.toMap())
   }
 
-  private fun sendSettingChange(settingType: String, vararg params: Pair<String, String>) {
+  internal fun sendSettingChange(settingType: String, vararg params: Pair<String, String>) {
     val map = mutableMapOf<String, String>().apply {
       put("setting_type", settingType)
       putAll(params)
@@ -471,6 +486,46 @@ internal class GrokVoiceController(
     val currentTimeMillis = System.currentTimeMillis()
     // Records the moment the room connected successfully.
     return copy(timingStats = timingStats.copy(initializedAt = currentTimeMillis), token = token)
+  }
+
+  // The forms in which the event collector and the voice coroutines call the controller.
+
+  internal val json get() = voiceJson
+
+  internal fun getConnectionStatus() = connectionStatus()
+
+  /** The agent in the room: who speaks, how loud, and whether its track is muted. */
+  internal val speakerTrack = SpeakerTrack(scope, { getSession() }, state)
+
+  private var collectedRoom: io.livekit.android.room.Room? = null
+
+  /** The room's events and state go to the event collector, once for each room. */
+  private fun collectRoom(room: io.livekit.android.room.Room) {
+    if (collectedRoom === room) return
+    collectedRoom = room
+    val roomState = room::state.flow.map(RoomConnectionState::of)
+    scope.launch { room.events.events.collect(VoiceEventCollector(this@GrokVoiceController, 2)) }
+    scope.launch { state.map { it.connectionState }.distinctUntilChanged().collect(VoiceEventCollector(this@GrokVoiceController, 1)) }
+    var previous: RoomConnectionState? = null
+    scope.launch { roomState.map { Pair(it, previous).also { previous = it.first } }.collect(VoiceEventCollector(this@GrokVoiceController, 0)) }
+    val agentJoined = room::remoteParticipants.flow.map { it.isNotEmpty() }
+    scope.launch { combine(roomState, agentJoined, connecting, ::ConfigConstructorRef).collect(VoiceEventCollector(this@GrokVoiceController, 4)) }
+  }
+
+  /** The agent's session started: the session configuration for the signed-in user goes out. */
+  internal suspend fun onSessionStarted() {
+    val name = (accountState(accountStore) as? SignedInAccount)?.displayName
+    buildSessionConfiguration(getSettings(), name)?.let { connectWithConfig(it) }
+  }
+
+  /** Sends [update] to the agent (a "session.update" on the room's data channel) while connected. */
+  internal suspend fun connectWithConfig(update: SessionUpdate) {
+    if (connectionStatus() != ConnectionState.Connected) return
+    val message = buildJsonObject {
+      put("type", "session.update")
+      put("session", voiceJson.encodeToJsonElement(SessionUpdate.serializer(), update))
+    }
+    VoiceDataSender.send(getSession(), message.toString())
   }
 
   companion object {

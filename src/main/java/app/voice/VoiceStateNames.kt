@@ -36,3 +36,28 @@ internal fun VoiceState.copy(
     connectionState = connectionState, microphoneMuted = muted, speakerMuted = deafened, cameraOn = videoEnabled,
     inBackground = isInBackground, settingsVisible = isSettingsOpen,
 )
+
+// The voice screen reads the state under these names.
+
+internal val VoiceState.isMuted get() = microphoneMuted
+internal val VoiceState.isSpeakerOn get() = !speakerMuted
+internal val VoiceState.isCameraAvailable get() = cameraEnabled
+internal val VoiceState.isCameraOn get() = cameraOn
+
+/** The assistant is the one speaking. */
+internal val VoiceState.isResponding get() = activeSpeaker == Speaker.Assistant
+
+/** The voice picker is the session's settings panel. */
+internal val VoiceState.isVoicePickerVisible get() = settingsVisible
+
+/** The speak hint (the voice indicator) shows. */
+internal val VoiceState.isIndicatorEnabled get() = displaySpeakIndication
+
+/** The camera view (the session's panel) is open while the camera is on. */
+internal val VoiceState.isOpen get() = cameraOn
+
+/** The latency figures the debug overlay shows: when each step of the session happened. */
+internal val VoiceState.debugInfo get() = timingStats
+
+/** The token request's id, to find the session in the service's logs. */
+internal val VoiceState.debugDetails get() = tokenRequestId

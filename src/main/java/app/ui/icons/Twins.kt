@@ -2,3 +2,4 @@ package app.ui.icons
 
 // The icon reference lives in package conversation; this is its name here (NAMES.md).
 typealias IconSource = conversation.ConversationRowData
+typealias IconResource = conversation.ConversationRowData

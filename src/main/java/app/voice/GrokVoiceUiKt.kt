@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.R
-import app.feedback.LogLevel
-import app.feedback.LoggerRegistry
+import logging.LogLevel
+import logging.LoggerRegistry
 import app.personality.PersonalityPicker
 import app.theme.AppTheme
 import app.ui.animation.FadeVisibility
@@ -34,12 +34,11 @@ import app.ui.layout.OverlayAnchor
 import app.ui.modifier.overlayAnchor
 import app.ui.text.TypewriterText
 import app.ui.transition.ScaleVisibility
-import app.voice.config.GrokVoiceConfig
+import app.voice.config.VoiceConfig as GrokVoiceConfig
 import app.voice.config.VoiceFilter
 import app.voice.controls.VoiceCallControls
 import app.voice.debug.VoiceDebugOverlay
 import app.voice.panel.VoicePanel
-import com.google.android.gms.internal.play_billing.r0_2
 
 /**
  * One TurnDetectionConfig instance is shared by every SessionUpdate built in this file.
@@ -137,7 +136,7 @@ fun VoiceScreen(
         }
     }
     KeepScreenOn(state.connectionState == ConnectionState.Connected)
-    r0_2.m(state.isVoicePickerVisible, state.config.voices, session::selectVoice, session::dismissVoicePicker)
+    VoicePicker(state.isVoicePickerVisible, state.config.voices, session::selectVoice, session::dismissVoicePicker)
 }
 
 @Composable

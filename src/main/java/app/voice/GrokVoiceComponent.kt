@@ -1,17 +1,16 @@
 package app.voice
 
-import app.animation2.hasPermission
 import model.ConversationId
-import app.lifecycle.lifecycleCoroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope as lifecycleCoroutineScope
 import app.mapping.toPermission
-import app.pending.StateTransitionLock
+import kotlinx.coroutines.sync.Semaphore as StateTransitionLock
 import app.permissions.Permission
 import app.permissions.PermissionChecker
 import app.permissions.PermissionCheckerImpl
 import app.request.RationaleHandler
 import app.services.ServiceProvider
-import app.subscription.SubscriptionRepository
-import app.sync.ActivityLauncher
+import app.permissions.PermissionRequester as SubscriptionRepository
+import app.permissions.PermissionRequester as ActivityLauncher
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnPause
 import com.arkivanov.essenty.lifecycle.doOnResume

@@ -4,12 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.feedback.AnalyticsEvent
-import app.feedback.AnalyticsTracker.Companion.track
-import rtc.events.RoomDataReceivedEvent
-import rtc.events.RoomDisconnectedEvent
-import rtc.events.RoomErrorEvent
-import rtc.events.RoomResult
-import rtc.events.RoomSpeakersChangedEvent
+import io.livekit.android.events.RoomEvent.DataReceived as RoomDataReceivedEvent
+import io.livekit.android.events.RoomEvent.Disconnected as RoomDisconnectedEvent
+import io.livekit.android.events.RoomEvent.FailedToConnect as RoomErrorEvent
+import io.livekit.android.events.RoomEvent as RoomResult
+import io.livekit.android.events.RoomEvent.ActiveSpeakersChanged as RoomSpeakersChangedEvent
 import app.logging.LogLevel
 import app.logging.LogException
 import app.logging.LoggerRegistry

@@ -1,6 +1,6 @@
 package app.voice
 
-import app.serialization.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.voice.session.VoiceDataSender
 import kotlinx.coroutines.launch
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializer names its internal exception
+
 package app.voice
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -61,7 +61,9 @@ internal object VoiceServerEventSerializer : JsonContentPolymorphicSerializer<Vo
 
 /** The realtime session's turn detection: the server tells when the user stops speaking. */
 @Serializable
-data class TurnDetection(val type: String = "server_vad")
+data class TurnDetection(val type: String) {
+    constructor() : this("server_vad")
+}
 
 /** The session configuration shares one turn detection setting. */
 typealias TurnDetectionConfig = TurnDetection

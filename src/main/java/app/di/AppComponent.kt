@@ -262,15 +262,13 @@ class AppComponent(
         credentialsRepository, grokAnalytics,
     )
 
-    // Part care: the user-satisfaction survey, counting the analytics events from the app's start.
-    // GrokApplication starts it at the app's start.
-    val userSatisfaction = DoubleCheck.provider(Provider {
-        app.feedback.UserSatisfactionManager(
-            app.feedback.ActivityHolder(delegate.ActivityDelegate(activityTracker.get())), grokAnalytics.get(), featureConfigRepository.get(),
-            app.feedback.ReviewManagerProvider(com.google.android.play.core.review.ReviewManagerFactory.create(context)), storage.get(),
-            coroutineScope, mainContext.get(),
-        ).also { it.startCounting() }
-    })
+    // Part care: the user-satisfaction survey, as the activity graph makes it (the store's review is a stand-in,
+    // Play's own FakeReviewManager), and its start, which GrokApplication runs on the app's scope at the app's start.
+    val userSatisfaction = DoubleCheck.provider(app.feedback.SatisfactionSurveyFactory(
+        Provider { app.feedback.ActivityHolder(delegate.ActivityDelegate(activityTracker.get())) }, grokAnalytics, featureConfigRepository,
+        Provider { com.google.android.play.core.review.testing.FakeReviewManager(context) }, storage, mainContext,
+    ) as Provider<app.feedback.UserSatisfactionManager>)
+    val surveyDialogComponent = app.survey.SurveyDialogComponent(coroutineScope, userSatisfaction)
 
     // Part media: the image feed's posts, the public feed and the liked posts a page at a time,
     // and the caches of what each page told (a video's metadata, an image's model name).

@@ -31,13 +31,19 @@ class UserSatisfactionManager(
     val featureConfigRepository: FeatureConfigRepository,
     val reviewManagerProvider: ReviewManagerProvider,
     private val storage: Storage,
-    val scope: CoroutineScope,
     val mainDispatcher: CoroutineContext,
 ) {
     val activity: ComponentActivity get() = activityProvider.activity
 
+    /** The scope the survey's steps run on, the one its counting was started on. */
+    lateinit var scope: CoroutineScope
+        private set
+
     /** Starts counting the points from the analytics events, for as long as [scope] lives. */
-    fun startCounting() = scope.launch { FeedbackCollectorJob(this@UserSatisfactionManager).run() }
+    fun startCounting(scope: CoroutineScope) {
+        this.scope = scope
+        scope.launch { FeedbackCollectorJob(this@UserSatisfactionManager).run() }
+    }
 
     /** Adds [points] (negative ones take away) and shows the survey when they are enough. */
     fun changeSatisfactionPoints(points: Int) {

@@ -86,6 +86,27 @@ class UserSatisfactionTest {
     }
 
     @Test
+    fun reachingTheThresholdAsksForARatingOnTheActivityOnce() {
+        ai.x.grok.AppScreen.launch()
+        val tracker = component.grokAnalytics.get()
+        fun points() = runBlocking { manager.fetchSatisfactionScore() }
+        // Twelve finished messages reach the default threshold; the store's review flow is asked
+        // for two seconds after the gain, and the rating (Statsig's gates are off) follows on the activity.
+        for (total in 1..12) {
+            tracker.trackEventByName("chat_message_complete")
+            AppGraph.waitFor { points() == total }
+        }
+        AppGraph.waitFor { ShadowAlertDialog.getShownDialogs().isNotEmpty() && runBlocking { manager.fetchHasSeenSurvey() } }
+        assertTrue(latestDialog().isShowing && latestDialog().findViewById<RatingBar>(R.id.rating_bar) != null)
+        // Once seen, the survey never shows again.
+        tracker.trackEventByName("chat_message_complete")
+        AppGraph.waitFor { points() == 13 }
+        Thread.sleep(2500)
+        idle()
+        assertEquals(1, ShadowAlertDialog.getShownDialogs().size)
+    }
+
+    @Test
     fun starRatingSendsFiveStarsToTheReviewAndFewerToTheFeedbackQuestion() = runBlocking {
         ai.x.grok.AppScreen.launch()
         val review = Tasks.forException<ReviewInfo>(IllegalStateException("no store"))

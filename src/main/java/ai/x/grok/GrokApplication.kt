@@ -56,7 +56,7 @@ class GrokApplication : Application() {
         AppInitializer.getInstance(this)
             .discoverInitializers(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData)
         (appComponent() as AppComponent).bindingSet.get()
-        (appComponent() as AppComponent).userSatisfaction.get()
+        (appComponent() as AppComponent).surveyDialogComponent.start()
     }
 
     companion object {

@@ -1,10 +1,12 @@
 package app.feedback
 
-import preferences.UserPreferencesStore
+import dagger.internal.Factory
+import javax.inject.Provider
+import preferences.UserPreferencesDataStoreFactory as UserPreferencesStore
 
 class UserPropertiesProvider(
-    val userPreferencesDataStoreFactory: Te.a_2<UserPreferencesStore>,
-) : ae.c_2<UserPropertiesRepository> {
+    val userPreferencesDataStoreFactory: Provider<UserPreferencesStore>,
+) : Factory<UserPropertiesRepository> {
 
     /**
      * Builds a new repository on every call and asks the factory for the store each time.

@@ -104,7 +104,7 @@ class BackendStandIn : AutoCloseable {
         val path = url.encodedPath
         synchronized(rpcs) {
             return when {
-                path == "/ws/imagine/listen" -> MockResponse().withWebSocketUpgrade(ImagineSocket)
+                path == "/ws/imagine/listen" -> MockResponse().withWebSocketUpgrade(ImagineSocketStandIn)
                 path == "/suggestions" -> json(suggestions(url.queryParameter("q") ?: ""))
                 path == VoiceTokens.PATH -> VoiceTokens.answer(request)
                 path.startsWith("/share/") -> rpcs.sharePage(path.removePrefix("/share/"))
@@ -138,19 +138,6 @@ class BackendStandIn : AutoCloseable {
         val out = ByteArrayOutputStream()
         ImageIO.write(image, "png", out)
         return MockResponse().setHeader("content-type", "image/png").setBody(Buffer().write(out.toByteArray()))
-    }
-
-    /**
-     * The imagine socket: accepts the connection and keeps it open until the app closes it. The
-     * messages of the image feed (ImagineSocketMessage and its requests) are not written in the
-     * app yet, so it sends none.
-     */
-    private object ImagineSocket : WebSocketListener() {
-        override fun onOpen(webSocket: WebSocket, response: Response) = Unit
-
-        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            webSocket.close(code, reason)
-        }
     }
 
     companion object {

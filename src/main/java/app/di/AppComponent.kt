@@ -290,6 +290,13 @@ class AppComponent(
         ImageEditService(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())
     })
 
+    /** The imagine socket's bus: one socket to the image feed's jobs, its frames and its connection state. */
+    val imagineSocketBus = DoubleCheck.provider(app.imagine.socket.EventBusFactory(
+        ioContext, analyticsTracker, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
+        app.imagine.socket.ScopeProvider(InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>),
+        app.imagine.socket.ImagineSocketProvider(app.imagine.socket.ClientProvider(standaloneService)),
+    ) as Provider<app.imagine.socket.EventBus>)
+
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)
 

@@ -1,6 +1,6 @@
 package app.imagine.socket
 
-import V0.b0_2
+import okhttp3.Request.Builder as b0_2
 import fa.ResultSink
 import app.imagine.socket.EventBus
 import qd.LogLevel
@@ -41,10 +41,10 @@ class ImagineSocket(
             it.debug("GrokSocketImpl", "Opening WebSocket connection to wss://socket.example/ws/imagine/listen")
         }
         val builder = b0_2()
-        builder.u("wss://socket.example/ws/imagine/listen")
-        val request = builder.h()
+        builder.url("wss://socket.example/ws/imagine/listen")
+        val request = builder.build()
         val socketListener = ImagineSocketListener(callback)
         // The returned socket is kept so close() can end it.
-        holder.webSocket = holder.client.b(request, socketListener)
+        holder.webSocket = holder.client.newWebSocket(request, socketListener)
     }
 }

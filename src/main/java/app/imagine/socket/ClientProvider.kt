@@ -1,6 +1,6 @@
 package app.imagine.socket
 
-import og.X_2
+import okhttp3.OkHttpClient as X_2
 
 // Provider that creates a StateHolder around the HTTP client
 class ClientProvider(
@@ -11,7 +11,7 @@ class ClientProvider(
      */
     override fun get(): StateHolder {
         return StateHolder(
-            client = okHttpClient.get()
+            okHttpClient.get()
         )
     }
 

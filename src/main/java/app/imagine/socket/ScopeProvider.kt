@@ -11,7 +11,7 @@ class ScopeProvider(
      */
     override fun get(): ImagineSocketLaunchers {
         return ImagineSocketLaunchers(
-            coroutineScope.a
+            coroutineScope.get()
         )
     }
 

@@ -4,9 +4,9 @@ import Z.ConnectedState
 import Z.DisconnectedState
 import fa.ResultSink
 import kotlinx.coroutines.launch
-import og.g0_2
-import og.p0_2
-import og.q0_2
+import okhttp3.Response as g0_2
+import okhttp3.WebSocket as p0_2
+import okhttp3.WebSocketListener as q0_2
 import qd.LogException
 import qd.LogLevel
 import qd.LoggerRegistry
@@ -19,15 +19,15 @@ class ImagineSocketListener(
     // Handles binary messages received from the WebSocket
     override fun onMessage(
         socket: p0_2,
-        bytes: Dg.p_2
+        bytes: okio.ByteString
     ) {
         // Binary frames are only logged under both tags, never parsed or forwarded to the manager.
         val socketLoggers = LoggerRegistry.loggers.values.filter { it.minLevel() <= LogLevel.Debug }
-        val socketMessage = "Received binary message: ${bytes.e()} bytes"
+        val socketMessage = "Received binary message: ${bytes.size} bytes"
         socketLoggers.forEach { it.debug("GrokSocketImpl", socketMessage) }
 
         val imagineLoggers = LoggerRegistry.loggers.values.filter { it.minLevel() <= LogLevel.Debug }
-        val imagineMessage = "Received binary message of size: ${bytes.e()}"
+        val imagineMessage = "Received binary message of size: ${bytes.size}"
         imagineLoggers.forEach { it.debug("ImagineGrokSocketImp", imagineMessage) }
     }
 
@@ -51,8 +51,8 @@ class ImagineSocketListener(
         // Either parse exception is logged at Warn with the full text and becomes null, so a bad
         // frame is dropped instead of escaping the callback.
         val parsed: ImagineSocketMessage? = try {
-            json.a(text, ImagineSocketMessage.serializer())
-        } catch (e: Xf.g_2) {
+            json.decodeFromString(ImagineSocketMessage.serializer(), text)
+        } catch (e: kotlinx.serialization.SerializationException) {
             val warnLoggers = LoggerRegistry.loggers.values.filter { it.minLevel() <= LogLevel.Warn }
             val failure = "Failed to parse: $text"
             warnLoggers.forEach { it.warn("ImagineGrokSocketImp", e, failure) }
@@ -125,10 +125,10 @@ class ImagineSocketListener(
         val socketLoggers = LoggerRegistry.loggers.values.filter { it.minLevel() <= LogLevel.Debug }
         // response is null when the failure happened without an HTTP response, so the status
         // prints as "null".
-        val socketMessage = "WebSocket conn failed with error: ${t.message}, status code: ${response?.z0}"
+        val socketMessage = "WebSocket conn failed with error: ${t.message}, status code: ${response?.code}"
         socketLoggers.forEach { it.debug("GrokSocketImpl", socketMessage) }
 
-        val status = response?.z0
+        val status = response?.code
         val owner = callback
         val imagineMessage = "WebSocket failed with status: $status"
         val imagineError = LogException(LoggerRegistry.formatMessage("ImagineGrokSocketImp", imagineMessage), t)

@@ -1,7 +1,7 @@
 package app.imagine.socket
 
-import app.auth2.ConnectionState
-import app.auth2.DisconnectedState
+import Z.ConnectionState
+import Z.DisconnectedState
 import app.cache.CacheStore
 import app.feedback.AnalyticsTracker
 import app.imagine.callback.EventBusAction
@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.CoroutineContext
@@ -31,7 +32,8 @@ class EventBus(
     val coroutineScope: CoroutineScope,
     val coroutineContext: CoroutineContext,
     val cacheStore: CacheStore,
-    val lifecycleOwner: AnalyticsTracker
+    val lifecycleOwner: AnalyticsTracker,
+    val socket: ImagineSocket,
 ) {
 
     /**
@@ -86,6 +88,28 @@ class EventBus(
      */
     suspend fun awaitFirstResult(request: SocketRequest): Result<Any?> =
         withContext(coroutineContext, RequestBlock(this, request))
+
+    // The shared imagine socket manager's members (SharedImagineSocketManager names this bus).
+    val manager: EventBus get() = this
+    val state: MutableStateFlow<ConnectionState> get() = connectionStateFlow
+    val connectionState: StateFlow<ConnectionState> get() = middlemanStateView
+    val dispatcher: CoroutineContext get() = coroutineContext
+    val context: CoroutineContext get() = coroutineContext
+
+    /** Opens the socket unless it is connected, then waits for the connection (ten seconds at most). */
+    suspend fun connect(): Result<Any?> = middlemanOperationMutex.withLock {
+        if (state.value != Z.ConnectedState) socket.connect(this)
+        awaitWithDefaultTimeout()
+    }
+
+    /** Closes the socket; the state is disconnected at once. */
+    fun disconnect() {
+        socket.close()
+        state.value = DisconnectedState
+    }
+
+    /** Sends [request] on the socket, connecting first. */
+    suspend fun send(request: SocketRequest): Result<Unit> = awaitFirstResult(request).map { }
 
     companion object
 }

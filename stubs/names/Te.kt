@@ -1,0 +1,4 @@
+// Names served library classes under the names the release shrinker gave them (NAMES.md).
+package Te
+
+typealias a_2<T> = javax.inject.Provider<T>

@@ -1,10 +1,7 @@
 package Z
 
-/** The imagine socket's connection: open, closed, or failed with a message. */
-sealed interface ConnectionState
-
-data object ConnectedState : ConnectionState
-
-data object DisconnectedState : ConnectionState
-
-data class ConnectionError(val message: String) : ConnectionState
+// The imagine socket's listener and bus name the connection states here (app.grok.imageedit.SocketConnectionState).
+typealias ConnectionState = app.grok.imageedit.SocketConnectionState
+typealias ConnectedState = app.grok.imageedit.Connected
+typealias DisconnectedState = app.grok.imageedit.Disconnected
+typealias ConnectionError = app.grok.imageedit.SocketConnectionStateError

@@ -13,7 +13,16 @@ import app.navigation.SettingsConfig
 import app.navigation.StartConfig
 import app.result.ImageFailure
 import app.result.ImageSuccess
+import app.imagine.socket.ActionRunner
+import app.imagine.socket.SelectionStore
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.pause
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.subscribe
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.popTo
@@ -44,13 +53,29 @@ class HomeComponent(
     componentContext: ComponentContext,
     private val navigator: StackNavigation<ScreenConfig>,
     val chat: ChatController,
+    feedOwners: SelectionStore? = null,
 ) : ComponentContext by componentContext {
     private val page = MutableStateFlow(HomePage.Chat)
     val selectedPage: StateFlow<HomePage> = page.asStateFlow()
     val chatState: StateFlow<ChatUiState> get() = chat.uiState
 
+    /** The feed page's lifecycle: resumed while the Feed tab shows, when the imagine socket is kept open (part media). */
+    private val feedLifecycle = LifecycleRegistry()
+
+    init {
+        feedOwners?.let { feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 1)); feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 2)) }
+        feedLifecycle.create()
+        lifecycle.subscribe(onResume = ::syncFeedPage, onPause = ::syncFeedPage, onDestroy = feedLifecycle::destroy)
+    }
+
+    private fun syncFeedPage() {
+        val shown = page.value == HomePage.Feed && lifecycle.state == Lifecycle.State.RESUMED
+        if (shown) feedLifecycle.resume() else if (feedLifecycle.state == Lifecycle.State.RESUMED) feedLifecycle.pause()
+    }
+
     fun onPageSelected(selected: HomePage) {
         page.value = selected
+        syncFeedPage()
     }
 
     fun onHistoryClick() = navigator.pushToFront(HistoryConfig)

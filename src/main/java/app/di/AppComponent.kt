@@ -296,6 +296,11 @@ class AppComponent(
         app.imagine.socket.ScopeProvider(InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>),
         app.imagine.socket.ImagineSocketProvider(app.imagine.socket.ClientProvider(standaloneService)),
     ) as Provider<app.imagine.socket.EventBus>)
+    /** Who shows the image feed now, and the controller that keeps the imagine socket open while any does. */
+    val imagineNetworkController = DoubleCheck.provider(app.imagefeed.network.NetworkControllerProvider(
+        Provider { app.network.SocketConfig() }, imagineSocketBus, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
+        dagger.internal.Providers.asDaggerProvider(DoubleCheck.provider(Provider { app.imagine.socket.SelectionStore(coroutineScope) })),
+    ) as Provider<app.imagefeed.network.NetworkController>)
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

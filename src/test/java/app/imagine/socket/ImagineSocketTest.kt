@@ -1,7 +1,7 @@
 package app.imagine.socket
 
-import Z.ConnectedState
-import Z.DisconnectedState
+import app.grok.imageedit.Connected
+import app.grok.imageedit.Disconnected
 import app.di.AppGraph
 import app.imagefeed.protocol.FeedRequestType
 import app.imagefeed.requests.buildFeedRequest
@@ -44,7 +44,7 @@ class ImagineSocketTest {
         val frames = async { withTimeout(10_000) { bus.eventFlowView.take(6).toList() } }
         yield()
         assertTrue(bus.send(buildFeedRequest(FeedRequestType.TEXT, "a red fox", false, "r1", null)).isSuccess)
-        assertEquals(ConnectedState, bus.connectionState.value)
+        assertEquals(Connected, bus.connectionState.value)
 
         val received = frames.await()
         assertEquals(listOf("json", "json", "image", "json", "json", "image"), received.map { it.type })
@@ -54,7 +54,7 @@ class ImagineSocketTest {
         assertTrue(image.imageUrl.endsWith(".png"))
 
         bus.disconnect()
-        assertEquals(DisconnectedState, bus.connectionState.value)
+        assertEquals(Disconnected, bus.connectionState.value)
     }
 
     @Test

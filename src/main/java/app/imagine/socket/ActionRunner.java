@@ -1,15 +1,13 @@
 package app.imagine.socket;
 
 import actions.ActionCallback;
-import actions.Lifecycle;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import app.imagefeed.ImageFeedComponent;
-
-import flow2.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
 
-import sets.SetOperations;
+import kotlin.collections.SetsKt;
 
 /**
  * kind decides the behaviour. Kind 0 adds the target on select. Kind 1 re-adds it on undo. Any
@@ -18,10 +16,10 @@ import sets.SetOperations;
 public final class ActionRunner implements ActionCallback {
     public final int kind;
     public final SelectionStore store;
-    public final ImageFeedComponent target;
+    public final Object target;
 
     // constructor(store, target) — kind 0
-    public ActionRunner(SelectionStore store, ImageFeedComponent target) {
+    public ActionRunner(SelectionStore store, Object target) {
         this.kind = 0;
         this.store = store;
         this.target = target;
@@ -30,7 +28,7 @@ public final class ActionRunner implements ActionCallback {
     /**
      * The Lifecycle argument is accepted but not stored.
      */
-    public ActionRunner(Lifecycle callback, SelectionStore store, ImageFeedComponent target, int kind) {
+    public ActionRunner(Lifecycle callback, SelectionStore store, Object target, int kind) {
         this.kind = kind;
         this.store = store;
         this.target = target;
@@ -66,15 +64,15 @@ public final class ActionRunner implements ActionCallback {
                 break;
             default: {
                 SelectionStore selectionStore = store;
-                StateFlowImpl selectedFlow;
-                Object value;
+                MutableStateFlow<Set<Object>> selectedFlow;
+                Set<Object> value;
                 // Retries until the target is removed from the current selection atomically.
                 do {
                     // The flow is re-read on every pass, and the minus is recomputed from the
                     // latest set. A concurrent change therefore causes a retry instead of being
                     // overwritten.
                     selectedFlow = selectionStore.selectedFlow;
-                } while (!selectedFlow.compareAndSet(value = selectedFlow.getValue(), SetOperations.minus((Set) value, target)));
+                } while (!selectedFlow.compareAndSet(value = selectedFlow.getValue(), SetsKt.minus((Set<Object>) value, target)));
                 break;
             }
         }

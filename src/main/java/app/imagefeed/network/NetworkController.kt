@@ -8,8 +8,6 @@ import app.socket.ConnectTask
 import app.socket.DisconnectTask
 import app.imagine.socket.EventBus
 import app.imagine.socket.SelectionStore
-import app.ui.support.ExperimentState
-import flow2.FlowUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,6 +63,11 @@ class NetworkController(
             // not while connecting.
             repository.scope.launch(block = ConnectTask(repository))
         }
+    }
+
+    /** Opens the socket again after its connection failed (a reconnection trigger). */
+    fun reconnect() {
+        scope.launch { connect() }
     }
 
     companion object {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 internal class FlowSwitcher(
     private val innerAction: Flow<Unit>,
     private val primaryFlow: () -> Flow<Unit>,
-) : suspend FlowCollector<Unit>.(Boolean) -> Unit {
+) : suspend (FlowCollector<Unit>, Boolean) -> Unit {
     /**
      * Under transformLatest, each new flag cancels the running emitAll before the other flow
      * starts.

@@ -4,7 +4,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 
 /**
  * A lifecycle's callbacks under the names the imagine socket's registry gives them: an owner is
- * registered when created ([select]), again when resumed ([undo]), and dropped when paused ([dismiss]).
+ * registered when resumed ([select]) or started again ([undo]), and dropped when paused ([dismiss]).
  */
 interface ActionCallback : Lifecycle.Callbacks {
     fun select()
@@ -14,10 +14,10 @@ interface ActionCallback : Lifecycle.Callbacks {
     fun undo()
     fun cancel()
 
-    override fun onCreate() = select()
-    override fun onDestroy() = deselect()
-    override fun onStart() = finish()
+    override fun onCreate() = deselect()
+    override fun onStart() = undo()
+    override fun onResume() = select()
     override fun onPause() = dismiss()
-    override fun onResume() = undo()
-    override fun onStop() = cancel()
+    override fun onStop() = finish()
+    override fun onDestroy() = cancel()
 }

@@ -283,6 +283,8 @@ class AppComponent(
     val likedPostsPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), postCaches.get()) }
     /** The media data sources the feed's repositories are built from. */
     val mediaDataSources = MediaDataSources(DoubleCheck.lazy(mediaLikeDataSource), DoubleCheck.lazy(postCaches))
+    /** The media events (a feed image or video shown, selected, acted on) with what the post caches tell of it. */
+    val mediaEventLogger = app.media.logging.MediaEventLoggerFactory(analyticsTracker, postCaches)
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */

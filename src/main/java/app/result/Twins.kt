@@ -7,3 +7,4 @@ typealias ErrorResult = ImageFailure
 typealias ApiSuccess<T> = ImageSuccess<T>
 typealias VideoSuccess<T> = ImageSuccess<T>
 typealias VideoFailure = ImageFailure
+typealias VideoGenerationState = FailureResult<*>

@@ -1,7 +1,6 @@
 package app.media.logging
 
 import source.ImageSource
-import app.ui.compose.ComposeHelpers
 import app.feedback.AnalyticsEvent
 import app.feedback.AnalyticsTracker
 import app.grok.imageedit.VideoGenerationState
@@ -35,8 +34,7 @@ class MediaEventLogger(
 
         // A blank prompt is logged as null. "media" is "video" whenever videoState is non-null,
         // even without a URL. Extra pairs go last.
-        return ComposeHelpers.logEventWithMetadata(
-            analytics,
+        return analytics.logEventWithMetadata(
             event,
             "source" to source.value,
             "image_url" to imageWithPrompt.image.url,
@@ -57,8 +55,7 @@ class MediaEventLogger(
      */
     fun logImageSelected(imageWithPrompt: ImageWithPrompt, source: ImageSource) {
         val imageUrl = imageWithPrompt.image.url
-        ComposeHelpers.logEventWithMetadata(
-            analytics,
+        analytics.logEventWithMetadata(
             AnalyticsEvent.IMAGE_FEED_IMAGE_SELECTED,
             "source" to source.value,
             "post_id" to imageWithPrompt.postId,

@@ -281,12 +281,26 @@ class AppComponent(
     val likedPostsPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), postCaches.get()) }
     /** The media data sources the feed's repositories are built from. */
     val mediaDataSources = MediaDataSources(DoubleCheck.lazy(mediaLikeDataSource), DoubleCheck.lazy(postCaches))
+    /** The media events (a feed image or video shown, selected, acted on) with what the post caches tell of it. */
+    val mediaEventLogger = app.media.logging.MediaEventLoggerFactory(analyticsTracker, postCaches)
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */
     internal val imageEditService = DoubleCheck.provider(Provider {
         ImageEditService(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())
     })
+
+    /** The imagine socket's bus: one socket to the image feed's jobs, its frames and its connection state. */
+    val imagineSocketBus = DoubleCheck.provider(app.imagine.socket.EventBusFactory(
+        ioContext, analyticsTracker, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
+        app.imagine.socket.ScopeProvider(InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>),
+        app.imagine.socket.ImagineSocketProvider(app.imagine.socket.ClientProvider(standaloneService)),
+    ) as Provider<app.imagine.socket.EventBus>)
+    /** Who shows the image feed now, and the controller that keeps the imagine socket open while any does. */
+    val imagineNetworkController = DoubleCheck.provider(app.imagefeed.network.NetworkControllerProvider(
+        Provider { app.network.SocketConfig() }, imagineSocketBus, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
+        dagger.internal.Providers.asDaggerProvider(DoubleCheck.provider(Provider { app.imagine.socket.SelectionStore(coroutineScope) })),
+    ) as Provider<app.imagefeed.network.NetworkController>)
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

@@ -17,12 +17,12 @@ import kotlinx.coroutines.async
 class OfferRepository(
     private val registry: ServiceRegistry,
     private val analytics: AnalyticsTracker,
-    private val serviceScope: Lazy<CoroutineScope>,
+    private val serviceScope: dagger.Lazy<*>,
     val credentialsRepository: SubscriptionRepository,
 ) {
     /** A failed call (backend error, no network) is logged and handed back; nothing changes. */
     suspend fun refresh(): FailureResult<Unit> =
-        serviceScope.value.async {
+        (serviceScope.get() as CoroutineScope).async {
             registry.authFrontend.executeGrpcCall(null, analytics, "RefreshXSubscriptionStatus") { RefreshSubscriptionStatus()(this) }
         }.await()
 }

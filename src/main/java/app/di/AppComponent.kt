@@ -246,7 +246,7 @@ class AppComponent(
     }
     /** The settings screen: its component for a component context and the host's callbacks (`create`). */
     val subscriptionRepository = Provider { app.subscriptions.SubscriptionRepository(credentialsRepository.get(), app.settings.state.SessionStore(contextProvider.get())) }
-    val offerRepository = Provider { app.auth2.OfferRepository(grokService.get(), analyticsTracker.get(), lazy { coroutineScope }, subscriptionRepository.get()) }
+    val offerRepository = app.auth2.AuthSessionProvider(app.client.di.DelegatingProvider(0, ioContext), DoubleCheck.lazy(analyticsTracker), DoubleCheck.lazy(subscriptionRepository), grokService)
     val rootSettingsComponentFactory = app.settings.RootSettingsComponentFactory(
         app.grok.settings.GrokSettingsDependencies(
             mainContext, offerRepository, analyticsTracker, subscriptionRepository,
@@ -300,6 +300,8 @@ class AppComponent(
     val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
 
     // part nav: the root navigation
+    /** The graph itself, as the switching providers read it (app.client.di.DelegatingProvider). */
+    val self: AppComponent get() = this
     /** The user's settings on the backend, a new repository on each get. */
     internal val settingsRepository = GrokSettingsStackComponentProvider(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker)
 

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
+import session.PaidSession
+import session.Session
 
 /**
  * The signed-in account's subscription and session. The status follows the account store
@@ -29,8 +31,11 @@ class SubscriptionRepository(
         .distinctUntilChanged()
         .drop(1)
 
-    /** Only clearing is asked of it: null ends the session (signs the user out). */
-    suspend fun update(session: Nothing?) {
-        sessionStore.setSession(session)
+    /**
+     * The session the backend now reports: none (null) or nobody signed in ends it (signs the user
+     * out); a signed-in account's session stays as the account store holds it.
+     */
+    suspend fun update(session: Session?) {
+        if (session !is PaidSession) sessionStore.setSession(null)
     }
 }

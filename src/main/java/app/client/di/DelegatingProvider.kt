@@ -4,10 +4,11 @@ import app.activity.ActivityOwner
 import app.di.AppComponent
 import app.appconfig.ComponentHandle
 import app.coroutines.CoroutineContextProvider
-import app.coroutines.CoroutineLauncher
-import app.coroutines.context.ExecutionContext
-import app.inject.InstanceHolder
-import app.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+import dagger.internal.Factory as InstanceHolder
+import javax.inject.Provider
 import app.shared.EventSink
 
 /**
@@ -34,9 +35,9 @@ class DelegatingProvider : Provider<Any?> {
 
     override fun get(): Any? = when (kind) {
         // The scope's context is the provided execution context plus the default context.
-        0 -> CoroutineLauncher.createScope(((source as CoroutineContextProvider).get() as ExecutionContext).plus(CoroutineLauncher.defaultContext()))
+        0 -> CoroutineScope(((source as CoroutineContextProvider).get() as ExecutionContext).plus(SupervisorJob()))
         1 -> {
-            val activityOwner = (source as InstanceHolder).instance as ActivityOwner
+            val activityOwner = (source as InstanceHolder<*>).get() as ActivityOwner
             EventSink(activityOwner)
         }
         2 -> {

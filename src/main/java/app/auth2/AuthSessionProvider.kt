@@ -1,12 +1,12 @@
 package app.auth2
 
 import app.client.di.DelegatingProvider
-import app.di.Lazies
-import app.di.Provider
+import dagger.internal.DoubleCheck as Lazies
+import javax.inject.Provider
 import app.feedback.AnalyticsTracker
 import app.grok.session.ServiceRegistry
-import app.inject.Lazy
-import app.providers.ProviderAdapter
+import dagger.Lazy
+import dagger.internal.Providers
 import app.subscription.SubscriptionRepository
 
 class AuthSessionProvider(
@@ -23,7 +23,7 @@ class AuthSessionProvider(
     return OfferRepository(
         repositoryProvider.get(),
         grokAnalytics.get(),
-        Lazies.lazy(ProviderAdapter.adapt(serviceScope)),
+        Lazies.lazy(Providers.asDaggerProvider(serviceScope)),
         credentialsRepository.get())
   }
 

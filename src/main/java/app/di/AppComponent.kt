@@ -179,8 +179,19 @@ class AppComponent(
      */
     val clientFactory = ClientFactory(contextProvider, clientSettings, credentialsRepository)
 
-    /** The backend's gRPC services on the app's HTTP client, at the address config.ApiConfig names. */
-    val grokService = DoubleCheck.provider(Provider { ServiceRegistry(ApiConfig.grpcClient(standaloneService.get())) })
+    /** The app's user agent: its package and version on this Android release. */
+    val userAgent = DoubleCheck.provider(Provider {
+        "${context.packageName}/${context.packageManager.getPackageInfo(context.packageName, 0).versionName} (Android ${android.os.Build.VERSION.RELEASE})"
+    })
+    /**
+     * The backend's gRPC services at the address config.ApiConfig names, on the client whose
+     * interceptors add the user agent and the signed-in user's headers, then tag the request.
+     */
+    val authHeaderProviders = SetFactory.builder<grpc.AuthHeaderProvider>(1, 0).addProvider(grpc.AuthHeaderProviderFactory(credentialsRepository)).build()
+    val grokHttpClient = DoubleCheck.provider(httpclient.GrokHttpClientFactory(grpcchannel.InterceptorsFactory(
+        DoubleCheck.provider(grpc.HeaderInterceptorFactory(userAgent, authHeaderProviders)), DoubleCheck.provider(grpc.TaggingInterceptorFactory.INSTANCE),
+    )))
+    val grokService = DoubleCheck.provider(grpc.GrokGrpcServiceFactory(grpcchannel.GrpcChannelFactory(grokHttpClient)))
     /** The auth initialisation use case every backend call waits on (a delegate, as the code's graphs build it). */
     val authInitialisationUseCase = DelegateFactory<PurchaseRepository>().also {
         DelegateFactory.setDelegate(it, DoubleCheck.provider(Provider { PurchaseRepository(credentialsRepository.get()) }))

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * the app's authenticator manages). [credentials] follows every change of the store; with no
  * account it holds [SignedOutCredentials].
  */
-class CredentialsRepository(context: Context, private val scope: CoroutineScope) {
+class CredentialsRepository(val context: Context, private val scope: CoroutineScope) {
     private val accountManager = AccountManager.get(context)
     private val state = MutableStateFlow(read())
 

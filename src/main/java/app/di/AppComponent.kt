@@ -93,6 +93,7 @@ import app.startup.ScopeHolder
 import app.status.StatusObserver
 import settings.GrokSettingsStackComponentProvider
 import com.arkivanov.decompose.ComponentContext
+import app.grok.components.create
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -347,13 +348,12 @@ class AppComponent(
 
     // Part nav: the history root's stack (history, settings, support) for a component context and the host's callbacks.
     val supportComponentFactory = app.grok.support.SupportComponentFactory { io.intercom.android.sdk.Intercom.client() }
-    fun historyRootComponent(componentContext: com.arkivanov.decompose.ComponentContext, callbacks: app.grok.navigation.HistoryRootCallbacks): app.grok.components.HistoryRootComponent {
-        lateinit var root: app.grok.components.HistoryRootComponent
-        val handler = { app.settingshandlers.GrokSettingsHandler({ root.onBack() }, { root.syncSignInState() }, { root.syncSignInState() }, {}, {}) }
-        val settings = app.grok.settings.SettingsComponentFactory(rootSettingsComponentFactory, handler)
-        root = app.grok.components.HistoryRootComponent(
-            componentContext, callbacks, historyComponentFactory, settings, supportComponentFactory, credentialsRepository.get(), analyticsTracker.get(),
-        )
-        return root
-    }
+    val historyRootFactory = app.grok.components.RootComponentFactory(
+        app.grok.components.FactoryDependencies(
+            InstanceFactory.create(historyComponentFactory), InstanceFactory.create(rootSettingsComponentFactory),
+            InstanceFactory.create(supportComponentFactory), credentialsRepository, analyticsTracker,
+        ),
+    )
+    fun historyRootComponent(componentContext: com.arkivanov.decompose.ComponentContext, callbacks: app.grok.navigation.HistoryRootCallbacks) =
+        historyRootFactory.create(componentContext, callbacks)
 }

@@ -1,6 +1,6 @@
 package app.childstack
 
-import app.feedback.FeatureConfigRepository
+import credentials.CredentialsRepository
 import app.chat3.ChatController
 import app.children.ChildFactory
 import app.coroutine.CoroutineContextProvider
@@ -15,7 +15,7 @@ class RootDependencies(
     val childFactory: ChildFactory,
     val errorBannerComponentFactory: AppContext,
     val secondaryBannerFactory: AppContext?,
-    val credentialsRepository: LazyDependency<FeatureConfigRepository>,
+    val credentialsRepository: LazyDependency<CredentialsRepository>,
     val chatController: LazyDependency<ChatController>,
     val fcmRegistrationHandler: LazyDependency<*>,
     val mainContext: CoroutineContextProvider

@@ -1,6 +1,7 @@
 package app.childstack;
 
-import Ue.J_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public final class StackDiffListener implements Function2 {
      */
     @Override
     public final Object invoke(Object newStack, Object oldStack) {
-        checks.ParameterChecks.checkParametersNotNull((List) newStack, "newStack", (List) oldStack, "oldStack");
-        return J_2.a;
+        Intrinsics.checkNotNullParameter((List) newStack, "newStack"); Intrinsics.checkNotNullParameter((List) oldStack, "oldStack");
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,4 @@
+package app.children
+
+/** The activity graph's root child makers under the name the root's dependencies import them by (NAMES.md). */
+typealias ChildFactory = app.child.ChildFactory

@@ -1,0 +1,6 @@
+package app.util
+
+import javax.inject.Provider
+
+/** A provider the graph hands on ready (a component factory), read where it is used (NAMES.md). */
+typealias AppContext = Provider<*>

@@ -93,6 +93,7 @@ import app.startup.ScopeHolder
 import app.status.StatusObserver
 import settings.GrokSettingsStackComponentProvider
 import com.arkivanov.decompose.ComponentContext
+import app.grok.components.create
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -179,8 +180,19 @@ class AppComponent(
      */
     val clientFactory = ClientFactory(contextProvider, clientSettings, credentialsRepository)
 
-    /** The backend's gRPC services on the app's HTTP client, at the address config.ApiConfig names. */
-    val grokService = DoubleCheck.provider(Provider { ServiceRegistry(ApiConfig.grpcClient(standaloneService.get())) })
+    /** The app's user agent: its package and version on this Android release. */
+    val userAgent = DoubleCheck.provider(Provider {
+        "${context.packageName}/${context.packageManager.getPackageInfo(context.packageName, 0).versionName} (Android ${android.os.Build.VERSION.RELEASE})"
+    })
+    /**
+     * The backend's gRPC services at the address config.ApiConfig names, on the client whose
+     * interceptors add the user agent and the signed-in user's headers, then tag the request.
+     */
+    val authHeaderProviders = SetFactory.builder<grpc.AuthHeaderProvider>(1, 0).addProvider(grpc.AuthHeaderProviderFactory(credentialsRepository)).build()
+    val grokHttpClient = DoubleCheck.provider(httpclient.GrokHttpClientFactory(grpcchannel.InterceptorsFactory(
+        DoubleCheck.provider(grpc.HeaderInterceptorFactory(userAgent, authHeaderProviders)), DoubleCheck.provider(grpc.TaggingInterceptorFactory.INSTANCE),
+    )))
+    val grokService = DoubleCheck.provider(grpc.GrokGrpcServiceFactory(grpcchannel.GrpcChannelFactory(grokHttpClient)))
     /** The auth initialisation use case every backend call waits on (a delegate, as the code's graphs build it). */
     val authInitialisationUseCase = DelegateFactory<PurchaseRepository>().also {
         DelegateFactory.setDelegate(it, DoubleCheck.provider(Provider { PurchaseRepository(credentialsRepository.get()) }))
@@ -246,7 +258,7 @@ class AppComponent(
     }
     /** The settings screen: its component for a component context and the host's callbacks (`create`). */
     val subscriptionRepository = Provider { app.subscriptions.SubscriptionRepository(credentialsRepository.get(), app.settings.state.SessionStore(contextProvider.get())) }
-    val offerRepository = Provider { app.auth2.OfferRepository(grokService.get(), analyticsTracker.get(), lazy { coroutineScope }, subscriptionRepository.get()) }
+    val offerRepository = app.auth2.AuthSessionProvider(app.client.di.DelegatingProvider(0, ioContext), DoubleCheck.lazy(analyticsTracker), DoubleCheck.lazy(subscriptionRepository), grokService)
     val rootSettingsComponentFactory = app.settings.RootSettingsComponentFactory(
         app.grok.settings.GrokSettingsDependencies(
             mainContext, offerRepository, analyticsTracker, subscriptionRepository,
@@ -312,6 +324,8 @@ class AppComponent(
     val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
 
     // part nav: the root navigation
+    /** The graph itself, as the switching providers read it (app.client.di.DelegatingProvider). */
+    val self: AppComponent get() = this
     /** The user's settings on the backend, a new repository on each get. */
     internal val settingsRepository = GrokSettingsStackComponentProvider(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker)
 
@@ -360,13 +374,12 @@ class AppComponent(
 
     // Part nav: the history root's stack (history, settings, support) for a component context and the host's callbacks.
     val supportComponentFactory = app.grok.support.SupportComponentFactory { io.intercom.android.sdk.Intercom.client() }
-    fun historyRootComponent(componentContext: com.arkivanov.decompose.ComponentContext, callbacks: app.grok.navigation.HistoryRootCallbacks): app.grok.components.HistoryRootComponent {
-        lateinit var root: app.grok.components.HistoryRootComponent
-        val handler = { app.settingshandlers.GrokSettingsHandler({ root.onBack() }, { root.syncSignInState() }, { root.syncSignInState() }, {}, {}) }
-        val settings = app.grok.settings.SettingsComponentFactory(rootSettingsComponentFactory, handler)
-        root = app.grok.components.HistoryRootComponent(
-            componentContext, callbacks, historyComponentFactory, settings, supportComponentFactory, credentialsRepository.get(), analyticsTracker.get(),
-        )
-        return root
-    }
+    val historyRootFactory = app.grok.components.RootComponentFactory(
+        app.grok.components.FactoryDependencies(
+            InstanceFactory.create(historyComponentFactory), InstanceFactory.create(rootSettingsComponentFactory),
+            InstanceFactory.create(supportComponentFactory), credentialsRepository, analyticsTracker,
+        ),
+    )
+    fun historyRootComponent(componentContext: com.arkivanov.decompose.ComponentContext, callbacks: app.grok.navigation.HistoryRootCallbacks) =
+        historyRootFactory.create(componentContext, callbacks)
 }

@@ -50,9 +50,9 @@ import kotlin.coroutines.CoroutineContext
  * responseHandler results until close cancels the scope.
  */
 class ChatController(
-    private val prefs: GrokChatConversationStore,
+    internal val prefs: GrokChatConversationStore,
     private val attachmentCache: FileUploadRepository,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val eventTracker: AnalyticsTracker,
     private val exceptionMessageUtil: dagger.Lazy<ExceptionMessages>,
     private val attachmentMessageUtil: dagger.Lazy<AttachmentMessages>,
@@ -67,7 +67,7 @@ class ChatController(
     /**
      * The latest send or reload job, cancelled before a new send or retry starts.
      */
-    private var job: Job? = null
+    internal var job: Job? = null
     private var imageCount: Int = 1
     private var aspectRatio: Float = 4f/3f
     private var animationStyle: AnimationStyle = AnimationStyle.FADE_IN
@@ -75,9 +75,9 @@ class ChatController(
      * Partial images collected across streaming chunks. Cleared on a final model_response and on
      * reset.
      */
-    private var images: ArrayList<ImageGenerationData> = ArrayList()
+    internal var images: ArrayList<ImageGenerationData> = ArrayList()
     private var streamState = StreamState()
-    private val scope = CoroutineScope(coroutineContext)
+    internal val scope = CoroutineScope(coroutineContext)
     internal val _uiState = MutableStateFlow(ChatUiState(messages = persistentListOf()))
     /**
      * With a buffered channel, events wait until collected, and receiveAsFlow hands each event to
@@ -90,7 +90,7 @@ class ChatController(
      * Once set, later chunks go to the image path until a model_response, reload or reset clears
      * it.
      */
-    private var imageGenerating: Boolean = false
+    internal var imageGenerating: Boolean = false
 
     init {
         val debugLoggers = LoggerRegistry.loggers.values.filter { it.minLevel <= LogLevel.Debug }
@@ -330,7 +330,7 @@ class ChatController(
     }
 
     // Replaces the last item with its transformed copy; an empty list stays as it is
-    private fun mapLastMessage(
+    internal fun mapLastMessage(
         current: ImmutableList<ChatUiItem>,
         transform: (ChatUiItem) -> ChatUiItem
     ): ImmutableList<ChatUiItem> {
@@ -741,6 +741,40 @@ class ChatController(
                 ignoreContextId = ignoreContextId,
                 compressUris = compressUris
             )
+        }
+    }
+
+    // Part chat: what the chat screen's component (app.chat2.ChatComponent) asks of the controller.
+
+    /** The prompt handed to the chat from outside (a shortcut or a share) for the composer to take up. */
+    val pendingPrompt = MutableStateFlow<Any?>(null)
+
+    fun prefill(prompt: Any?) {
+        pendingPrompt.value = prompt
+    }
+
+    /**
+     * Shows [conversationId]: none starts a new chat; the conversation already shown is reloaded
+     * when it is reopened (not [isInitial]), any other is loaded afresh.
+     */
+    fun openConversation(conversationId: ConversationId?, isInitial: Boolean) {
+        when {
+            conversationId == null -> reset()
+            !isInitial && conversationId == uiState.value.conversationId -> reloadConversation(conversationId)
+            else -> loadConversation(conversationId)
+        }
+    }
+
+    /** A deep link's query sent as a new message. */
+    fun sendQuery(query: Any, shortIdToModelIdMap: Map<String, String>) {
+        sendMessage(query.toString())
+    }
+
+    /** Puts [item] in place of the item at [index]; an index outside the list changes nothing. */
+    fun selectItem(index: Int, item: ChatUiItem) {
+        _uiState.update { state ->
+            if (index !in state.messages.indices) state
+            else state.copy(messages = state.messages.toMutableList().also { it[index] = item }.toImmutableList())
         }
     }
 }

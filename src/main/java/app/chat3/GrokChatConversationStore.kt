@@ -2,7 +2,11 @@ package app.chat3
 
 import app.grok.session.ServiceRegistry
 import grok_api.GetConversationRequest
+import app.result.FailureResult
+import app.result.ImageFailure
+import app.result.ImageSuccess
 import grok_api.Response
+import grok_api.StopConversationInflightResponsesRequest
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
 import model.ConversationId
@@ -36,5 +40,16 @@ class GrokChatConversationStore(private val services: ServiceRegistry) {
         }
         if (!withResponses) return Result.success(emptyList())
         return Result.success(turns[conversationId.value]?.let { synchronized(it) { it.values.toList() } }.orEmpty())
+    }
+
+    /** Asks the backend to stop the conversation's replies in flight (Chat/StopConversationInflightResponses). */
+    suspend fun stopInflightResponses(conversationId: ConversationId): FailureResult<Unit> = try {
+        services.chatClient().StopConversationInflightResponses()
+            .execute(StopConversationInflightResponsesRequest(conversationId.value))
+        ImageSuccess(Unit)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ImageFailure(e.message, e)
     }
 }

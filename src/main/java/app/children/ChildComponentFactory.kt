@@ -22,11 +22,11 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 class ChildComponentFactory(private val graph: AppComponent) {
     lateinit var navigator: StackNavigation<ScreenConfig>
 
-    val chatController: ChatController by lazy { graph.chatController.get() }
+    val chatController: ChatController by lazy { graph.chatScreenComponentFactory.dependencies.chatController.value as ChatController }
 
     fun create(config: ScreenConfig, context: ComponentContext): SharedTransitionChild =
         when (config) {
-            StartConfig -> HomeComponent(context, navigator, chatController).let { home ->
+            StartConfig -> HomeComponent(context, navigator, chatController, graph.chatScreenComponentFactory).let { home ->
                 SharedTransitionChild(home) { modifier -> HomeContent(home, modifier) }
             }
             is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator).let { login ->

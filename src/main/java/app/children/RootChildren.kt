@@ -1,5 +1,9 @@
 package app.children
 
+import app.chat2.ChatScreenComponentFactory
+import app.chat2.ConversationArgs
+import app.chat2.ConversationEventHandler
+import app.chat2.SubmitClicked
 import app.chat3.ChatController
 import app.chat3.ChatUiState
 import app.grok.ModelSelectorViewModel
@@ -14,6 +18,7 @@ import app.navigation.StartConfig
 import app.result.ImageFailure
 import app.result.ImageSuccess
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.popTo
@@ -44,7 +49,21 @@ class HomeComponent(
     componentContext: ComponentContext,
     private val navigator: StackNavigation<ScreenConfig>,
     val chat: ChatController,
+    chatScreens: ChatScreenComponentFactory,
 ) : ComponentContext by componentContext {
+    /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
+    internal val conversation = chatScreens.create(
+        childContext("conversation"),
+        ConversationArgs(null, null, MutableStateFlow(null)),
+        ConversationEventHandler(
+            onClose = {},
+            onTrigger = {},
+            onNavigate = { route -> if (route.startsWith("modelSelector")) onModelClick() },
+            onProfileClick = ::onSettingsClick,
+            onHistoryClick = ::onHistoryClick,
+        ),
+    )
+
     private val page = MutableStateFlow(HomePage.Chat)
     val selectedPage: StateFlow<HomePage> = page.asStateFlow()
     val chatState: StateFlow<ChatUiState> get() = chat.uiState
@@ -62,7 +81,7 @@ class HomeComponent(
     /** A blank prompt is not sent. */
     fun onSend(prompt: String) {
         if (prompt.isBlank()) return
-        chat.sendMessage(prompt.trim())
+        conversation.setFilter(SubmitClicked(prompt.trim()))
     }
 }
 

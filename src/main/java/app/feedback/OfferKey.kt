@@ -11,6 +11,7 @@ enum class OfferKey(val configName: String) {
     AUTHLESS_GROK_MODELS("authless_grok_models"),
     GROK35_FLEXIBLE_INPUT("grok35_flexible_input"),
     HIDE_MODELS("hide_models"),
+    SHORT_ID_TO_MODEL_ID_MAP("short_id_to_model_id_map"),
     VIDEO_MODE_CONFIG("video_mode_config"),
 }
 

@@ -1,6 +1,7 @@
 package app.chat2
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import model.ConversationId
 
 class ConversationArgs(
     val initialConversationId: String?,
@@ -42,7 +43,7 @@ class ConversationArgs(
 
     override fun toString(): String {
         // A null id prints as null; otherwise it goes through ConversationId.of.
-        val id = initialConversationId?.let { ConversationId.of(it) } ?: "null"
+        val id = initialConversationId?.let { ConversationId(it) } ?: "null"
         return "Args(initialConversationId=" + id + ", queryDeepLink=" + this.queryDeepLink + ", grokCustomizationState=" + this.grokCustomizationState + ")"
     }
 }

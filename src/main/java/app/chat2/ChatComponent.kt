@@ -6,38 +6,28 @@ import app.content.ConversationAttachment
 import model.ConversationId
 import app.coroutines.collectIn
 import app.coroutines.launchSafely
-import app.feedback.Analytics
+import app.feedback.AnalyticsTracker as Analytics
 import app.feedback.AnalyticsEvent
-import app.feedback.ConfigKey
+import app.feedback.OfferKey as ConfigKey
 import app.feedback.FeatureConfigRepository
-import app.feedback.FeatureFlag
+import app.feedback.FeatureGate as FeatureFlag
 import app.feedback.trackEvent
-import app.flags.FeatureFlags
-import app.grok.ui2.ModelSelected
-import app.grok.ui2.ModelSelectorController
+import app.grok.OnModelClicked as ModelSelected
+import app.grok.ModelSelectorViewModel as ModelSelectorController
 import app.grok.ui2.ModelSelectorDismissed
-import app.grok.ui2.ModelSelectorEvent
+import app.grok.ModelSelectorEvent
 import app.grok.ui2.ModelSelectorLinkClicked
 import app.grok.ui2.ModelSelectorOpened
 import app.grok.ui2.ModelSelectorReset
-import app.home.HomeComponent
-import app.home.HomeComponentFactory
 import app.input.InputController
 import app.links.TriggerSource
 import app.logging.Loggers
 import app.logging.Severity
-import app.session.SessionController
 import app.state.retainedValue
-import app.sync.SubscriptionRepository
-import app.sync.isSignedIn
-import app.views.ConversationView
-import app.voice.VoiceCallbacks
-import app.voice.VoiceComponent
-import app.voice.VoiceConnectionStatus
-import app.voice.VoiceModeDependencies
-import app.voice.VoiceStopReason
+import credentials.CredentialsRepository as SubscriptionRepository
 import app.chat3.ChatController
-import app.wrap.Personalization
+import app.chat3.ChatUiItem
+import app.chat3.stopStreaming
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -45,7 +35,6 @@ import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.popTo
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
-import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.essenty.lifecycle.doOnPause
 import com.arkivanov.essenty.lifecycle.doOnResume
 import com.arkivanov.essenty.statekeeper.saveable
@@ -59,25 +48,25 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ChatComponent(
+internal class ChatComponent(
     componentContext: ComponentContext,
     private val args: ConversationArgs,
     private val callbacks: ConversationEventHandler,
     private val modelSelectorController: Provider<ModelSelectorController>,
-    private val sessionController: SessionController,
+    private val sessionController: Any?,
     private val chatController: Provider<ChatController>,
     private val inputController: Provider<InputController>,
-    private val featureFlags: FeatureFlags,
-    private val personalization: Personalization,
+    private val featureFlags: Any?,
+    private val personalization: Any?,
     private val featureConfig: FeatureConfigRepository,
     private val analytics: Analytics,
     private val subscriptionRepository: SubscriptionRepository,
-    private val conversationView: ConversationView,
+    private val conversationView: Any?,
     cameraPermissionControllerProvider: Provider<CameraPermissionController>,
     scaffoldArgs: CoroutineContext,
     private val context: Context,
-    voiceDependencies: VoiceModeDependencies,
-    voiceComponent: HomeComponentFactory,
+    voiceDependencies: Any?,
+    voiceComponent: Any?,
 ) : ScreenStateOwner, ComponentContext by componentContext {
 
     private val scope = coroutineScope(scaffoldArgs)
@@ -97,23 +86,9 @@ class ChatComponent(
         init = { saved -> MutableStateFlow(saved ?: ConversationState(args)) },
     )
 
-    /**
-     * Only the state of this HomeComponent is kept. It shares this component's context.
-     */
-    override val homeState = run {
-        val providers = voiceComponent.providers
-        HomeComponent(
-            componentContext,
-            providers.modelRepository.get(),
-            providers.subscriptionRepository.get(),
-            providers.featureConfig.get(),
-            providers.coroutineContext.get(),
-        ).state
-    }
+    val modelSelectorState = modelSelectorController.get().uiState
 
-    override val modelSelectorState = modelSelectorController.get().state
-
-    override val stack = childStack(
+    val stack = childStack(
         source = navigation,
         serializer = ConversationConfig.serializer(),
         initialConfiguration = MainConfig,
@@ -131,30 +106,6 @@ class ChatComponent(
     private val cameraPermissionController: CameraPermissionController =
         instanceKeeper.getOrCreate("cameraPermissionController") { cameraPermissionControllerProvider.get() }
 
-    override val voice: VoiceComponent = run {
-        val voiceContext = childContext("VoiceComponent")
-        // Voice callbacks reopen conversations as not initial and start new chats without the
-        // keyboard.
-        val voiceCallbacks = VoiceCallbacks(
-            { hideKeyboard() },
-            { restoreKeyboard() },
-            { conversationId: ConversationId -> openConversation(conversationId, isInitial = false) },
-            { startNewChat(false) },
-            { callbacks.onClose() },
-        )
-        val providers = voiceDependencies.providers
-        VoiceComponent(
-            voiceContext,
-            voiceCallbacks,
-            providers.session.get(),
-            providers.sessionController.get(),
-            providers.subscriptionRepository.get(),
-            providers.audioOutput.get(),
-            {},
-            providers.coroutineContext.get(),
-        )
-    }
-
     /**
      * This flag is retained across recreation, so the initial conversation is opened at most once
      * while the retained value lives.
@@ -168,17 +119,15 @@ class ChatComponent(
         // remembered visibility.
         lifecycle.doOnResume { restoreKeyboard() }
         lifecycle.doOnPause { hideKeyboard() }
-        // A voice session must not outlive this screen.
-        lifecycle.doOnDestroy { voice.session.stop(VoiceStopReason.Screen) }
 
         val initialConversationId = args.initialConversationId
         // When the initial id is absent or already handled, reopen whatever conversation the chat
         // controller already holds, marked not initial.
         if (initialConversationId != null && !isInitialConversationIdHandled) {
             isInitialConversationIdHandled = true
-            openConversation(initialConversationId)
+            openConversation(ConversationId(initialConversationId))
         } else {
-            val conversationId = chat.store.state.value.conversationId
+            val conversationId = chat.uiState.value.conversationId
             if (conversationId != null) {
                 openConversation(conversationId, isInitial = false)
             }
@@ -200,7 +149,7 @@ class ChatComponent(
         }
         scope.launch {
             withContext(scaffoldArgs) {
-                args.pendingPrompt.collect { prompt -> chat.prefill(prompt) }
+                args.grokCustomizationState.collect { prompt -> chat.prefill(prompt) }
             }
         }
     }
@@ -235,7 +184,7 @@ class ChatComponent(
     private suspend fun shortIdToModelIdMap(): Map<String, String> {
         val config = featureConfig.getConfig(ConfigKey.SHORT_ID_TO_MODEL_ID_MAP)
         @Suppress("UNCHECKED_CAST")
-        return config.value as? Map<String, String> ?: emptyMap()
+        return config.configMap as? Map<String, String> ?: emptyMap()
     }
 
     // Signed-in users always get the attachment menu; anonymous users depend on the feature flag
@@ -246,7 +195,7 @@ class ChatComponent(
             val isAttachmentMenuEnabled = if (subscriptionRepository.isSignedIn()) {
                 true
             } else {
-                featureConfig.isEnabled(FeatureFlag.ANON_ATTACHMENT_MENU_ENABLED)
+                featureConfig.checkGate(FeatureFlag.ANON_ATTACHMENT_MENU_ENABLED)
             }
             // Both keyboard flags are set together, so a later restoreKeyboard keeps the requested
             // visibility.
@@ -259,7 +208,7 @@ class ChatComponent(
         }
     }
 
-    override val effects get() = effectChannel.receiveAsFlow()
+    val effects get() = effectChannel.receiveAsFlow()
 
     override fun onNewChatClick() {
         // Returns the stack to its root before starting the new chat.
@@ -267,7 +216,7 @@ class ChatComponent(
         startNewChat(true)
     }
 
-    override fun setItem(index: Int, item: ScreenItem) {
+    override fun setItem(index: Int, item: ChatUiItem) {
         scope.launch { chat.selectItem(index, item) }
     }
 
@@ -277,7 +226,7 @@ class ChatComponent(
             writer.log(null, "Creating new chat")
         }
         scope.launch {
-            chat.startNewChat()
+            chat.reset()
             resetInput(showKeyboard)
         }
     }
@@ -296,9 +245,14 @@ class ChatComponent(
         scope.launchSafely { resetInput(isVisible) }
     }
 
-    override val state: StateFlow<ConversationState> get() = _state
+    val state: StateFlow<ConversationState> get() = _state
 
-    override val pendingPrompt get() = args.pendingPrompt
+    val pendingPrompt get() = args.grokCustomizationState
+
+    // The home pager forwards its start and stop while this conversation is its page.
+    override fun onStart() = onScreenVisibilityChanged(true)
+
+    override fun onStop() = onScreenVisibilityChanged(false)
 
     override fun restoreKeyboard() {
         _state.update { state -> state.copy(isKeyboardVisible = state.wasKeyboardVisible) }
@@ -310,9 +264,9 @@ class ChatComponent(
         when (event) {
             is ModelSelectorOpened -> controller.setExpanded(true)
             is ModelSelectorDismissed -> controller.setExpanded(false)
-            is ModelSelected -> controller.selectModel(event)
+            is ModelSelected -> controller.onModelSelected(event)
             is ModelSelectorLinkClicked -> callbacks.onNavigate("modelSelector" + event.route)
-            is ModelSelectorReset -> controller.reset()
+            is ModelSelectorReset -> controller.collapse()
         }
         // Every event except Opened collapses the selector, including Selected and Reset.
         if (!isOpened) {
@@ -320,7 +274,7 @@ class ChatComponent(
         }
     }
 
-    override fun setFilter(event: ConversationEvent) {
+    override fun setFilter(event: ChatEvent2) {
         when (event) {
             is CloseClicked -> callbacks.onClose()
             is NewChatClicked -> openChat(null, true)
@@ -332,8 +286,8 @@ class ChatComponent(
                 inputController.get().clear()
                 val chat = chat
                 chat.analytics.track(AnalyticsEvent.CANCEL_INFLIGHT_MESSAGE_FOR_CURRENT_CONVERSATION)
-                chat.mutableState.update { it.copy(isResponding = false) }
-                chat.scope.launch { chat.cancelInflightMessage() }
+                chat._uiState.update { it.copy(isStreaming = false) }
+                chat.scope.launch { stopStreaming(chat) }
             }
             is KeyboardVisibilityChanged -> _state.update { it.copy(isKeyboardVisible = event.isVisible) }
             is InputModeChanged -> _state.update { it.copy(inputMode = event.mode) }
@@ -361,11 +315,6 @@ class ChatComponent(
 
     // Ends a running voice session before switching conversations
     fun openChat(conversationId: ConversationId?, showKeyboard: Boolean) {
-        val session = voice.session
-        // The session is stopped only when it is not already Disconnected.
-        if (session.state.value.status != VoiceConnectionStatus.Disconnected) {
-            session.stop(VoiceStopReason.Screen)
-        }
         inputController.get().clear()
         scope.launch {
             chat.openConversation(conversationId, false)

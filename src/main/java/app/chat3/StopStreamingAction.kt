@@ -1,6 +1,10 @@
 package app.chat3
 
+import app.result.ImageFailure
 import kotlinx.coroutines.flow.update
+import logging.LogException
+import logging.LogLevel
+import logging.LoggerRegistry
 
 suspend fun stopStreaming(controller: ChatController) {
     val convId = controller.uiState.value.conversationId
@@ -24,7 +28,7 @@ suspend fun stopStreaming(controller: ChatController) {
             }
             else -> {
                 val loggers = LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Debug }
-                val msg = "Stopped in-flight responses for conversation: ${ConversationId.format(convId)}"
+                val msg = "Stopped in-flight responses for conversation: ${convId.value}"
                 loggers.forEach { logger ->
                     logger.log(null, msg)
                 }
@@ -35,10 +39,10 @@ suspend fun stopStreaming(controller: ChatController) {
         val updatedImages = ArrayList(controller.images.map { it.copy(isModerated = false) })
         controller.images = updatedImages
         val newImageRefs = controller.images
-        controller.uiState.update { conversation ->
+        controller._uiState.update { conversation ->
             conversation.copy(
-                messages = ChatController.mapLastMessage(conversation.messages) { msg ->
-                    msg.copy(keyedImages = newImageRefs)
+                messages = controller.mapLastMessage(conversation.messages) { msg ->
+                    msg.addImages(newImageRefs)
                 }
             )
         }

@@ -1,5 +1,7 @@
 package app.chat2
 
+import app.coroutines.CoroutineContextProvider
+
 /**
  * Collaborators are Lazy and built only on first read; factories and contexts arrive ready, and
  * extraFactory may be null.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** The camera permission's answers for the chat screen: each answer handed in goes out on [permissionResults]. */
 class CameraPermissionController : InstanceKeeper.Instance {
-    private val results = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    private val results = MutableSharedFlow<Boolean>(extraBufferCapacity = 8)
     val permissionResults: Flow<Boolean> = results
 
     fun onPermissionResult(granted: Boolean) {

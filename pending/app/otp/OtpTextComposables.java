@@ -1,6 +1,6 @@
 package app.otp;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import composelambda.ComposableLambda;
 
 /**
  * Holds two shared composable lambdas built once at class load: defaultContent from the second

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /** Continuation for {@link SessionOwner#resumeCollect}. */
-public final class MapTransformContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MapTransformContinuation extends bf.c_2 {
     /**
      * These fields keep resumeCollect's locals alive across suspension points.
      */
@@ -18,7 +18,7 @@ public final class MapTransformContinuation extends kotlin.coroutines.jvm.intern
     public Map sourceMap;
     public final SessionOwner owner;
 
-    public MapTransformContinuation(SessionOwner owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public MapTransformContinuation(SessionOwner owner, bf.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.session2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspension.ContinuationImpl;
 
 /**
  * Suspension frame for AgentMessage.resume, which receives this object back on every resume.

@@ -1,6 +1,6 @@
 package app.session2;
 
-import kotlin.coroutines.Continuation;
+import coroutine.Continuation;
 
 import flow.UpdateFlow;
 

@@ -2,7 +2,7 @@ package app.session2;
 
 import sync.MutexHolder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspension.ContinuationImpl;
 
 /**
  * Suspension frame for FetchOwner.resume, which receives this object back each time the suspended

@@ -13,7 +13,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public final EmitFlow emitter;
     public int label;
     public Object result;
-    public kotlinx.coroutines.flow.FlowCollector stateHolder;
+    public If.j_2 stateHolder;
 
     public EmitContinuation(EmitFlow emitFlow, Continuation continuation) {
         super(continuation);

@@ -1,6 +1,6 @@
 package app.sync;
 
-import androidx.datastore.preferences.core.MutablePreferences;
+import j5.b_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,7 +34,7 @@ public final class NotifyLambda extends SuspendLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Throws ClassCastException if the first argument is not a b_2.
-        NotifyLambda notifyLambda = (NotifyLambda) create((MutablePreferences) obj, (Continuation) obj2);
+        NotifyLambda notifyLambda = (NotifyLambda) create((b_2) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never returns the suspend marker, so invoke can return Unit as soon as the body
         // has run.
@@ -47,7 +47,7 @@ public final class NotifyLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ya.b_2.N(obj);
         // store the value under the owner's key
-        ((MutablePreferences) this.scope).d(this.owner.key, new Integer(this.value));
+        ((b_2) this.scope).d(this.owner.key, new Integer(this.value));
         return Unit.INSTANCE;
     }
 }

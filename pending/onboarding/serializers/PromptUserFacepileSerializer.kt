@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * userIds and featuredUserIds are marked non-optional (false) and are always written. The other
  * four fields are optional.
  */
-object PromptUserFacepileSerializer : kotlinx.serialization.internal.GeneratedSerializer<PromptUserFacepile> {
+object PromptUserFacepileSerializer : bg.C_2<PromptUserFacepile> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.injections.thriftjava.PromptUserFacepile", this, 6).apply {
         k("userIds", false)
         k("featuredUserIds", false)
@@ -34,10 +34,10 @@ object PromptUserFacepileSerializer : kotlinx.serialization.internal.GeneratedSe
         return arrayOf<KSerializer<*>>(
             serializers[0].value as KSerializer<*>,
             serializers[1].value as KSerializer<*>,
-            kotlinx.serialization.builtins.nullable(ButtonActionSerializer),
-            kotlinx.serialization.builtins.nullable(serializers[3].value as KSerializer<*>),
-            kotlinx.serialization.builtins.nullable(kotlinx.serialization.internal.BooleanSerializer.a),
-            kotlinx.serialization.builtins.nullable(serializers[5].value as KSerializer<*>)
+            G9.a_2.x(ButtonActionSerializer),
+            G9.a_2.x(serializers[3].value as KSerializer<*>),
+            G9.a_2.x(bg.h_2.a),
+            G9.a_2.x(serializers[5].value as KSerializer<*>)
         )
     }
 
@@ -80,14 +80,14 @@ object PromptUserFacepileSerializer : kotlinx.serialization.internal.GeneratedSe
                     bitMask = bitMask or 0x8
                 }
                 4 -> {
-                    displaysFeaturingText = input.v(descriptor, 4, kotlinx.serialization.internal.BooleanSerializer.a, displaysFeaturingText) as Boolean?
+                    displaysFeaturingText = input.v(descriptor, 4, bg.h_2.a, displaysFeaturingText) as Boolean?
                     bitMask = bitMask or 0x10
                 }
                 5 -> {
                     displayType = input.v(descriptor, 5, serializers[5].value as KSerializer<Any?>, displayType) as UserFacepileDisplayType?
                     bitMask = bitMask or 0x20
                 }
-                else -> throw kotlinx.serialization.UnknownFieldException(index)
+                else -> throw Xf.h_2(index)
             }
         }
         input.a(descriptor)
@@ -100,24 +100,24 @@ object PromptUserFacepileSerializer : kotlinx.serialization.internal.GeneratedSe
         val descriptor = this.descriptor
         // The whole encoder output is cast to dg.F_2. Any other type throws ClassCastException
         // before any field is written.
-        val output = encoder.c(descriptor) as kotlinx.serialization.json.internal.StreamingJsonEncoder
+        val output = encoder.c(descriptor) as dg.F_2
         val serializers = PromptUserFacepile.childSerializers
         // Both lists are written on every call, with no null or default check.
-        output.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<Any?>, value.userIds)
-        output.encodeSerializableElement(descriptor, 1, serializers[1].value as KSerializer<Any?>, value.featuredUserIds)
+        output.C(descriptor, 0, serializers[0].value as KSerializer<Any?>, value.userIds)
+        output.C(descriptor, 1, serializers[1].value as KSerializer<Any?>, value.featuredUserIds)
         // Each optional field is written only when it is non-null or when output.r(descriptor) is
         // true.
-        if (output.shouldEncodeElementDefault(descriptor) || value.action != null) {
-            output.encodeNullableSerializableElement(descriptor, 2, ButtonActionSerializer, value.action)
+        if (output.r(descriptor) || value.action != null) {
+            output.k(descriptor, 2, ButtonActionSerializer, value.action)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.actionType != null) {
-            output.encodeNullableSerializableElement(descriptor, 3, serializers[3].value as KSerializer<Any?>, value.actionType)
+        if (output.r(descriptor) || value.actionType != null) {
+            output.k(descriptor, 3, serializers[3].value as KSerializer<Any?>, value.actionType)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.displaysFeaturingText != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, kotlinx.serialization.internal.BooleanSerializer.a, value.displaysFeaturingText)
+        if (output.r(descriptor) || value.displaysFeaturingText != null) {
+            output.k(descriptor, 4, bg.h_2.a, value.displaysFeaturingText)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.displayType != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, serializers[5].value as KSerializer<Any?>, value.displayType)
+        if (output.r(descriptor) || value.displayType != null) {
+            output.k(descriptor, 5, serializers[5].value as KSerializer<Any?>, value.displayType)
         }
         output.a(descriptor)
     }

@@ -11,13 +11,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Serializer for SettingsSeparator, which has one optional field, "label", at element index 0.
  */
-object SettingsSeparatorSerializer : kotlinx.serialization.internal.GeneratedSerializer<SettingsSeparator> {
+object SettingsSeparatorSerializer : bg.C_2<SettingsSeparator> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.injections.thriftjava.SettingsSeparator", this, 1).apply {
         k("label", true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf<KSerializer<*>>(kotlinx.serialization.builtins.nullable(RichTextSerializer))
+        return arrayOf<KSerializer<*>>(G9.a_2.x(RichTextSerializer))
     }
 
     override fun deserialize(decoder: Decoder): SettingsSeparator {
@@ -37,7 +37,7 @@ object SettingsSeparatorSerializer : kotlinx.serialization.internal.GeneratedSer
                     label = input.v(descriptor, 0, RichTextSerializer, label) as RichText?
                     bitMask = bitMask or 0x1
                 }
-                else -> throw kotlinx.serialization.UnknownFieldException(index)
+                else -> throw Xf.h_2(index)
             }
         }
         input.a(descriptor)

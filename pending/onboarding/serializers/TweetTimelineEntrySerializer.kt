@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * All three fields are optional: tweetId (0), inNetworkStatus (1) and relevanceScore (2).
  */
-object TweetTimelineEntrySerializer : kotlinx.serialization.internal.GeneratedSerializer<TweetTimelineEntry> {
+object TweetTimelineEntrySerializer : bg.C_2<TweetTimelineEntry> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.injections.thriftjava.TweetTimelineEntry", this, 3).apply {
         k("tweetId", true)
         k("inNetworkStatus", true)
@@ -20,9 +20,9 @@ object TweetTimelineEntrySerializer : kotlinx.serialization.internal.GeneratedSe
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf<KSerializer<*>>(
-            kotlinx.serialization.internal.LongSerializer.a,
-            kotlinx.serialization.builtins.nullable(TweetTimelineEntry.childSerializers[1].value as KSerializer<*>),
-            kotlinx.serialization.builtins.nullable(kotlinx.serialization.internal.DoubleSerializer.a)
+            bg.O_2.a,
+            G9.a_2.x(TweetTimelineEntry.childSerializers[1].value as KSerializer<*>),
+            G9.a_2.x(bg.t_2.a)
         )
     }
 
@@ -51,10 +51,10 @@ object TweetTimelineEntrySerializer : kotlinx.serialization.internal.GeneratedSe
                     bitMask = bitMask or 0x2
                 }
                 2 -> {
-                    relevanceScore = input.v(descriptor, 2, kotlinx.serialization.internal.DoubleSerializer.a, relevanceScore) as Double?
+                    relevanceScore = input.v(descriptor, 2, bg.t_2.a, relevanceScore) as Double?
                     bitMask = bitMask or 0x4
                 }
-                else -> throw kotlinx.serialization.UnknownFieldException(index)
+                else -> throw Xf.h_2(index)
             }
         }
         input.a(descriptor)
@@ -68,13 +68,13 @@ object TweetTimelineEntrySerializer : kotlinx.serialization.internal.GeneratedSe
         // A tweetId of 0 is skipped unless output.r(descriptor) is true, so such an entry decodes
         // back with bit 0x1 clear.
         if (output.r(descriptor) || value.tweetId != 0L) {
-            (output as kotlinx.serialization.json.internal.StreamingJsonEncoder).encodeLongElement(descriptor, 0, value.tweetId)
+            (output as dg.F_2).B(descriptor, 0, value.tweetId)
         }
         if (output.r(descriptor) || value.inNetworkStatus != null) {
             output.k(descriptor, 1, TweetTimelineEntry.childSerializers[1].value as KSerializer<Any?>, value.inNetworkStatus)
         }
         if (output.r(descriptor) || value.relevanceScore != null) {
-            output.k(descriptor, 2, kotlinx.serialization.internal.DoubleSerializer.a, value.relevanceScore)
+            output.k(descriptor, 2, bg.t_2.a, value.relevanceScore)
         }
         output.a(descriptor)
     }

@@ -42,7 +42,7 @@ import onboarding.task.serializers.SubtaskCompanion;
 import onboarding.task.serializers.TaskConfigSerializer;
 
 // Builds the serializer or adapter selected by id.
-public final class FlowSerializerProvider implements kotlin.jvm.functions.Function0 {
+public final class FlowSerializerProvider implements kf.a_2 {
     /**
      * Set once at construction. Each value from 0 to 28 picks one fixed case of invoke. Every
      * other value, negative ones included, takes the default branch.
@@ -68,7 +68,7 @@ public final class FlowSerializerProvider implements kotlin.jvm.functions.Functi
                     // Ids 5, 10, 11, 12, 21, 22, 24 and the default branch use the same pairing,
                     // and each string must stay in step with its enum if the enum moves or is
                     // renamed.
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignupIdentifierConfig", SignupIdentifierConfig.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignupIdentifierConfig", SignupIdentifierConfig.values());
                 case 1: {
                     SignupSubtaskSerializer companion = SignupSubtask.Companion;
                     return SignupIdentifierConfig.Companion.serializer();
@@ -82,46 +82,46 @@ public final class FlowSerializerProvider implements kotlin.jvm.functions.Functi
                     // The new expression allocates a fresh object on every invoke, so two calls
                     // with id 3 never return the same instance. The same holds for every case that
                     // uses new.
-                    return new kotlinx.serialization.internal.ArrayListSerializer(SignOnScope.Companion.serializer());
+                    return new bg.e_2(SignOnScope.Companion.serializer());
                 }
                 case 4: {
                     StylingRangeSerializer companion = StylingRange.Companion;
                     return StylingType.Companion.serializer();
                 }
                 case 5:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.StylingType", StylingType.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.StylingType", StylingType.values());
                 case 6: {
                     TextFieldSerializer companion = TextField.Companion;
                     // Ids 6 and 8 build identical objects from bg.m0_2.a. Editing one case leaves
                     // the other unchanged.
-                    return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
+                    return new bg.e_2(bg.m0_2.a);
                 }
                 case 7: {
                     ToggleContentSerializer companion = ToggleContent.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(ToggleContentSerializerRef.INSTANCE);
+                    return new bg.e_2(ToggleContentSerializerRef.INSTANCE);
                 }
                 case 8: {
                     TopicsSelectorSubtaskSerializer companion = TopicsSelectorSubtask.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
+                    return new bg.e_2(bg.m0_2.a);
                 }
                 case 9: {
                     UploadMediaSubtaskSerializer companion = UploadMediaSubtask.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(UploadMediaSubtaskSerializerRef.INSTANCE);
+                    return new bg.e_2(UploadMediaSubtaskSerializerRef.INSTANCE);
                 }
                 case 10:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UserIdentifierDisplayType", UserIdentifierDisplayType.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UserIdentifierDisplayType", UserIdentifierDisplayType.values());
                 case 11:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.VerticalAlignment", VerticalAlignment.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.VerticalAlignment", VerticalAlignment.values());
                 case 12:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.WebModalStyle", WebModalStyle.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.WebModalStyle", WebModalStyle.values());
                 case 13: {
                     WebModalSubtaskSerializer companion = WebModalSubtask.Companion;
                     return WebModalStyle.Companion.serializer();
                 }
                 case 14:
-                    return new kotlinx.serialization.internal.ArrayListSerializer(BingSearchSuggestionSerializer.INSTANCE);
+                    return new bg.e_2(BingSearchSuggestionSerializer.INSTANCE);
                 case 15:
-                    return new kotlinx.serialization.internal.ArrayListSerializer(BingSearchSuggestionGroupSerializer.INSTANCE);
+                    return new bg.e_2(BingSearchSuggestionGroupSerializer.INSTANCE);
                 case 16: {
                     ProtoAdapter.Companion companion = ProtoAdapter.Companion;
                     // The same STRING adapter serves as both key and value, so this adapter
@@ -137,7 +137,7 @@ public final class FlowSerializerProvider implements kotlin.jvm.functions.Functi
                 }
                 case 18: {
                     FlowFlatEntryCompanion companion = FlowFlatEntry.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(TaskConfigSerializer.INSTANCE);
+                    return new bg.e_2(TaskConfigSerializer.INSTANCE);
                 }
                 case 19: {
                     FlowFlatEntryCompanion companion = FlowFlatEntry.Companion;
@@ -151,28 +151,28 @@ public final class FlowSerializerProvider implements kotlin.jvm.functions.Functi
                     return FlowLocationType.Companion.serializer();
                 }
                 case 21:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.thriftjava.FlowLocationType", FlowLocationType.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.thriftjava.FlowLocationType", FlowLocationType.values());
                 case 22:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.thriftjava.FlowStatus", FlowStatus.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.thriftjava.FlowStatus", FlowStatus.values());
                 case 23: {
                     GatedActionCompanion companion = GatedAction.Companion;
                     return GatedActionType.Companion.serializer();
                 }
                 case 24:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.thriftjava.GatedActionType", GatedActionType.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.thriftjava.GatedActionType", GatedActionType.values());
                 case 25: {
                     OcfErrorBodyCompanion companion = OcfErrorBody.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(OcfErrorBodySerializerRef.INSTANCE);
+                    return new bg.e_2(OcfErrorBodySerializerRef.INSTANCE);
                 }
                 case 26: {
                     ServerJournalCompanion companion = ServerJournal.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(ServerJournalSerializerRef.INSTANCE);
+                    return new bg.e_2(ServerJournalSerializerRef.INSTANCE);
                 }
                 case 27: {
                     SubtaskCompanion companion = Subtask.Companion;
                     // This case builds the same object as the default branch of
                     // SubtaskSerializerProvider, allocated anew on each call.
-                    return new kotlinx.serialization.internal.ArrayListSerializer(ItemCopyEvent.INSTANCE);
+                    return new bg.e_2(ItemCopyEvent.INSTANCE);
                 }
                 case 28: {
                     SubtaskCompanion companion = Subtask.Companion;
@@ -182,7 +182,7 @@ public final class FlowSerializerProvider implements kotlin.jvm.functions.Functi
                 // here. An unexpected id therefore returns the SubtaskBackNavigationType result
                 // rather than throwing.
                 default:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.thriftjava.SubtaskBackNavigationType", SubtaskBackNavigationType.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.thriftjava.SubtaskBackNavigationType", SubtaskBackNavigationType.values());
             }
         }
 }

@@ -32,7 +32,7 @@ import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.PersistedD
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.UserIdentifierDisplayType;
 
 // Builds the serializer selected by id.
-public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Function0 {
+public final class SubtaskSerializerProvider implements kf.a_2 {
     /**
      * Set once at construction. Each value from 0 to 28 selects one case. Every other value,
      * negative ones included, takes the default branch.
@@ -56,14 +56,14 @@ public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Fun
                     // The string is the fully qualified name of the enum whose values() follow.
                     // Ids 1, 13, 16, 19, 20, 22, 25 and 26 use the same pairing, and each string
                     // must stay in step with its enum.
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.CtaStyle", CtaStyle.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.CtaStyle", CtaStyle.values());
                 case 1:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.CtaTextAlignment", CtaTextAlignment.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.CtaTextAlignment", CtaTextAlignment.values());
                 case 2: {
                     EnterEmailSubtaskSerializer companion = EnterEmailSubtask.Companion;
                     // Ids 2 and 6 build identical objects, each allocated fresh on every call.
                     // Editing one case leaves the other unchanged.
-                    return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, ToggleContentSerializerRef.INSTANCE);
+                    return new bg.J_2(bg.m0_2.a, ToggleContentSerializerRef.INSTANCE);
                 }
                 case 3: {
                     EnterPasswordSubtaskSerializer companion = EnterPasswordSubtask.Companion;
@@ -77,11 +77,11 @@ public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Fun
                     EnterPasswordSubtaskSerializer companion = EnterPasswordSubtask.Companion;
                     // The new expression yields a distinct object per invoke, unlike the
                     // Companion.serializer() cases, which return whatever the companion gives.
-                    return new kotlinx.serialization.internal.ArrayListSerializer(EnterPasswordSubtaskSerializerRef.INSTANCE);
+                    return new bg.e_2(EnterPasswordSubtaskSerializerRef.INSTANCE);
                 }
                 case 6: {
                     EnterPhoneSubtaskSerializer companion = EnterPhoneSubtask.Companion;
-                    return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, ToggleContentSerializerRef.INSTANCE);
+                    return new bg.J_2(bg.m0_2.a, ToggleContentSerializerRef.INSTANCE);
                 }
                 case 7: {
                     EnterTextSubtaskSerializer companion = EnterTextSubtask.Companion;
@@ -101,7 +101,7 @@ public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Fun
                 }
                 case 11: {
                     EnterUsernameSubtaskSerializer companion = EnterUsernameSubtask.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(EnterUsernameSerializerRef.INSTANCE);
+                    return new bg.e_2(EnterUsernameSerializerRef.INSTANCE);
                 }
                 case 12: {
                     EntitySerializer companion = Entity.Companion;
@@ -112,7 +112,7 @@ public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Fun
                     return EntityStyle.Companion.serializer();
                 }
                 case 13:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EntityStyle", EntityStyle.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.EntityStyle", EntityStyle.values());
                 case 14: {
                     FetchPersistedDataSubtaskSerializer companion = FetchPersistedDataSubtask.Companion;
                     return PersistedDataType.Companion.serializer();
@@ -122,7 +122,7 @@ public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Fun
                     return FooterStyle.Companion.serializer();
                 }
                 case 16:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.FooterStyle", FooterStyle.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.FooterStyle", FooterStyle.values());
                 case 17: {
                     IconWrapperSerializer companion = IconWrapper.Companion;
                     return OcfIcon.Companion.serializer();
@@ -132,17 +132,17 @@ public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Fun
                     return ImageType.Companion.serializer();
                 }
                 case 19:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ImageType", ImageType.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.ImageType", ImageType.values());
                 case 20:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.InputSuggestionType", InputSuggestionType.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.InputSuggestionType", InputSuggestionType.values());
                 case 21: {
                     InterestPickerSubtaskSerializer companion = InterestPickerSubtask.Companion;
                     // This case builds a new object from bg.m0_2.a on each call, the same
                     // construction as ids 6 and 8 of FlowSerializerProvider.
-                    return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
+                    return new bg.e_2(bg.m0_2.a);
                 }
                 case 22:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.KeyboardType", KeyboardType.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.KeyboardType", KeyboardType.values());
                 case 23: {
                     LocationPermissionPromptSerializer companion = LocationPermissionPrompt.Companion;
                     return LocationPermissionRepromptBehavior.Companion.serializer();
@@ -152,12 +152,12 @@ public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Fun
                     return LocationPermissionStyle.Companion.serializer();
                 }
                 case 25:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.LocationPermissionRepromptBehavior", LocationPermissionRepromptBehavior.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.LocationPermissionRepromptBehavior", LocationPermissionRepromptBehavior.values());
                 case 26:
-                    return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.LocationPermissionStyle", LocationPermissionStyle.values());
+                    return bg.a0.b("com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.LocationPermissionStyle", LocationPermissionStyle.values());
                 case 27: {
                     MenuDialogSubtaskSerializer companion = MenuDialogSubtask.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(MenuDialogSerializerRef.INSTANCE);
+                    return new bg.e_2(MenuDialogSerializerRef.INSTANCE);
                 }
                 case 28: {
                     NavigationLinkSerializer companion = NavigationLink.Companion;
@@ -167,7 +167,7 @@ public final class SubtaskSerializerProvider implements kotlin.jvm.functions.Fun
                 // rather than an exception.
                 default: {
                     NavigationLinkSerializer companion = NavigationLink.Companion;
-                    return new kotlinx.serialization.internal.ArrayListSerializer(ItemCopyEvent.INSTANCE);
+                    return new bg.e_2(ItemCopyEvent.INSTANCE);
                 }
             }
         }

@@ -50,7 +50,7 @@ object ProductRegistryProductConfigInfoResponseSerializer :
         val serialDesc = descriptor
         val d = encoder.beginStructure(serialDesc)
         val childSerializers = ProductRegistryProductConfigInfoResponse.childSerializers
-        (d as kotlinx.serialization.json.internal.StreamingJsonEncoder).encodeSerializableElement(serialDesc, 0, childSerializers[0].value, value.productConfigInfoMap)
+        (d as dg.F_2).C(serialDesc, 0, childSerializers[0].value, value.productConfigInfoMap)
         d.endStructure(serialDesc)
     }
 }

@@ -64,8 +64,8 @@ object ReactivePromptContextSerializer :
         val serialDesc = descriptor
         val d = encoder.beginStructure(serialDesc)
         val childSerializers = ReactivePromptContext.childSerializers
-        val output = d as kotlinx.serialization.json.internal.StreamingJsonEncoder
-        output.encodeSerializableElement(serialDesc, 0, childSerializers[0].value, value.contentContext)
+        val output = d as dg.F_2
+        output.C(serialDesc, 0, childSerializers[0].value, value.contentContext)
         // A non-null location is always written, while a null one is written only when this check
         // passes.
         if (d.r(serialDesc) || value.reactiveDisplayLocation != null) {

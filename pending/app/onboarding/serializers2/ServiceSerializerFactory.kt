@@ -23,11 +23,12 @@ import app.tabs.TabCallbacks
 import app.tabs.TabItem
 import app.theme.HorizonThemeColors
 import app.ui.pages.GrokTasksPage
+import com.google.android.gms.internal.measurement.G1_2
 import com.x.thrift.onboarding.task.service.thriftjava.TriggerableEntry
 import com.x.thrift.onboarding.task.service.thriftjava.TweetActionType
 import com.x.thrift.onboarding.task.service.thriftjava.UserActionType
 import com.x.thrift.onboarding.task.service.thriftjava.VerificationType
-import java.time.DayOfWeek
+import kotlinx.datetime.DayOfWeek
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.builtins.serializer
@@ -174,7 +175,7 @@ class ServiceSerializerFactory(kind: Int) : () -> Any? {
        arrayOf<Annotation>()
     )
     20 -> createSimpleEnumSerializer("ai.x.grok.tasks.GrokTaskModelMode", GrokTaskModelMode.values())
-    21 -> createSimpleEnumSerializer("java.time.DayOfWeek", DayOfWeek.values())
+    21 -> createSimpleEnumSerializer("kotlinx.datetime.DayOfWeek", DayOfWeek.values())
     22 -> GrokTaskModelMode.Companion.serializer()
     // Kinds 23 and 24 rebuild the Archived and Completed object serializers from kind 19 as
     // separate instances.

@@ -1,10 +1,11 @@
 package app.otp.ui;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuations.Continuation;
+import app.coroutine.CoroutineIntrinsics;
 import app.animation2.AnimationUtilsKt;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutineimpl.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import state.StateManager;
 
@@ -31,7 +32,7 @@ public final class AutoSaveCoroutine extends ContinuationImpl implements Functio
     @Override
     public final Object invoke(Object first, Object completion) {
         AutoSaveCoroutine autoSave = (AutoSaveCoroutine) create((CoroutineScope) first, (Continuation) completion);
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         autoSave.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +44,6 @@ public final class AutoSaveCoroutine extends ContinuationImpl implements Functio
         // save is static and takes the manager as its argument. Nothing runs after it except
         // returning Unit.
         StateManager.save(this.manager);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

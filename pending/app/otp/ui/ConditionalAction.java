@@ -2,14 +2,14 @@ package app.otp.ui;
 
 import input.EventListener;
 import app.media2.ErrorContent;
-import kotlin.jvm.functions.Function0;
+import callbacks.Callback2;
 
 public final class ConditionalAction implements EventListener {
 
     public final boolean enabled;
-    public final Function0 action;
+    public final Callback2 action;
 
-    public ConditionalAction(boolean enabled, Function0 action) {
+    public ConditionalAction(boolean enabled, Callback2 action) {
         this.enabled = enabled;
         this.action = action;
     }

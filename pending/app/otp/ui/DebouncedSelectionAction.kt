@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 @OptIn(FlowPreview::class)
 internal fun debouncedSelectionAction(
-    source: androidx.compose.foundation.text.input.TextFieldState,
+    source: S2.k_2,
     state: MutableState<Any?>
 ): suspend CoroutineScope.() -> Unit = {
     snapshotFlow(SnapshotProducerLambda(source, 1))

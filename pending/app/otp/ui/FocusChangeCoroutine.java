@@ -1,14 +1,15 @@
 package app.otp.ui;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuations.Continuation;
+import app.coroutine.CoroutineIntrinsics;
 import app.animation2.AnimationUtilsKt;
-import androidx.compose.runtime.MutableState;
+import app.dispatch4.MutableState;
 import app.imagefeed2.ChatAction;
 import app.imagefeed2.ItemEvent;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function0;
+import coroutineimpl.ContinuationImpl;
+import callbacks.Callback2;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -48,7 +49,7 @@ public final class FocusChangeCoroutine extends ContinuationImpl implements Func
     @Override
     public final Object invoke(Object first, Object completion) {
         FocusChangeCoroutine coroutine = (FocusChangeCoroutine) create((CoroutineScope) first, (Continuation) completion);
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -64,12 +65,12 @@ public final class FocusChangeCoroutine extends ContinuationImpl implements Func
         // layout state is a ChatAction. onFocusGained's callback runs before onFocusLost's, both
         // read at run time.
         if (storedFocus && !newFocus && this.wasFocused && (this.layoutState instanceof ChatAction)) {
-            ((Function0) this.onFocusGained.getValue()).invoke();
-            ((Function0) this.onFocusLost.getValue()).invoke();
+            ((Callback2) this.onFocusGained.getValue()).invoke();
+            ((Callback2) this.onFocusLost.getValue()).invoke();
         }
         // Written on every run, even when nothing changed, so the next run compares against this
         // run's focus.
         this.focusedState.setValue(Boolean.valueOf(newFocus));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.otp.ui;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuations.Continuation;
+import app.coroutine.CoroutineIntrinsics;
 import app.animation2.AnimationUtilsKt;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutineimpl.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 public final class LaunchAllCoroutine extends ContinuationImpl implements Function2 {
@@ -33,7 +35,7 @@ public final class LaunchAllCoroutine extends ContinuationImpl implements Functi
     public final Object invoke(Object first, Object second) {
         // Unlike the sibling coroutines, this returns invokeSuspend's result, which is the value
         // of the last launch call.
-        return ((LaunchAllCoroutine) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((LaunchAllCoroutine) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,14 +1,15 @@
 package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import app.dispatch4.ComposerImpl;
 import app.compose.SectionContent;
 import otpstyle.OtpTextStyle;
 import otpviews.OtpComposables;
-import kotlin.jvm.functions.Function0;
+import callbacks.Callback2;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
+import composelambda.ComposableLambda;
+import composelambda.ComposableLambdas;
+import lang.Unit;
 
 /**
  * Composable body that renders a container chosen by kind and wraps a SectionContent built from
@@ -18,13 +19,13 @@ public final class OtpCompositeContent implements Function2 {
 
     public final int kind;
     public final OtpTextStyle textStyle;
-    public final Function0 content;
+    public final Callback2 content;
     public final boolean enabled;
-    public final Function0 onStart;
-    public final Function0 onEnd;
+    public final Callback2 onStart;
+    public final Callback2 onEnd;
 
-    public OtpCompositeContent(int kind, OtpTextStyle textStyle, Function0 content, boolean enabled,
-                               Function0 onStart, Function0 onEnd) {
+    public OtpCompositeContent(int kind, OtpTextStyle textStyle, Callback2 content, boolean enabled,
+                               Callback2 onStart, Callback2 onEnd) {
         this.kind = kind;
         this.textStyle = textStyle;
         this.content = content;
@@ -43,9 +44,9 @@ public final class OtpCompositeContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             OtpTextStyle textStyle = this.textStyle;
-            Function0 onStart = this.onStart;
-            Function0 onEnd = this.onEnd;
-            Function0 content = this.content;
+            Callback2 onStart = this.onStart;
+            Callback2 onEnd = this.onEnd;
+            Callback2 content = this.content;
             boolean enabled = this.enabled;
             // The fixed key lets Compose reuse the same lambda across recompositions and only
             // refresh its block. SectionContent takes content before onStart and onEnd, which
@@ -64,6 +65,6 @@ public final class OtpCompositeContent implements Function2 {
             );
             OtpComposables.renderOtpContainer(this.kind, lambda, composer, 48);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

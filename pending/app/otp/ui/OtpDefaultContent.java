@@ -1,11 +1,11 @@
 package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import app.dispatch4.ComposerImpl;
 import otpviews.OtpComposables;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
+import composelambda.ComposableLambda;
+import lang.Unit;
 
 /**
  * Renders the container around ToolbarComposables.secondaryContent. The captured changedFlags
@@ -28,6 +28,6 @@ public final class OtpDefaultContent implements Function2 {
             ComposableLambda content = ToolbarComposables.secondaryContent;
             OtpComposables.renderOtpContainer(this.changedFlags, content, composer, 48);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package app.otp.ui;
 
+import app.dispatch4.ComposeUtil;
 import app.imagefeed2.ItemEvent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import otpstyle.OtpTextStyle;
 import otpviews.OtpComposables;
-import kotlin.jvm.functions.Function0;
+import callbacks.Callback2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import state.StateManager;
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * Restart lambda that captures every argument of one renderOtpField call, so Compose can repeat
@@ -21,24 +22,24 @@ public final class OtpFieldContent implements Function2 {
     public final OtpTextStyle textStyle;
     public final boolean enabled;
     public final Function1 onValueChange;
-    public final Function0 onFocus;
+    public final Callback2 onFocus;
     public final StateManager keyboardState;
     public final ItemEvent layoutState;
     public final boolean readOnly;
-    public final Function0 leadingContent;
-    public final Function0 trailingContent;
-    public final Function0 supportingContent;
-    public final Function0 placeholderContent;
+    public final Callback2 leadingContent;
+    public final Callback2 trailingContent;
+    public final Callback2 supportingContent;
+    public final Callback2 placeholderContent;
     public final Function1 onClick;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
 
     public OtpFieldContent(String text, OtpTextStyle textStyle, boolean enabled,
-                           Function1 onValueChange, Function0 onFocus,
+                           Function1 onValueChange, Callback2 onFocus,
                            StateManager keyboardState, ItemEvent layoutState, boolean readOnly,
-                           Function0 leadingContent, Function0 trailingContent,
-                           Function0 supportingContent, Function0 placeholderContent,
+                           Callback2 leadingContent, Callback2 trailingContent,
+                           Callback2 supportingContent, Callback2 placeholderContent,
                            Function1 onClick, Modifier modifier,
                            int changedFlags, int changedFlags2) {
         this.text = text;
@@ -66,8 +67,8 @@ public final class OtpFieldContent implements Function2 {
 
         // The changed argument is only unboxed, which throws on null, and the flags come from the
         // captured fields instead. Only the first word gets the low bit.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int changedFlags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags2 = ComposeUtil.updateChangedFlags(this.changedFlags2);
 
         // The argument order must match renderOtpField exactly. Several neighbouring parameters
         // share a type, such as Callback2 and Function1, so a swap would still compile and pass
@@ -92,6 +93,6 @@ public final class OtpFieldContent implements Function2 {
                 changedFlags2
         );
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.dispatch4.ComposeUtil;
 import app.grok.imageedit.ImageTabConfig;
 import app.imagefeed2.ItemEvent;
 import prompt.ImageWithPrompt;
@@ -11,7 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import state.StateManager;
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * Restart lambda that captures every argument of one renderOtpFields call, so Compose can repeat
@@ -69,8 +70,8 @@ public final class OtpFieldsContent implements Function2 {
 
         // The changed argument was only unboxed, which throws on null. Only the first flag word
         // gets the low bit before updateChangedFlags.
-        int updatedChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int updatedChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int updatedChangedFlags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags2 = ComposeUtil.updateChangedFlags(this.changedFlags2);
 
         OtpTextStyle textStyle = this.textStyle;
         Modifier modifier = this.modifier;
@@ -96,6 +97,6 @@ public final class OtpFieldsContent implements Function2 {
                 updatedChangedFlags2
         );
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

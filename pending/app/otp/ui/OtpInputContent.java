@@ -1,9 +1,10 @@
 package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
+import app.dispatch4.ComposeUtil;
 import app.util3.AppHelpersKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * Restart lambda that repeats one renderStackedImage call with the captured text, size and enabled
@@ -30,8 +31,8 @@ public final class OtpInputContent implements Function2 {
         ((Integer) changed).intValue();
         // Sets the low bit on the captured flags before updateChangedFlags. The incoming changed
         // argument is unboxed but not otherwise used.
-        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
         AppHelpersKt.renderStackedImage(this.text, this.width, this.height, this.enabled, composer, flags);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

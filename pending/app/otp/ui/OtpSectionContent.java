@@ -1,10 +1,11 @@
 package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
+import app.dispatch4.ComposeUtil;
 import app.imagefeed2.ItemEvent;
 import otpviews.OtpComposables;
 import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * Restart lambda that repeats one renderOtpSection call with the captured state and enabled flag.
@@ -32,13 +33,13 @@ public final class OtpSectionContent implements Function2 {
         // the same section. Kind has no effect here.
         switch (this.kind) {
             case 0:
-                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
                 OtpComposables.renderOtpSection(this.state, this.enabled, composer, flags);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int flags1 = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
                 OtpComposables.renderOtpSection(this.state, this.enabled, composer, flags1);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

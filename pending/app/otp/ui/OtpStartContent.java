@@ -2,12 +2,13 @@ package app.otp.ui;
 
 import androidx.compose.runtime.Composer;
 import app.compose.screens.IconContent;
-import androidx.compose.runtime.ComposerImpl;
+import app.dispatch4.ComposerImpl;
 import otpviews.OtpComposables;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambda;
+import composelambda.ComposableLambda;
+import composelambda.ComposableLambdas;
 import icons.ConversationRowData;
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * Renders the container chosen by kind around an IconContent built from the captured icon and
@@ -41,6 +42,6 @@ public final class OtpStartContent implements Function2 {
             );
             OtpComposables.renderOtpContainer(this.kind, thunk, composer, 48);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.otp.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import composelambda.ComposableLambda;
 
 /**
  * Reuses ToolbarContentSwitch: primaryContent wraps the text branch and secondaryContent wraps the

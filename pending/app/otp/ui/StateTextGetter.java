@@ -1,9 +1,9 @@
 package app.otp.ui;
 
 import input.TextSource;
-import kotlin.jvm.functions.Function0;
+import callbacks.Callback2;
 
-public final class StateTextGetter implements Function0 {
+public final class StateTextGetter implements Callback2 {
 
     public final TextSource source;
 

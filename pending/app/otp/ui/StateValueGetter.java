@@ -1,13 +1,13 @@
 package app.otp.ui;
 
 import app.animation.TransitionState;
-import kotlin.jvm.functions.Function0;
+import callbacks.Callback2;
 
 /**
  * Zero-argument getter over a TransitionState, where kind decides whether it reads the raw state
  * or resolves it.
  */
-public final class StateValueGetter implements Function0 {
+public final class StateValueGetter implements Callback2 {
 
     public final int kind;
     public final TransitionState stateOwner;

@@ -1,11 +1,12 @@
 package app.otp.ui;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import lang.Unit;
+import continuations.Continuation;
+import app.coroutine.CoroutineIntrinsics;
 import app.animation2.AnimationUtilsKt;
-import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function0;
+import app.dispatch4.MutableState;
+import coroutineimpl.ContinuationImpl;
+import callbacks.Callback2;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,7 +32,7 @@ public final class TextChangeCoroutine extends ContinuationImpl implements Funct
         // The first argument must be a String rather than a CoroutineScope or the cast fails.
         // create then discards the text.
         TextChangeCoroutine coroutine = (TextChangeCoroutine) create((String) first, (Continuation) completion);
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,8 +41,8 @@ public final class TextChangeCoroutine extends ContinuationImpl implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineIntrinsics coroutineSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
         AnimationUtilsKt.throwIfFailure(result);
-        Function0 cb = (Function0) this.onChange.getValue();
+        Callback2 cb = (Callback2) this.onChange.getValue();
         cb.invoke();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

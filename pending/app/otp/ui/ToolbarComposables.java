@@ -1,6 +1,6 @@
 package app.otp.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import composelambda.ComposableLambda;
 
 /**
  * primaryContent wraps the title branch and secondaryContent wraps the icon branch. Both are

@@ -3,8 +3,9 @@ package app.otp.ui;
 import display.ForceDarkLocal;
 import androidx.compose.runtime.Composer;
 import app.compose.screens.TextComponent;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import app.dispatch4.Composables;
+import app.dispatch4.ComposerImpl;
+import app.dispatch4.CompositionKey;
 import app.theme.HorizonThemeColors;
 import app.theme.ThemeColorsFactory;
 import app.theme.ThemeColorsHolder;
@@ -15,11 +16,13 @@ import app.ui.util.ResourceHelpers;
 import button.AlwaysLightStyle;
 import button.XLargeButtonSize;
 import pool.BufferPool;
-import kotlin.jvm.functions.Function0;
+import com.google.android.gms.internal.measurement.G2_2;
+import com.google.android.gms.internal.measurement.M1_2;
+import callbacks.Callback2;
 import kotlin.jvm.functions.Function2;
 import icons.ConversationRowData;
 import icons.RowIcons;
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * One class backs four composable bodies, with index choosing which one. Index 3 and any unknown
@@ -65,11 +68,11 @@ public final class ToolbarContentSwitch implements Function2 {
                     }
                     // The remembered value must implement Callback2 or this cast fails. It becomes
                     // the click callback passed on below.
-                    Function0 callback = (Function0) rememberedValue;
+                    Callback2 callback = (Callback2) rememberedValue;
                     composerImpl1.endReplaceableGroup(false);
-                    app(null, label, style, buttonSize, null, rowData, null, null, false, callback, composerImpl1, 805306752, 465);
+                    M1_2.d(null, label, style, buttonSize, null, rowData, null, null, false, callback, composerImpl1, 805306752, 465);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) first;
@@ -78,7 +81,7 @@ public final class ToolbarContentSwitch implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ConversationRowData rowData = new ConversationRowData(2131231352, false);
-                    DynamicProvidableCompositionLocal colorsKey = ThemeColorsHolder.colorsEntry;
+                    CompositionKey colorsKey = ThemeColorsHolder.colorsEntry;
                     ComposerImpl composerImpl1 = (ComposerImpl) composer;
                     // Colors provided in the composition take priority. Only when none are
                     // provided is a palette built from the factory and a theme mode.
@@ -108,7 +111,7 @@ public final class ToolbarContentSwitch implements Function2 {
                     // above.
                     ComposeHelpers.IconLabel(rowData, null, null, colors.primary, false, composer, 48, 20);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) first;
@@ -118,7 +121,7 @@ public final class ToolbarContentSwitch implements Function2 {
                 } else {
                     ComposeHelpers.IconLabel(RowIcons.timelineKey, null, null, 0L, false, composer, 48, 28);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Index 3 and any other value land here.
             default: {
@@ -129,7 +132,7 @@ public final class ToolbarContentSwitch implements Function2 {
                 } else {
                     TextComponent.renderText(ResourceHelpers.getStringResource(composer, 2131820848), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

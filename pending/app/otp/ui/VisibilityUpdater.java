@@ -1,11 +1,12 @@
 package app.otp.ui;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuations.Continuation;
+import app.coroutine.CoroutineIntrinsics;
 import app.animation2.AnimationUtilsKt;
-import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.dispatch4.MutableState;
+import coroutineimpl.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -33,7 +34,7 @@ public final class VisibilityUpdater extends ContinuationImpl implements Functio
     @Override
     public final Object invoke(Object first, Object completion) {
         VisibilityUpdater updater = (VisibilityUpdater) create((CoroutineScope) first, (Continuation) completion);
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +49,6 @@ public final class VisibilityUpdater extends ContinuationImpl implements Functio
             Boolean trueValue = Boolean.TRUE;
             this.state.setValue(trueValue);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -49,11 +49,11 @@ class SerializerFactory(val index: Int) : () -> Any {
         10 -> SignOnProvider.Companion.serializer()
         11 -> ArrayListSerializer(TopicsSelectorEntrySerializer)
         12 -> ArrayListSerializer(TopicsSelectorValueSerializer)
-        13 -> ArrayListSerializer(kotlinx.serialization.internal.LongSerializer)
+        13 -> ArrayListSerializer(bg.O_2)
         14 -> ArrayListSerializer(UserRecommendationEntrySerializer)
         15 -> ArrayListSerializer(UserRecommendationEntrySerializer)
         16 -> ArrayListSerializer(UserRecommendationEntrySerializer)
-        17 -> kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.LongSerializer, kotlinx.serialization.internal.IntSerializer)
+        17 -> bg.J_2(bg.O_2, bg.G_2)
         18 -> {
             val annotations = arrayOf<Annotation>()
             // The subclass array and the serializer array are matched by position, so reordering

@@ -41,17 +41,17 @@ public class ThriftSerializerProvider(@JvmField public val id: Int) : () -> Any?
       0 -> ListSerializer(SubtaskConfig.Companion.serializer())
       // TaskRequest
       1 -> ListSerializer(SubtaskInputSerializer)
-      2 -> MapSerializer(String.serializer(), kotlinx.serialization.internal.IntSerializer.a)
+      2 -> MapSerializer(String.serializer(), bg.G_2.a)
       // TaskResponse
       3 -> ListSerializer(SubtaskSerializer)
       // OnboardingEvent
       4 -> ListSerializer(String.serializer())
       // Ids 5 to 8 build equal list serializers but stay separate, so each slot keeps its own id.
-      5 -> ListSerializer(kotlinx.serialization.internal.LongSerializer.a)
-      6 -> ListSerializer(kotlinx.serialization.internal.LongSerializer.a)
-      7 -> ListSerializer(kotlinx.serialization.internal.LongSerializer.a)
-      8 -> ListSerializer(kotlinx.serialization.internal.LongSerializer.a)
-      9 -> okhttp3.OkHttpClient()
+      5 -> ListSerializer(bg.O_2.a)
+      6 -> ListSerializer(bg.O_2.a)
+      7 -> ListSerializer(bg.O_2.a)
+      8 -> ListSerializer(bg.O_2.a)
+      9 -> og.X_2()
       // SubtaskConfig
       10 -> SealedClassSerializer("com.x.thrift.onboarding.task.service.subtask_configs.thriftjava.SubtaskConfig",
           SubtaskConfig::class, arrayOf<KClass<out SubtaskConfig>>(

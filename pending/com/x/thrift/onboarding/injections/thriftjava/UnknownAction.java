@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 import onboarding.serializers.SerializerFactory;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class UnknownAction extends Action {
     /**
      * Shared instance. Because equals accepts any UnknownAction, other instances still compare
      * equal.
      */
     public static final UnknownAction INSTANCE = new UnknownAction();
-    public static final Object serializerLazy2 = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(4));
+    public static final Object serializerLazy2 = w8.n_2.y(Ue.k_2.PUBLICATION, new SerializerFactory(4));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +29,7 @@ public final class UnknownAction extends Action {
 
     public final KSerializer serializer() {
         // The cast throws ClassCastException if the field's object changes type.
-        return (KSerializer) ((kotlin.Lazy) serializerLazy2).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy2).getValue();
     }
 
     @Override

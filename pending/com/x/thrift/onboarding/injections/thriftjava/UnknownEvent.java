@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 import onboarding.serializers.IndexedSerializerFactory;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class UnknownEvent extends Event {
     /**
      * Shared instance. Because equals accepts any UnknownEvent, other instances still compare
      * equal.
      */
     public static final UnknownEvent INSTANCE = new UnknownEvent();
-    public static final Object serializerLazy9 = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new IndexedSerializerFactory(6));
+    public static final Object serializerLazy9 = w8.n_2.y(Ue.k_2.PUBLICATION, new IndexedSerializerFactory(6));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +29,7 @@ public final class UnknownEvent extends Event {
 
     public final KSerializer serializer() {
         // The cast throws ClassCastException if the field's object changes type.
-        return (KSerializer) ((kotlin.Lazy) serializerLazy9).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy9).getValue();
     }
 
     @Override

@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 import onboarding.serializers.ThriftSerializerFactory;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class UnknownOption extends Option {
     /**
      * Shared instance. Because equals accepts any UnknownOption, other instances still compare
      * equal.
      */
     public static final UnknownOption INSTANCE = new UnknownOption();
-    public static final Object serializerLazy7 = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new ThriftSerializerFactory(29));
+    public static final Object serializerLazy7 = w8.n_2.y(Ue.k_2.PUBLICATION, new ThriftSerializerFactory(29));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +29,7 @@ public final class UnknownOption extends Option {
 
     public final KSerializer serializer() {
         // The cast throws ClassCastException if the field's object changes type.
-        return (KSerializer) ((kotlin.Lazy) serializerLazy7).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy7).getValue();
     }
 
     @Override

@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 import onboarding.serializers.ThriftSerializerFactory;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class UnknownPage extends Page {
     /**
      * Shared instance. Because equals accepts any UnknownPage, other instances still compare
      * equal.
      */
     public static final UnknownPage INSTANCE = new UnknownPage();
-    public static final Object serializerLazy6 = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new ThriftSerializerFactory(7));
+    public static final Object serializerLazy6 = w8.n_2.y(Ue.k_2.PUBLICATION, new ThriftSerializerFactory(7));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +29,7 @@ public final class UnknownPage extends Page {
 
     public final KSerializer serializer() {
         // The cast throws ClassCastException if the field's object changes type.
-        return (KSerializer) ((kotlin.Lazy) serializerLazy6).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy6).getValue();
     }
 
     @Override

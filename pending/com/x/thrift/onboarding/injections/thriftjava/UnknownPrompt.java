@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 import onboarding.serializers.ThriftSerializerFactory;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class UnknownPrompt extends Prompt {
     /**
      * Shared instance. Because equals accepts any UnknownPrompt, other instances still compare
      * equal.
      */
     public static final UnknownPrompt INSTANCE = new UnknownPrompt();
-    public static final Object serializerLazy5 = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new ThriftSerializerFactory(5));
+    public static final Object serializerLazy5 = w8.n_2.y(Ue.k_2.PUBLICATION, new ThriftSerializerFactory(5));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +29,7 @@ public final class UnknownPrompt extends Prompt {
 
     public final KSerializer serializer() {
         // The cast throws ClassCastException if the field's object changes type.
-        return (KSerializer) ((kotlin.Lazy) serializerLazy5).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy5).getValue();
     }
 
     @Override

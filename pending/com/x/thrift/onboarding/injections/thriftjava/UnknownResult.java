@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 import onboarding.serializers.IndexedSerializerFactory;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class UnknownResult extends Result {
     /**
      * Shared instance. Because equals accepts any UnknownResult, other instances still compare
      * equal.
      */
     public static final UnknownResult INSTANCE = new UnknownResult();
-    public static final Object serializerLazy8 = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new IndexedSerializerFactory(3));
+    public static final Object serializerLazy8 = w8.n_2.y(Ue.k_2.PUBLICATION, new IndexedSerializerFactory(3));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +29,7 @@ public final class UnknownResult extends Result {
 
     public final KSerializer serializer() {
         // The cast throws ClassCastException if the field's object changes type.
-        return (KSerializer) ((kotlin.Lazy) serializerLazy8).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy8).getValue();
     }
 
     @Override

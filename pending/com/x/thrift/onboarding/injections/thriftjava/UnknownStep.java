@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 import onboarding.serializers.SerializerFactory;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class UnknownStep extends Step {
     /**
      * Shared instance. Because equals accepts any UnknownStep, other instances still compare
      * equal.
      */
     public static final UnknownStep INSTANCE = new UnknownStep();
-    public static final Object serializerLazy4 = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(22));
+    public static final Object serializerLazy4 = w8.n_2.y(Ue.k_2.PUBLICATION, new SerializerFactory(22));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +29,7 @@ public final class UnknownStep extends Step {
 
     public final KSerializer serializer() {
         // The cast throws ClassCastException if the field's object changes type.
-        return (KSerializer) ((kotlin.Lazy) serializerLazy4).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy4).getValue();
     }
 
     @Override

@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 import onboarding.serializers.SerializerFactory;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class UnknownSurvey extends Survey2 {
     /**
      * Shared instance. Because equals accepts any UnknownSurvey, other instances still compare
      * equal.
      */
     public static final UnknownSurvey INSTANCE = new UnknownSurvey();
-    public static final Object serializerLazy3 = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(9));
+    public static final Object serializerLazy3 = w8.n_2.y(Ue.k_2.PUBLICATION, new SerializerFactory(9));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +29,7 @@ public final class UnknownSurvey extends Survey2 {
 
     public final KSerializer serializer() {
         // The cast throws ClassCastException if the field's object changes type.
-        return (KSerializer) ((kotlin.Lazy) serializerLazy3).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy3).getValue();
     }
 
     @Override

@@ -1,13 +1,10 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
-
-import com.squareup.moshi.JsonAdapter as c_2
+import E4.c_2
 
 public class TimelineKey_UserSocialProofTimelineJsonAdapter(
-    moshi: com.squareup.moshi.Moshi
-) : c_2<`TimelineKey$UserSocialProofTimeline`>() {
+    moshi: nc.c_2
+) : c_2() {
   init {
     throw NullPointerException()
   }
@@ -19,8 +16,4 @@ public class TimelineKey_UserSocialProofTimelineJsonAdapter(
       append("GeneratedJsonAdapter(").append("TimelineKey.UserSocialProofTimeline")
       append(')')
     }
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): `TimelineKey$UserSocialProofTimeline` = reader.decodeThrift(`TimelineKey$UserSocialProofTimeline`.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: `TimelineKey$UserSocialProofTimeline`?) = writer.encodeThrift(`TimelineKey$UserSocialProofTimeline`.serializer(), value)
 }

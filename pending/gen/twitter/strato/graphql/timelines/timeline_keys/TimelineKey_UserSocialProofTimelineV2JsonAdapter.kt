@@ -1,13 +1,10 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
-
-import com.squareup.moshi.JsonAdapter as c_2
+import E4.c_2
 
 public class TimelineKey_UserSocialProofTimelineV2JsonAdapter(
-    moshi: com.squareup.moshi.Moshi
-) : c_2<`TimelineKey$UserSocialProofTimelineV2`>() {
+    moshi: nc.c_2
+) : c_2() {
   init {
     throw NullPointerException()
   }
@@ -19,8 +16,4 @@ public class TimelineKey_UserSocialProofTimelineV2JsonAdapter(
       append("GeneratedJsonAdapter(").append("TimelineKey.UserSocialProofTimelineV2")
       append(')')
     }
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): `TimelineKey$UserSocialProofTimelineV2` = reader.decodeThrift(`TimelineKey$UserSocialProofTimelineV2`.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: `TimelineKey$UserSocialProofTimelineV2`?) = writer.encodeThrift(`TimelineKey$UserSocialProofTimelineV2`.serializer(), value)
 }

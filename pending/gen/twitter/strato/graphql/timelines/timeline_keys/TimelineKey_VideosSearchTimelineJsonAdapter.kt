@@ -1,13 +1,10 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
-
-import com.squareup.moshi.JsonAdapter as c_2
+import E4.c_2
 
 public class TimelineKey_VideosSearchTimelineJsonAdapter(
-    moshi: com.squareup.moshi.Moshi
-) : c_2<`TimelineKey$VideosSearchTimeline`>() {
+    moshi: nc.c_2
+) : c_2() {
   init {
     throw NullPointerException()
   }
@@ -19,8 +16,4 @@ public class TimelineKey_VideosSearchTimelineJsonAdapter(
       append("GeneratedJsonAdapter(").append("TimelineKey.VideosSearchTimeline")
       append(')')
     }
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): `TimelineKey$VideosSearchTimeline` = reader.decodeThrift(`TimelineKey$VideosSearchTimeline`.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: `TimelineKey$VideosSearchTimeline`?) = writer.encodeThrift(`TimelineKey$VideosSearchTimeline`.serializer(), value)
 }

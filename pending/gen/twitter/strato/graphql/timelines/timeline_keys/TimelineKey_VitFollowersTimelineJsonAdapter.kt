@@ -1,13 +1,10 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
-
-import com.squareup.moshi.JsonAdapter as c_2
+import E4.c_2
 
 public class TimelineKey_VitFollowersTimelineJsonAdapter(
-    moshi: com.squareup.moshi.Moshi
-) : c_2<`TimelineKey$VitFollowersTimeline`>() {
+    moshi: nc.c_2
+) : c_2() {
   init {
     throw NullPointerException()
   }
@@ -19,8 +16,4 @@ public class TimelineKey_VitFollowersTimelineJsonAdapter(
       append("GeneratedJsonAdapter(").append("TimelineKey.VitFollowersTimeline")
       append(')')
     }
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): `TimelineKey$VitFollowersTimeline` = reader.decodeThrift(`TimelineKey$VitFollowersTimeline`.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: `TimelineKey$VitFollowersTimeline`?) = writer.encodeThrift(`TimelineKey$VitFollowersTimeline`.serializer(), value)
 }

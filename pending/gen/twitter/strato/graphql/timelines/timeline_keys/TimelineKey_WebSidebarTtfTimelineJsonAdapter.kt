@@ -1,13 +1,10 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
-
-import com.squareup.moshi.JsonAdapter as c_2
+import E4.c_2
 
 public class TimelineKey_WebSidebarTtfTimelineJsonAdapter(
-    moshi: com.squareup.moshi.Moshi
-) : c_2<`TimelineKey$WebSidebarTtfTimeline`>() {
+    moshi: nc.c_2
+) : c_2() {
   init {
     throw NullPointerException()
   }
@@ -19,8 +16,4 @@ public class TimelineKey_WebSidebarTtfTimelineJsonAdapter(
       append("GeneratedJsonAdapter(").append("TimelineKey.WebSidebarTtfTimeline")
       append(')')
     }
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): `TimelineKey$WebSidebarTtfTimeline` = reader.decodeThrift(`TimelineKey$WebSidebarTtfTimeline`.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: `TimelineKey$WebSidebarTtfTimeline`?) = writer.encodeThrift(`TimelineKey$WebSidebarTtfTimeline`.serializer(), value)
 }

@@ -1,9 +1,6 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
-
-public class ClientContextJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ClientContext>() {
+public class ClientContextJsonAdapter(moshi: nc.c_2) : E4.c_2() {
   /**
    * Capacity 35 is the exact length: 21 + 13 + 1 characters.
    */
@@ -12,8 +9,4 @@ public class ClientContextJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
       append("ClientContext")
       append(')')
     }
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): ClientContext = reader.decodeThrift(ClientContext.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: ClientContext?) = writer.encodeThrift(ClientContext.serializer(), value)
 }

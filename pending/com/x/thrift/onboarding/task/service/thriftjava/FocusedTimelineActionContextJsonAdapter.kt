@@ -1,11 +1,8 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
-
 import app.overlay.TaskScheduleKt
 
-public class FocusedTimelineActionContextJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<FocusedTimelineActionContext>() {
+public class FocusedTimelineActionContextJsonAdapter(moshi: nc.c_2) : E4.c_2() {
   init {
     // Runs on every construction of this adapter, after the superclass constructor.
     TaskScheduleKt.prepare()
@@ -16,8 +13,4 @@ public class FocusedTimelineActionContextJsonAdapter(moshi: com.squareup.moshi.M
     append("FocusedTimelineActionContext")
     append(')')
   }
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): FocusedTimelineActionContext = reader.decodeThrift(FocusedTimelineActionContext.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: FocusedTimelineActionContext?) = writer.encodeThrift(FocusedTimelineActionContext.serializer(), value)
 }

@@ -1,21 +1,14 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
+import E4.c_2
 
-import com.squareup.moshi.JsonAdapter as c_2
-
-class BooleanDataJsonAdapter(moshi: com.squareup.moshi.Moshi) :
-    c_2<BooleanData>() {
+class BooleanDataJsonAdapter(moshi: nc.c_2) :
+    c_2() {
     init {
         // Construction always fails.
         throw NullPointerException()
     }
 
     override fun toString() =
-        "GeneratedJsonAdapter(BooleanData)"
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): BooleanData = reader.decodeThrift(BooleanData.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: BooleanData?) = writer.encodeThrift(BooleanData.serializer(), value)
+        j2.c_2.g(33, "GeneratedJsonAdapter(BooleanData)")
 }

@@ -1,11 +1,9 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import com.x.json.decodeThrift
-import com.x.json.encodeThrift
+import E4.c_2
+import camera.viewfinder.StringFormatter
 
-import com.squareup.moshi.JsonAdapter as c_2
-
-class FetchPersistedDataSubtaskJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<FetchPersistedDataSubtask>() {
+class FetchPersistedDataSubtaskJsonAdapter(moshi: nc.c_2) : c_2() {
     init {
         // This adapter cannot be instantiated.
         throw NullPointerException()
@@ -14,10 +12,6 @@ class FetchPersistedDataSubtaskJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_
     override fun toString(): String {
         // 47 equals the literal's length: 21-character prefix, 25-character name, closing
         // parenthesis.
-        return "GeneratedJsonAdapter(FetchPersistedDataSubtask)"
+        return StringFormatter.build(47, "GeneratedJsonAdapter(FetchPersistedDataSubtask)")
     }
-
-    override fun fromJson(reader: com.squareup.moshi.JsonReader): FetchPersistedDataSubtask = reader.decodeThrift(FetchPersistedDataSubtask.serializer())
-
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: FetchPersistedDataSubtask?) = writer.encodeThrift(FetchPersistedDataSubtask.serializer(), value)
 }

@@ -66,12 +66,18 @@ class HomeComponent(
     }
 }
 
-/** The sign-in screen: it leaves for the home as soon as the device holds an account. */
+/**
+ * The sign-in screen (part signin's view model, kept in the instance keeper; closing it goes to the
+ * home): it leaves for the home as soon as the device holds an account.
+ */
 class LoginComponent(
     componentContext: ComponentContext,
     credentials: CredentialsRepository,
     navigator: StackNavigation<ScreenConfig>,
+    dependencies: app.signin.SignInDependencies,
 ) : ComponentContext by componentContext {
+    val viewModel = instanceKeeper.getOrCreate { app.signin.SignInViewModel(dependencies) { navigator.replaceAll(StartConfig) } }
+
     init {
         val scope = coroutineScope()
         scope.launch {

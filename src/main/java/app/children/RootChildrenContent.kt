@@ -86,13 +86,9 @@ private fun FeedPage() {
     Text(stringResource(R.string.home_tab_feed), Modifier.padding(16.dp))
 }
 
-/** The sign-in screen's title. */
+/** The sign-in screen (part signin's). */
 @Composable
-fun LoginContent(component: LoginComponent, modifier: Modifier = Modifier) {
-    Surface(modifier) {
-        Text(stringResource(R.string.sign_in_title), Modifier.padding(16.dp), style = MaterialTheme.typography.headlineSmall)
-    }
-}
+fun LoginContent(component: LoginComponent, modifier: Modifier = Modifier) = app.home.SignInScreen(component.viewModel, modifier)
 
 /** The history: its title, then the conversations, the empty notice or the failure's message. */
 @Composable

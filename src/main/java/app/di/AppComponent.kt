@@ -299,6 +299,11 @@ class AppComponent(
     /** How often and how compressed the camera's frames go to voice mode (its camera config), a new reader on each get. */
     val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
 
+    // Part signin: what the sign-in screen's view model is built with (its account goes to the device's account store).
+    val signInDependencies = Provider {
+        app.signin.SignInDependencies(mainContext.get(), app.signin.SessionCookieStorage(context), featureConfigRepository.get())
+    }
+
     // part nav: the root navigation
     /** The user's settings on the backend, a new repository on each get. */
     internal val settingsRepository = GrokSettingsStackComponentProvider(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker)

@@ -1,6 +1,6 @@
 package app.home
 
-import app.feature.FeatureGate
+import app.feedback.FeatureGate
 
 suspend fun SignInViewModel.refreshLoginState() {
     val stateFlow = loginState

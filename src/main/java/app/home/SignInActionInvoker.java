@@ -1,13 +1,13 @@
 package app.home;
 
-import app.callbacks.Callback2;
-import app.core.UnitResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.session.ProviderType;
 
 /**
  * Zero-argument callback that calls one SignInCallbacks method, chosen by the action code.
  */
-public final class SignInActionInvoker implements Callback2 {
+public final class SignInActionInvoker implements Function0 {
     public final int action;
     public final SignInCallbacks callbacks;
 
@@ -18,7 +18,7 @@ public final class SignInActionInvoker implements Callback2 {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         SignInCallbacks signInCallbacks = this.callbacks;
         // Codes 0 to 5 map to named actions. Any other value, including negatives, calls onCancel.
         switch (this.action) {

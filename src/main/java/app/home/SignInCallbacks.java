@@ -5,8 +5,8 @@ import app.googleid.IdOption;
 import app.googleid.SignInCredential;
 import app.scope.ScopedHandle;
 import app.session.ProviderType;
-import flow2.Flow;
-import flow2.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Actions the sign-in screen can trigger, plus its state and one-off side effects exposed as

@@ -2,21 +2,18 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 
-import app.chat.ui2.ChatComponentsKt;
 import app.compose.screens.TextComponent;
-import app.core.UnitResult;
-import app.dispatch4.ComposerImpl;
-import app.dispatch4.CompositionKey;
-import app.font.FontFamilyHolder;
-import app.layout.ThemeCompanion;
-import app.text.TextStyle2;
+import kotlin.Unit;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.theme.HorizonTypography;
 import app.ui.theme.ThemeDefaults;
 import app.ui.theme.ThemeFactory;
-import app.ui.theme.ThemeMode;
+import app.ui.theme.LocalKey;
 import app.ui.theme.ThemeModeLocal;
 import app.ui.util.ComposeHelpers;
-import com.google.android.gms.internal.measurement.M1_2;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,57 +35,56 @@ public final class SignInLambda implements Function2 {
         switch (this.id) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // When the low two mask bits equal 2 and skipping is allowed, the title is not
                 // redrawn.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     String string = ComposeHelpers.getStringResource(composer, 2131820909);
-                    ThemeCompanion.Companion.getClass();
-                    CompositionKey typographyKey = ThemeDefaults.defaultSpec;
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    ProvidableCompositionLocal typographyKey = ThemeDefaults.defaultSpec;
+                    Composer composerImpl2 = composer;
                     HorizonTypography typography = (HorizonTypography) composerImpl2.consume(typographyKey);
                     if (typography == null) {
                         // No typography provided: build one for the current theme mode.
                         ThemeFactory themeFactory = (ThemeFactory) composerImpl2.consume(ThemeDefaults.defaultFloatSpec);
-                        ThemeMode themeMode = (ThemeMode) composerImpl2.consume(ThemeModeLocal.key);
+                        LocalKey themeMode = (LocalKey) composerImpl2.consume(ThemeModeLocal.key);
                         // If no theme mode is provided, the mode resolved from the composer is
                         // used to build the typography.
-                        typography = themeFactory.create(themeMode == null ? ChatComponentsKt.resolveThemeMode(composerImpl2) : themeMode, composerImpl2);
+                        typography = themeFactory.create(themeMode == null ? ThemeDefaults.themeMode(composerImpl2) : themeMode, composerImpl2, 0);
                     }
-                    TextStyle2 textStyle2 = typography.body;
-                    long fontSize = M1_2.w(16);
-                    long lineHeight = M1_2.w(24);
+                    TextStyle textStyle2 = typography.body;
+                    long fontSize = TextUnitKt.getSp(16);
+                    long lineHeight = TextUnitKt.getSp(24);
                     // The theme's body style is copied with a new size, line height, font family
                     // holder and letter spacing. Every other field keeps its theme value.
                     TextComponent.render(string, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                            TextStyle2.copy(textStyle2, 0L, fontSize, new FontFamilyHolder(500), null, M1_2.v(0.1), null, 0, lineHeight, null, null, 0, 16646009),
+                            HomeComposables.copyStyle(textStyle2, 0L, fontSize, new FontWeight(500), null, TextUnitKt.getSp(0.1), null, 0, lineHeight, null, null, 0, 16646009),
                             composer, 0, 24960, 110590);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 // There is nothing to draw. The skip call only keeps the group handling consistent
                 // with the other bodies.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.skipping()) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.skipping()) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 class StartupLoadCoroutine(
     private val viewModel: SignInCallbacks,
@@ -10,6 +11,6 @@ class StartupLoadCoroutine(
     suspend fun invoke(scope: CoroutineScope) {
         // Passes the view model's side effects with an AttachmentEvent that carries no first
         // value.
-        If.B_2.i(viewModel.getSideEffects(), AttachmentEvent(null, context, viewModel))
+        viewModel.getSideEffects().collectLatest(AttachmentEvent(null, context, viewModel))
     }
 }

@@ -1,0 +1,65 @@
+package app.signin
+
+import ai.x.grok.AppScreen
+import ai.x.grok.main.GrokActivity
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.SignedInCredentials
+import app.di.AppGraph
+import app.googleid.CredentialManager
+import app.navigation.LoginConfig
+import app.navigation.StartConfig
+import com.arkivanov.decompose.router.stack.replaceAll
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The root's login child, the sign-in screen, driven through what the launcher activity shows. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInScreenTest {
+    @Test
+    fun aGoogleSignInPutsTheDevicesGoogleAccountIntoTheAccountStoreAndGoesHome() {
+        AccountManager.get(AppGraph.application).addAccountExplicitly(Account("ada@example.com", CredentialManager.GOOGLE_ACCOUNT_TYPE), null, null)
+        val activity = AppScreen.launch() as GrokActivity
+        activity.rootComponent.navigationSource.replaceAll(LoginConfig())
+        AppGraph.waitFor { "Continue with Google" in AppScreen.texts(activity) }
+        val texts = AppScreen.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sign in", "Continue with email", "Continue with X", "Close")))
+        assertTrue(texts.any { it.startsWith("By continuing, you agree to the Terms of Service and the Privacy Policy") })
+
+        click(activity, "Continue with Google")
+        AppGraph.waitFor { activity.rootComponent.childStackValue.value.items.map { it.configuration } == listOf(StartConfig) }
+        val credentials = AppGraph.component.credentialsRepository.get().credentials.value as SignedInCredentials
+        assertEquals("ada@example.com", credentials.userId)
+        assertEquals("ada", credentials.displayName)
+    }
+
+    /** Clicks the clickable node on screen whose (merged) texts hold [text]. */
+    private fun click(activity: GrokActivity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
+            if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull(::find)
+        }
+        val node = roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

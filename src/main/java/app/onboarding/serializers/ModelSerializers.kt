@@ -19,3 +19,6 @@ object IconWrapperModelSerializer : KSerializer<IconWrapper> by IconWrapper.seri
 object ImageModelSerializer : KSerializer<Image> by Image.serializer()
 
 object ImageConfigModelSerializer : KSerializer<ImageConfig> by ImageConfig.serializer()
+
+object OcfDateSerializer : KSerializer<com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OcfDate> by
+    com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OcfDate.serializer()

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package onboarding.input.serializers
 
-import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ContactsLiveSyncPermissionPromptInput
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ContactsUsersListInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -12,23 +15,28 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Reads and writes ContactsLiveSyncPermissionPromptInput as a structure with one element, "link",
- * at index 0.
+ * Serializer for ContactsUsersListInput, whose only element is the required "link".
  */
-object ContactsLiveSyncPermissionPromptInputSerializer :
-    GeneratedSerializer<ContactsLiveSyncPermissionPromptInput> {
+object ContactsUsersListInputSerializer : GeneratedSerializer<ContactsUsersListInput> {
+    /**
+     * The string is the serial name. Formats that record type names use it, so changing it changes
+     * the encoded form.
+     */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ContactsLiveSyncPermissionPromptInput", this, 1).apply {
-            // The false flag declares "link" required, so it has no default to fall back on.
+        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ContactsUsersListInput", this, 1).apply {
             addElement("link", false)
         }
 
+    /**
+     * There is one child serializer per element in index order, and position 0 must be the "link"
+     * serializer.
+     */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             InputLinkTypeSerializer
         )
 
-    override fun deserialize(decoder: Decoder): ContactsLiveSyncPermissionPromptInput {
+    override fun deserialize(decoder: Decoder): ContactsUsersListInput {
         val dec = decoder.beginStructure(descriptor)
         var seen0 = 0
         var local0: InputLinkType? = null
@@ -36,10 +44,9 @@ object ContactsLiveSyncPermissionPromptInputSerializer :
             when (val index = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    // Bit 0x1 records that "link" appeared. Input without it leaves seen0 at 0 and
-                    // local0 null.
+                    // Bit 0x1 is set only when "link" arrives. An empty structure yields seen0 =
+                    // 0.
                     seen0 = seen0 or 0x00000001
-                    // A repeated "link" key is decoded again, and the later value replaces local0.
                     local0 = dec.decodeSerializableElement(
                             descriptor,
                             index,
@@ -51,16 +58,15 @@ object ContactsLiveSyncPermissionPromptInputSerializer :
             }
         }
         dec.endStructure(descriptor)
-        // This constructor takes the value first and the seen mask last.
-        return ContactsLiveSyncPermissionPromptInput(
+        // The value comes first and the mask last.
+        return ContactsUsersListInput(
                 local0,
                 seen0
                 )
     }
 
-    override fun serialize(encoder: Encoder, value: ContactsLiveSyncPermissionPromptInput) {
+    override fun serialize(encoder: Encoder, value: ContactsUsersListInput) {
         val enc = encoder.beginStructure(descriptor)
-        // "link" is required, so it is written unconditionally.
         enc.encodeSerializableElement(
                 descriptor,
                 0,

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package onboarding.input.serializers
 
-import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.CheckLoggedInAccountInput
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SignupReviewInput
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,18 +15,18 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 /**
- * Serializer for CheckLoggedInAccountInput, with one optional string element, "link", at index 0.
+ * Serializer for SignupReviewInput, with one optional string element, "link", at index 0.
  */
-object CheckLoggedInAccountInputSerializer : GeneratedSerializer<CheckLoggedInAccountInput> {
+object SignupReviewInputSerializer : GeneratedSerializer<SignupReviewInput> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.CheckLoggedInAccountInput", this, 1)
+        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SignupReviewInput", this, 1)
             .apply { addElement("link", true) }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(StringSerializer)
     }
 
-    override fun deserialize(decoder: Decoder): CheckLoggedInAccountInput {
+    override fun deserialize(decoder: Decoder): SignupReviewInput {
         val serialDesc = descriptor
         val dec = decoder.beginStructure(serialDesc)
         var bitMask = 0
@@ -34,8 +37,8 @@ object CheckLoggedInAccountInputSerializer : GeneratedSerializer<CheckLoggedInAc
             when (i) {
                 CompositeDecoder.DECODE_DONE -> doInput = false
                 0 -> {
-                    // Bit 0 marks that link was present. If it never arrives, link stays null and
-                    // the mask stays 0 when both reach the constructor.
+                    // Bit 0 marks that link was present. If it is absent, link stays null and the
+                    // mask stays 0 when both reach the SignupReviewInput constructor.
                     link = dec.decodeStringElement(serialDesc, 0)
                     bitMask = bitMask or 1
                 }
@@ -43,15 +46,15 @@ object CheckLoggedInAccountInputSerializer : GeneratedSerializer<CheckLoggedInAc
             }
         }
         dec.endStructure(serialDesc)
-        return CheckLoggedInAccountInput(bitMask, link)
+        return SignupReviewInput(bitMask, link)
     }
 
-    override fun serialize(encoder: Encoder, value: CheckLoggedInAccountInput) {
+    override fun serialize(encoder: Encoder, value: SignupReviewInput) {
         val serialDesc = descriptor
         val dec = encoder.beginStructure(serialDesc)
 
-        // The empty string counts as the default value. It is written only when the format encodes
-        // defaults, so on output "" cannot be told apart from an omitted link.
+        // The empty string counts as the default. It is skipped unless the format encodes
+        // defaults, so "" and an absent link give identical output.
         if (dec.shouldEncodeElementDefault(serialDesc, 0) || value.link != "")
             dec.encodeStringElement(serialDesc, 0, value.link)
         dec.endStructure(serialDesc)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package onboarding.input.serializers
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.JsInstrumentationResponse

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package onboarding.input.serializers
 
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ContactsLiveSyncPermissionPromptInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
-import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TweetActionListInput
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,11 +15,14 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * One-element structure for TweetActionListInput, holding only "link" at index 0.
+ * Reads and writes ContactsLiveSyncPermissionPromptInput as a structure with one element, "link",
+ * at index 0.
  */
-object TweetActionListInputSerializer : GeneratedSerializer<TweetActionListInput> {
+object ContactsLiveSyncPermissionPromptInputSerializer :
+    GeneratedSerializer<ContactsLiveSyncPermissionPromptInput> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TweetActionListInput", this, 1).apply {
+        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ContactsLiveSyncPermissionPromptInput", this, 1).apply {
+            // The false flag declares "link" required, so it has no default to fall back on.
             addElement("link", false)
         }
 
@@ -25,18 +31,18 @@ object TweetActionListInputSerializer : GeneratedSerializer<TweetActionListInput
             InputLinkTypeSerializer
         )
 
-    override fun deserialize(decoder: Decoder): TweetActionListInput {
+    override fun deserialize(decoder: Decoder): ContactsLiveSyncPermissionPromptInput {
         val dec = decoder.beginStructure(descriptor)
         var seen0 = 0
         var local0: InputLinkType? = null
         loop@ while (true) {
-            // Any index other than 0 or DECODE_DONE is rejected with UnknownFieldException.
             when (val index = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    // seen0 becomes 0x1 only when "link" is present. Missing input leaves it 0 and
+                    // Bit 0x1 records that "link" appeared. Input without it leaves seen0 at 0 and
                     // local0 null.
                     seen0 = seen0 or 0x00000001
+                    // A repeated "link" key is decoded again, and the later value replaces local0.
                     local0 = dec.decodeSerializableElement(
                             descriptor,
                             index,
@@ -47,17 +53,17 @@ object TweetActionListInputSerializer : GeneratedSerializer<TweetActionListInput
                 else -> throw UnknownFieldException(index)
             }
         }
-        // This runs only after DECODE_DONE, so the decoder can finish the structure.
         dec.endStructure(descriptor)
-        // The value comes first and the seen mask second, matching this constructor.
-        return TweetActionListInput(
+        // This constructor takes the value first and the seen mask last.
+        return ContactsLiveSyncPermissionPromptInput(
                 local0,
                 seen0
                 )
     }
 
-    override fun serialize(encoder: Encoder, value: TweetActionListInput) {
+    override fun serialize(encoder: Encoder, value: ContactsLiveSyncPermissionPromptInput) {
         val enc = encoder.beginStructure(descriptor)
+        // "link" is required, so it is written unconditionally.
         enc.encodeSerializableElement(
                 descriptor,
                 0,

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package onboarding.input.serializers
 
-import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ContactsUsersListInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TweetActionListInput
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,37 +15,30 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for ContactsUsersListInput, whose only element is the required "link".
+ * One-element structure for TweetActionListInput, holding only "link" at index 0.
  */
-object ContactsUsersListInputSerializer : GeneratedSerializer<ContactsUsersListInput> {
-    /**
-     * The string is the serial name. Formats that record type names use it, so changing it changes
-     * the encoded form.
-     */
+object TweetActionListInputSerializer : GeneratedSerializer<TweetActionListInput> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ContactsUsersListInput", this, 1).apply {
+        PluginGeneratedSerialDescriptor("com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TweetActionListInput", this, 1).apply {
             addElement("link", false)
         }
 
-    /**
-     * There is one child serializer per element in index order, and position 0 must be the "link"
-     * serializer.
-     */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             InputLinkTypeSerializer
         )
 
-    override fun deserialize(decoder: Decoder): ContactsUsersListInput {
+    override fun deserialize(decoder: Decoder): TweetActionListInput {
         val dec = decoder.beginStructure(descriptor)
         var seen0 = 0
         var local0: InputLinkType? = null
         loop@ while (true) {
+            // Any index other than 0 or DECODE_DONE is rejected with UnknownFieldException.
             when (val index = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    // Bit 0x1 is set only when "link" arrives. An empty structure yields seen0 =
-                    // 0.
+                    // seen0 becomes 0x1 only when "link" is present. Missing input leaves it 0 and
+                    // local0 null.
                     seen0 = seen0 or 0x00000001
                     local0 = dec.decodeSerializableElement(
                             descriptor,
@@ -54,15 +50,16 @@ object ContactsUsersListInputSerializer : GeneratedSerializer<ContactsUsersListI
                 else -> throw UnknownFieldException(index)
             }
         }
+        // This runs only after DECODE_DONE, so the decoder can finish the structure.
         dec.endStructure(descriptor)
-        // The value comes first and the mask last.
-        return ContactsUsersListInput(
+        // The value comes first and the seen mask second, matching this constructor.
+        return TweetActionListInput(
                 local0,
                 seen0
                 )
     }
 
-    override fun serialize(encoder: Encoder, value: ContactsUsersListInput) {
+    override fun serialize(encoder: Encoder, value: TweetActionListInput) {
         val enc = encoder.beginStructure(descriptor)
         enc.encodeSerializableElement(
                 descriptor,

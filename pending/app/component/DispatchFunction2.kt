@@ -98,7 +98,7 @@ internal class DispatchFunction2(val kind: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val modifier = p1 as Modifier
                 val callback = p2 as Callback2
-                return androidx.compose.foundation.a_2.f(modifier, false, null, androidx.compose.ui.semantics.Role(1), callback, 11)
+                return androidx.compose.foundation.a_2.f(modifier, false, null, Y3.k_2(1), callback, 11)
             }
 
             7 -> {

@@ -6,7 +6,7 @@ import app.loadstate.LoadState
 import app.loadstate.LoadStateSerializer
 import app.navigation.CustomizationOutput
 import app.result.Failure
-import kotlin.Result
+import app.result.Result
 import app.result.Success
 import app.statekeeper.serializableStateFlow
 import app.text.TextInput

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * classId 0 sends a ModelKey built from item.id, and any other classId sends item.tags.
  */
-public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
+public final class ActionWrapper implements kf.a_2 {
 
     public final int classId;
     public final Function1 action;
@@ -22,11 +22,11 @@ public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
         switch (this.classId) {
             case 0:
                 this.action.invoke(new ModelKey(this.item.id));
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             default:
                 // tags is passed as is, not wrapped.
                 this.action.invoke(this.item.tags);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
         }
     }
 }

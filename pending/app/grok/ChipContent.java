@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ChipContent implements Function2 {
 
     public final String title;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final kf.a_2 onClick;
     public final Modifier modifier;
     public final Function2 trailing;
     public final ConversationRowData icon;
@@ -24,7 +24,7 @@ public final class ChipContent implements Function2 {
     public final boolean enabled;
     public final int changed;
 
-    public ChipContent(String title, kotlin.jvm.functions.Function0 onClick, Modifier modifier, ConversationRowData icon, String subtitle, String description, Function2 trailing, boolean selected, boolean enabled, int changed) {
+    public ChipContent(String title, kf.a_2 onClick, Modifier modifier, ConversationRowData icon, String subtitle, String description, Function2 trailing, boolean selected, boolean enabled, int changed) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -41,7 +41,7 @@ public final class ChipContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // changed is passed with its lowest bit forced on. The argument order must match
         // modelCard's parameters, with trailing after description.
-        AnimationUtilsKt.modelCard(this.title, this.onClick, this.modifier, this.icon, this.subtitle, this.description, this.trailing, this.selected, this.enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return kotlin.Unit.INSTANCE;
+        AnimationUtilsKt.modelCard(this.title, this.onClick, this.modifier, this.icon, this.subtitle, this.description, this.trailing, this.selected, this.enabled, composer, e3.z.C(this.changed | 1));
+        return Ue.J_2.a;
     }
 }

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function0;
+import base.Unit;
+import coroutinecore.CoroutineLauncher;
+import coroutinecore.CoroutineScope;
+import functions.Callback2;
 import app.grok.imageedit.AnimateAction;
 import images.ImageWithPrompt;
 import io.intercom.android.sdk.survey.ui.models.Answer;
@@ -21,7 +22,7 @@ import app.chat3.ScrollToLastItemCoroutine;
  * Click callback with no arguments. kind picks the action and also decides how value and other are
  * cast.
  */
-public final class ClickAction implements Function0 {
+public final class ClickAction implements Callback2 {
     public final int kind;
     public final Object value;
     public final Object other;
@@ -55,11 +56,11 @@ public final class ClickAction implements Function0 {
             case 0:
                 // flag chooses value's callback over other's. For kind 0 both must be Callback2.
                 if (flag) {
-                    ((Function0) value).invoke();
+                    ((Callback2) value).invoke();
                 } else {
-                    ((Function0) this.other).invoke();
+                    ((Callback2) this.other).invoke();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 {
                     Function1 onAnswer = (Function1) this.other;
@@ -76,7 +77,7 @@ public final class ClickAction implements Function0 {
                         AnimateAction animateAction = new AnimateAction(null, flag);
                         ((Function2) this.other).invoke(imageWithPrompt, animateAction);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 // open the app's settings page, or ask for the camera permission
@@ -91,7 +92,7 @@ public final class ClickAction implements Function0 {
                 } else {
                     ((PermissionRequester) this.other).launch("android.permission.CAMERA");
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (flag) {
                     ListState listState = (ListState) value;
@@ -104,7 +105,7 @@ public final class ClickAction implements Function0 {
                         CoroutineLauncher.launch((CoroutineScope) this.other, null, null, scrollToLastItem, 3);
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

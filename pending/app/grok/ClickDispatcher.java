@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * Each classId sends one fixed value to action and returns Ue.J_2.a. One action may receive
  * strings, singleton events, an enum constant or new D1_2 objects, depending on classId.
  */
-public final class ClickDispatcher implements kotlin.jvm.functions.Function0 {
+public final class ClickDispatcher implements kf.a_2 {
 
     public final int classId;
     public final Function1 action;
@@ -60,41 +60,41 @@ public final class ClickDispatcher implements kotlin.jvm.functions.Function0 {
             // Cases 0 and 2 pass plain string tags rather than event objects.
             case 0: {
                 this.action.invoke("model_selector_upsell_item");
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 1: {
                 UpsellItem event = UpsellItem.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 2: {
                 this.action.invoke("model_selector_upgrade_button");
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 3: {
                 UpgradeTapped event = UpgradeTapped.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 4: {
                 PlanSelected event = PlanSelected.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 5: {
                 BackPressed event = BackPressed.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 6: {
                 RetryClicked event = RetryClicked.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 7: {
                 DismissClicked event = DismissClicked.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 8:
                 // Throws NullPointerException, so an instance from the ClickSource constructor
@@ -105,105 +105,105 @@ public final class ClickDispatcher implements kotlin.jvm.functions.Function0 {
             case 9: {
                 D1_2 event = new D1_2(1);
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 10: {
                 D1_2 event = new D1_2(0);
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 11: {
                 SyncRequested event = SyncRequested.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 12: {
                 SyncCancelled event = SyncCancelled.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             // Sends the same SyncCancelled event as case 12.
             case 13: {
                 SyncCancelled event = SyncCancelled.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 14: {
                 SyncCompleted event = SyncCompleted.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 15: {
                 SyncFailed event = SyncFailed.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 16: {
                 ImageSelected event = ImageSelected.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 17: {
                 ImageDeleted event = ImageDeleted.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 18: {
                 ImageShared event = ImageShared.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 19: {
                 ImageSaved event = ImageSaved.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 20: {
                 ImageReported event = ImageReported.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 21: {
                 ImageLoaded event = ImageLoaded.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             // An enum constant, unlike the INSTANCE singletons sent by the other cases.
             case 22: {
                 MediaType event = MediaType.IMAGE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 23: {
                 ImagePicked event = ImagePicked.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 24: {
                 ImageFlagged event = ImageFlagged.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 25: {
                 ImageDismissed event = ImageDismissed.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 26: {
                 EditApplied event = EditApplied.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 27: {
                 EditReverted event = EditReverted.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             // Reached by classId 28 and by any id not listed above.
             default: {
                 EditSaved event = EditSaved.INSTANCE;
                 this.action.invoke(event);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
         }
     }

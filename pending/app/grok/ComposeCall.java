@@ -50,19 +50,19 @@ public final class ComposeCall implements Function2 {
         switch (this.classId) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 AnimationUtilsKt.premiumUpsell(i, composer, this.modifier, this.action);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 BaseEvent.show(null, this.action, this.modifier, composer2, i);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             default:
                 Composer composer3 = (Composer) composerArg;
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 AppUiHelpers.ActionDropdown(i, composer3, this.modifier, this.action);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
         }
     }
 }

@@ -25,18 +25,18 @@ public final class ComposeInvoker implements Function2 {
     public final Object second;
     public final Object third;
     public final Modifier modifier;
-    public final kotlin.jvm.functions.Function0 callback;
+    public final kf.a_2 callback;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final boolean thirdFlag;
-    public final kotlin.Function lambda;
+    public final Ue.e_2 lambda;
     public final int changed;
 
     /**
      * classId 2. invoke casts first, second and third back to a6, m3.d_2 and f6_2, and lambda back
      * to m3.d_2.
      */
-    public ComposeInvoker(a6 state, androidx.compose.runtime.internal.ComposableLambdaImpl content, f6_2 params, Modifier modifier, kotlin.jvm.functions.Function0 callback, boolean firstFlag, boolean secondFlag, boolean thirdFlag, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, int changed) {
+    public ComposeInvoker(a6 state, m3.d_2 content, f6_2 params, Modifier modifier, kf.a_2 callback, boolean firstFlag, boolean secondFlag, boolean thirdFlag, m3.d_2 trailingContent, int changed) {
         this.classId = 2;
         this.first = state;
         this.second = content;
@@ -54,7 +54,7 @@ public final class ComposeInvoker implements Function2 {
      * classId 1. The argument order differs from the field order, and invoke case 1 relies on this
      * mapping.
      */
-    public ComposeInvoker(Modifier modifier, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String text, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 secondCallback, kotlin.jvm.functions.Function0 thirdCallback, DatePickerColors datePickerColors, int changed) {
+    public ComposeInvoker(Modifier modifier, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String text, kf.a_2 callback, kf.a_2 secondCallback, kf.a_2 thirdCallback, DatePickerColors datePickerColors, int changed) {
         this.classId = 1;
         this.modifier = modifier;
         this.firstFlag = firstFlag;
@@ -73,7 +73,7 @@ public final class ComposeInvoker implements Function2 {
     /**
      * classId 0. first and second hold the title and subtitle strings, and third holds the mode.
      */
-    public ComposeInvoker(String title, String subtitle, ModelMode2 mode, boolean firstFlag, boolean secondFlag, kotlin.jvm.functions.Function0 callback, Modifier modifier, kotlin.jvm.functions.Function0 secondCallback, boolean thirdFlag, int changed) {
+    public ComposeInvoker(String title, String subtitle, ModelMode2 mode, boolean firstFlag, boolean secondFlag, kf.a_2 callback, Modifier modifier, kf.a_2 secondCallback, boolean thirdFlag, int changed) {
         this.classId = 0;
         this.first = title;
         this.second = subtitle;
@@ -95,22 +95,22 @@ public final class ComposeInvoker implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // Every branch passes changed with its lowest bit forced on, and changedArg is
                 // never read.
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AnimationUtilsKt.modelItem((String) this.first, (String) this.second, (ModelMode2) this.third, this.firstFlag, this.secondFlag, this.callback, this.modifier, (kotlin.jvm.functions.Function0) this.lambda, this.thirdFlag, composer, i);
-                return kotlin.Unit.INSTANCE;
+                i = e3.z.C(this.changed | 1);
+                AnimationUtilsKt.modelItem((String) this.first, (String) this.second, (ModelMode2) this.third, this.firstFlag, this.secondFlag, this.callback, this.modifier, (kf.a_2) this.lambda, this.thirdFlag, composer, i);
+                return Ue.J_2.a;
             case 1:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 // The argument order must match the field mapping in the classId 1 constructor.
-                q1_2.j(this.modifier, this.firstFlag, this.secondFlag, this.thirdFlag, (String) this.first, this.callback, (kotlin.jvm.functions.Function0) this.lambda, (kotlin.jvm.functions.Function0) this.second, (DatePickerColors) this.third, (Composer) composerArg, i);
-                return kotlin.Unit.INSTANCE;
+                q1_2.j(this.modifier, this.firstFlag, this.secondFlag, this.thirdFlag, (String) this.first, this.callback, (kf.a_2) this.lambda, (kf.a_2) this.second, (DatePickerColors) this.third, (Composer) composerArg, i);
+                return Ue.J_2.a;
             // Covers classId 2 and any other value besides 0 and 1.
             default:
                 Composer composer2 = (Composer) composerArg;
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.second;
-                androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.lambda;
+                i = e3.z.C(this.changed | 1);
+                m3.d_2 content = (m3.d_2) this.second;
+                m3.d_2 trailingContent = (m3.d_2) this.lambda;
                 AppUiHelpers.BottomSheetContent((a6) this.first, content, (f6_2) this.third, this.modifier, this.callback, this.firstFlag, this.secondFlag, this.thirdFlag, trailingContent, composer2, i);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
         }
     }
 }

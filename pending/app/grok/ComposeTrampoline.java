@@ -7,6 +7,7 @@ import actions.ActionButtons;
 import app.animation2.AnimationUtilsKt;
 import app.chat.ui2.ChatComponentsKt;
 import app.chat4.ChatUtils;
+import com.google.android.gms.internal.measurement.D1_2;
 import controls.ControlButtons;
 import app.ui.compose4.ComposeUtilsKt;
 import kotlin.jvm.functions.Function2;
@@ -21,21 +22,21 @@ public final class ComposeTrampoline implements Function2 {
 
     public final int classId;
     public final Modifier modifier;
-    public final kotlin.jvm.functions.Function0 callback;
+    public final kf.a_2 callback;
     public final int changed;
 
     /**
      * Both constructors give the same result and differ only in parameter order. Either may be
      * used for any classId.
      */
-    public ComposeTrampoline(Modifier modifier, kotlin.jvm.functions.Function0 callback, int changed, int classId) {
+    public ComposeTrampoline(Modifier modifier, kf.a_2 callback, int changed, int classId) {
         this.classId = classId;
         this.modifier = modifier;
         this.callback = callback;
         this.changed = changed;
     }
 
-    public ComposeTrampoline(kotlin.jvm.functions.Function0 callback, Modifier modifier, int changed, int classId) {
+    public ComposeTrampoline(kf.a_2 callback, Modifier modifier, int changed, int classId) {
         this.classId = classId;
         this.callback = callback;
         this.modifier = modifier;
@@ -49,76 +50,76 @@ public final class ComposeTrampoline implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.classId) {
             case 0:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 AnimationUtilsKt.secondaryAddButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 1:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 AnimationUtilsKt.addButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 2:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ActionButtons.Button(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 3:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ComposeUtils.renderRetryAction(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 4:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ComposeUtils.renderClearAction(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 5:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ComposeUtils.renderDismissAction(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 6:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ControlButtons.ActionButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 7:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ChatComponentsKt.infoButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 8:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ChatComponentsKt.iconButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             // This D1_2 is the measurement-package import, not the D1_2 in ClickDispatcher.
             case 9:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 D1_2.N(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 10:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ChatComponentsKt.resetButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 11:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ChatComponentsKt.unlikeButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 12:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ChatComponentsKt.tappableIcon(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 13:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 MediaButtons.MediaDarkerButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             // Cases 14 and 15 make the same call.
             case 14:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ComposeUtilsKt.showDismissableDialog(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             case 15:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ComposeUtilsKt.showDismissableDialog(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             // Reached by classId 16 and by any id not listed above.
             default:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                i = e3.z.C(this.changed | 1);
                 ChatUtils.ShowRetryButton(i, composer, this.modifier, this.callback);
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.grok;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.Continuation;
+import internal.ContinuationImpl;
 
 /**
  * Holds the state of ModelStateFilter.emit across a suspension.

@@ -1,6 +1,6 @@
 package app.grok;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 import java.util.List;
 
 /**

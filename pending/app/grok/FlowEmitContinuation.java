@@ -1,8 +1,8 @@
 package app.grok;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 import flow2.FlowCollector;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Keeps the downstream collector of ModelStateFilter.emit while it is suspended.

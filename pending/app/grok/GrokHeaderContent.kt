@@ -27,6 +27,7 @@ import app.ui.spacing.GapSpacer
 import app.ui.spacing.SectionSpacer
 import app.ui.theme.appColors
 import app.ui.theme.appTypography
+import com.google.android.gms.internal.measurement.M1_2
 
 /**
  * Header content for the upsell screen: the promo row (0), the close button (1)
@@ -86,7 +87,7 @@ class GrokHeaderContent(
                     // Remembered per onClick so the button's handler keeps its identity across
                     // recompositions and always sends Subscribe.
                     val onSubscribe = remember(onClick) { { onClick(GrokUpsellEvent.Subscribe) } }
-                    app(
+                    M1_2.d(
                         buttonModifier,
                         buttonText,
                         buttonSize,

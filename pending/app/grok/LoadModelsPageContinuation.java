@@ -1,7 +1,7 @@
 package app.grok;
 
 import grok_api.GetModelsResponse;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 import java.util.ArrayList;
 
 /**

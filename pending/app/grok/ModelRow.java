@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 import app.wire.model.ModelMode2;
-import androidx.compose.ui.text.TextStyle;
+import textstyle.TextStyle2;
 
 /**
  * Stores every FollowUpItem.Content argument so the row can be invoked again with identical
@@ -20,12 +20,12 @@ public final class ModelRow implements Function2 {
     public final boolean loading;
     public final boolean expanded;
     public final Modifier modifier;
-    public final TextStyle colors;
+    public final TextStyle2 colors;
     public final long width;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final kf.a_2 onClick;
     public final int changed;
 
-    public ModelRow(String name, ModelMode2 model, boolean selected, boolean enabled, boolean loading, boolean expanded, Modifier modifier, TextStyle colors, long width, kotlin.jvm.functions.Function0 onClick, int changed) {
+    public ModelRow(String name, ModelMode2 model, boolean selected, boolean enabled, boolean loading, boolean expanded, Modifier modifier, TextStyle2 colors, long width, kf.a_2 onClick, int changed) {
         this.name = name;
         this.model = model;
         this.selected = selected;
@@ -43,7 +43,7 @@ public final class ModelRow implements Function2 {
         Composer composer = (Composer) composerArg;
         // width is a long and is passed through unchanged. changed is passed with its lowest bit
         // forced on.
-        FollowUpItem.Content(this.name, this.model, this.selected, this.enabled, this.loading, this.expanded, this.modifier, this.colors, this.width, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return kotlin.Unit.INSTANCE;
+        FollowUpItem.Content(this.name, this.model, this.selected, this.enabled, this.loading, this.expanded, this.modifier, this.colors, this.width, this.onClick, composer, e3.z.C(this.changed | 1));
+        return Ue.J_2.a;
     }
 }

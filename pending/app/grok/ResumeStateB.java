@@ -3,13 +3,13 @@ package app.grok;
 /**
  * Continuation state for ModelConfigManager.getModels, with no owner field.
  */
-public final class ResumeStateB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeStateB extends bf.c_2 {
 
     public Object result;
     public int label;
     public final ModelConfigManager outer;
 
-    public ResumeStateB(ModelConfigManager configManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ResumeStateB(ModelConfigManager configManager, bf.c_2 continuation) {
         super(continuation);
         this.outer = configManager;
     }

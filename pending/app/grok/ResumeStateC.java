@@ -4,14 +4,14 @@ package app.grok;
  * Continuation state for ModelConfigManager.getUserModels. result and label carry data between
  * resumptions.
  */
-public final class ResumeStateC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeStateC extends bf.c_2 {
 
     public Object result;
     public int label;
     public final ModelConfigManager outer;
     public ModelConfigManager owner;
 
-    public ResumeStateC(ModelConfigManager configManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ResumeStateC(ModelConfigManager configManager, bf.c_2 continuation) {
         super(continuation);
         this.outer = configManager;
     }

@@ -2,10 +2,11 @@ package app.grok;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
+import base.Unit;
 import buttons.IconTextButton;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import com.google.android.gms.internal.measurement.G2_2;
+import app.dispatch4.ComposerImpl;
+import app.dispatch4.CompositionKey;
 import fonts.FontFamilyHolder;
 import iconset.IconData;
 import iconset.IconSet;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import locals.ForceDarkLocal;
 import progress.ProgressIndicator;
 import resources.StringResources;
-import androidx.compose.ui.text.TextStyle;
+import textstyle.TextStyle2;
 import app.compose.screens.TextComponent;
 import theme.AppTheme;
 import themecolors.ThemeColors;
@@ -57,11 +58,11 @@ public final class ScreenComposables implements Function2 {
                         // Color and style are read from the theme during composition, not cached
                         // in this object.
                         long color = AppTheme.colors(composer).textColor;
-                        TextStyle style = AppTheme.typography(composer).labelStyle;
+                        TextStyle2 style = AppTheme.typography(composer).labelStyle;
                         TextComponent.text(text, null, color, null, 0L, null, FontFamilyHolder.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                                 composer, 1572864, 0, 131002);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -74,11 +75,11 @@ public final class ScreenComposables implements Function2 {
                         // in step.
                         String text = StringResources.stringResource(composer, 2131820944);
                         long color = AppTheme.colors(composer).textColor;
-                        TextStyle style = AppTheme.typography(composer).labelStyle;
+                        TextStyle2 style = AppTheme.typography(composer).labelStyle;
                         TextComponent.text(text, null, color, null, 0L, null, FontFamilyHolder.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                                 composer, 1572864, 0, 131002);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -90,7 +91,7 @@ public final class ScreenComposables implements Function2 {
                         // Both the icon and the label text are fixed for this kind.
                         IconData icon = IconSet.PRIMARY_ICON;
                         String text = StringResources.stringResource(composer, 2131820946);
-                        DynamicProvidableCompositionLocal colorsKey = ThemeColorsHolder.LOCAL_COLORS;
+                        CompositionKey colorsKey = ThemeColorsHolder.LOCAL_COLORS;
                         ComposerImpl currentComposer = (ComposerImpl) composer;
                         ThemeColors colors = (ThemeColors) currentComposer.consume(colorsKey);
                         if (colors == null) {
@@ -120,7 +121,7 @@ public final class ScreenComposables implements Function2 {
                         // Only the accent color of the resolved colors is passed to the button.
                         IconTextButton.render(icon, text, null, colors.accent, false, composer, 0, 20);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // ICON_BUTTON, whose kind is 3, lands here and draws a progress indicator, as does any
             // unlisted kind.
@@ -132,7 +133,7 @@ public final class ScreenComposables implements Function2 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         // Same color fallback as kind 2. Change both places together.
-                        DynamicProvidableCompositionLocal colorsKey = ThemeColorsHolder.LOCAL_COLORS;
+                        CompositionKey colorsKey = ThemeColorsHolder.LOCAL_COLORS;
                         ComposerImpl currentComposer = (ComposerImpl) composer;
                         ThemeColors colors = (ThemeColors) currentComposer.consume(colorsKey);
                         if (colors == null) {
@@ -156,9 +157,9 @@ public final class ScreenComposables implements Function2 {
                         // The indicator takes the accent color of the resolved colors, as the
                         // button does in kind 2.
                         ProgressIndicator.show(2, 390, 0, colors.accent, composer,
-                                androidx.compose.foundation.layout.SizeKt.l(Modifier.Companion, 24));
+                                androidx.compose.foundation.layout.d_2.l(Modifier.Companion, 24));
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.grok;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import composelambdas.ComposableLambda;
 
 public abstract class ScreenLambdaHolder {
     /**

@@ -1,6 +1,6 @@
 package app.grok;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import composelambdas.ComposableLambda;
 
 /**
  * Wraps each ScreenComposables constant once, so every use shares one instance.

@@ -1,8 +1,8 @@
 package app.grok;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import base.Unit;
+import coroutines.Continuation;
+import internal.SuspendLambda;
 import intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import preferences.ScreenScope;
@@ -35,7 +35,7 @@ public final class ScreenUpdateAction extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object continuation) {
         // obj must be a ScreenScope, or this cast throws.
         ScreenUpdateAction screenUpdateAction = (ScreenUpdateAction) create((ScreenScope) obj, (Continuation) continuation);
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once. invoke always returns Unit, whatever the body does.
         screenUpdateAction.invokeSuspend(unit);
         return unit;
@@ -47,6 +47,6 @@ public final class ScreenUpdateAction extends SuspendLambda implements Function2
         // Rethrows if the incoming result holds a failure. In that case nothing is written.
         ResultChecks.throwOnFailure(obj);
         ((ScreenScope) this.scope).update(this.selector.lastModelIdKey, this.id);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.grok;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Keeps the enabled flag of ModelSelectorViewModel.toUiState across a suspension.

@@ -6,18 +6,19 @@ import billing.BillingClient;
 
 import app.measure.ConsumerLambda;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
+import app.coroutine.CoroutineIntrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import app.animation2.AnimationUtilsKt;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 /**
  * Coroutine body that starts the purchase flow for one offer. It never returns the suspended
@@ -42,7 +43,7 @@ public final class BillingConnectionSuspend extends ContinuationImpl implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BillingConnectionSuspend billingConnectionSuspend = (BillingConnectionSuspend) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         billingConnectionSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -64,6 +65,6 @@ public final class BillingConnectionSuspend extends ContinuationImpl implements 
             ConsumerLambda callback = new ConsumerLambda(14, this.this$0, action);
             this.this$0.billingClient.startConnection(callback);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

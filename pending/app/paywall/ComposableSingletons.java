@@ -1,6 +1,6 @@
 package app.paywall;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import lambdas.ComposableLambda;
 
 /**
  * Holds thirteen composable lambdas built once when the class loads. Every caller shares the same

@@ -2,20 +2,22 @@ package app.paywall;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function0;
+import callbacks.Callback2;
 
 import colors.ColorUtils;
 
 import kotlin.jvm.functions.Function2;
 
+import lambdas.ComposableLambdas;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import app.dispatch.ActionReference;
 
 import reflection.DismissCallback;
 
-import androidx.compose.runtime.ComposerImpl;
+import app.dispatch4.ComposerImpl;
+import runtime.Sentinels;
 
 import sheets.SheetDefaults;
 
@@ -56,7 +58,7 @@ public final class DismissSheetLambda implements Function2 {
                         composerImpl.updateRememberedValue(objRememberedValue);
                     }
                     composerImpl.endReplaceableGroup(false);
-                    sheetDefaults.ModalSheet(null, null, (Function0) ((DismissCallback) objRememberedValue), composerImpl, 0, 3);
+                    sheetDefaults.ModalSheet(null, null, (Callback2) ((DismissCallback) objRememberedValue), composerImpl, 0, 3);
                     break;
                 default:
                     UiUtils.ColoredSurface(null, null, null, ColorUtils.DefaultSurfaceColor, 0L, 0L, false, false, ComposableLambdas.composableLambda(-28195157, new DismissSheetLambda(superGrokComponent, 0), composer), composer, 817892352, 375);
@@ -65,6 +67,6 @@ public final class DismissSheetLambda implements Function2 {
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import kotlin.coroutines.Continuation;
+import suspending.Continuation;
 
 public final class LaunchBillingContinuation2 extends Continuation {
     public int state;

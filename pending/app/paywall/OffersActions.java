@@ -2,18 +2,19 @@ package app.paywall;
 
 import app.feedback.AnalyticsEvent;
 
-import kotlin.jvm.functions.Function0;
+import callbacks.Callback2;
 
+import coroutines.CoroutineLauncher;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScope;
 
 /**
  * Handlers bound to the component. Kind 0 loads offers, and any other kind handles the subscribe
  * button.
  */
-public final class OffersActions implements Function0 {
+public final class OffersActions implements Callback2 {
     public final int kind;
     public final SuperGrokComponent viewModel;
 
@@ -31,7 +32,7 @@ public final class OffersActions implements Function0 {
                 FeatureGate featureGate = new FeatureGate(superGrokComponent, null);
                 CoroutineScope coroutineScope = superGrokComponent.scope;
                 CoroutineLauncher.launch(coroutineScope, null, null, featureGate, 3);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The selected offer is read once from the current state, and the coroutine below
                 // keeps that value even if the selection changes later. With no offer selected,
@@ -45,7 +46,7 @@ public final class OffersActions implements Function0 {
                 } else {
                     CoroutineLauncher.launch(coroutineScope2, null, null, new SubscribeWithoutOffer(superGrokComponent, null), 3);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import kotlin.coroutines.Continuation;
+import suspending.Continuation;
 
 public final class PurchaseContinuation extends Continuation {
     public int state;

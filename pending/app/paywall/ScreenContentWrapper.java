@@ -5,10 +5,11 @@ import alignment.AlignmentCompanion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function0;
+import callbacks.Callback2;
 
 import chatinput.ChatUiKt;
 
+import com.google.android.gms.internal.play_billing.r0_2;
 
 import live.data.merge.BaseEvent;
 
@@ -30,7 +31,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import layout.Alignment;
 import layout.LayoutSpec;
@@ -42,6 +43,7 @@ import plans.RowItem;
 
 import player.PlayerOptions;
 
+import app.dispatch4.ComposeUtil;
 
 import screens.ClickHandler;
 import screens.ItemRowsKt;
@@ -51,7 +53,7 @@ import app.ui6.FloatSource;
 
 import styles.StyleConfig;
 
-import androidx.compose.ui.text.TextStyle;
+import text.TextStyle2;
 
 import app.ui.theme.SharedElementScope;
 
@@ -80,7 +82,7 @@ public final class ScreenContentWrapper implements Function2 {
     /**
      * Kind 6. Slots are read back in constructor order and passed to renderFeedItem.
      */
-    public ScreenContentWrapper(SharedElementScope sharedScope, ImageFeedState imageFeedState, Function0 callback, Function1 function, PaddingValues paddingValues, ActionHandler handler, int flags) {
+    public ScreenContentWrapper(SharedElementScope sharedScope, ImageFeedState imageFeedState, Callback2 callback, Function1 function, PaddingValues paddingValues, ActionHandler handler, int flags) {
         this.kind = 6;
         this.arg0 = sharedScope;
         this.arg1 = imageFeedState;
@@ -95,7 +97,7 @@ public final class ScreenContentWrapper implements Function2 {
      * Kind 0, for PlanCard. The Function1 goes to arg2 and planItem to arg1, the same slots case 0
      * reads them from.
      */
-    public ScreenContentWrapper(PlanDetails planDetails, Function1 function, PlanItem planItem, Modifier modifier, TextStyle textStyle, TextStyle textStyle1, int flags) {
+    public ScreenContentWrapper(PlanDetails planDetails, Function1 function, PlanItem planItem, Modifier modifier, TextStyle2 textStyle, TextStyle2 textStyle1, int flags) {
         this.kind = 0;
         this.arg0 = planDetails;
         this.arg2 = function;
@@ -155,7 +157,7 @@ public final class ScreenContentWrapper implements Function2 {
      * Kind 4. The second Callback2 is kept in the modifier slot, and case 4 reads it back from
      * there.
      */
-    public ScreenContentWrapper(CreateTicketViewModel.CreateTicketFormUiState state, Function0 a, Function0 b, Function0 c, Function1 function1, Function1 function12, int flags) {
+    public ScreenContentWrapper(CreateTicketViewModel.CreateTicketFormUiState state, Callback2 a, Callback2 b, Callback2 c, Function1 function1, Function1 function12, int flags) {
         this.kind = 4;
         this.arg0 = state;
         this.arg1 = a;
@@ -205,39 +207,39 @@ public final class ScreenContentWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iWithChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iWithChangedFlags = ComposeUtil.withChangedFlags(this.flags | 1);
                 PlanItem planItem = (PlanItem) this.arg1;
-                TextStyle textStyle = (TextStyle) this.arg3;
-                PaywallScreens.PlanCard((PlanDetails) this.arg0, (Function1) this.arg2, planItem, (Modifier) this.modifier, textStyle, (TextStyle) this.arg4, composer, iWithChangedFlags);
-                return kotlin.Unit.INSTANCE;
+                TextStyle2 textStyle = (TextStyle2) this.arg3;
+                PaywallScreens.PlanCard((PlanDetails) this.arg0, (Function1) this.arg2, planItem, (Modifier) this.modifier, textStyle, (TextStyle2) this.arg4, composer, iWithChangedFlags);
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iWithChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iWithChangedFlags2 = ComposeUtil.withChangedFlags(this.flags | 1);
                 AlignmentCompanion alignmentCompanion = (AlignmentCompanion) this.arg3;
                 LayoutSpec layoutSpec = (LayoutSpec) this.arg4;
                 r0_2.f((StyleConfig) this.arg0, (Modifier) this.modifier, (ViewfinderState) this.arg2, (FloatSource) this.arg1, alignmentCompanion, layoutSpec, composer2, iWithChangedFlags2);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iWithChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iWithChangedFlags3 = ComposeUtil.withChangedFlags(this.flags | 1);
                 Function1 function12 = (Function1) this.arg4;
                 List list = (List) this.arg0;
                 String str = (String) this.arg1;
                 Indicator indicator = (Indicator) this.arg3;
                 Function1 function1 = (Function1) this.arg2;
                 BaseEvent.renderEvents(list, str, indicator, function1, function12, (Modifier) this.modifier, composer3, iWithChangedFlags3);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iWithChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iWithChangedFlags4 = ComposeUtil.withChangedFlags(this.flags | 1);
                 Modifier modifier3 = (Modifier) this.modifier;
                 RowItem rowItem1 = (RowItem) this.arg3;
                 RowItem rowItem2 = (RowItem) this.arg4;
                 ItemRowsKt.itemRow(modifier3, (RowState) this.arg0, (ClickHandler) this.arg2, (Alignment) this.arg1, rowItem1, rowItem2, composer4, iWithChangedFlags4);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer6 = (Composer) obj;
                 // Case 4 alone forwards the stored flags and the incoming mask untouched, as
@@ -245,37 +247,37 @@ public final class ScreenContentWrapper implements Function2 {
                 int iIntValue = ((Integer) obj2).intValue();
                 Function1 function13 = (Function1) this.arg4;
                 Function1 function14 = (Function1) this.arg2;
-                return CreateTicketContentScreenKt.b((CreateTicketViewModel.CreateTicketFormUiState) this.arg0, (Function0) this.arg1, (Function0) this.modifier, (Function0) this.arg3, function14, function13, this.flags, composer6, iIntValue);
+                return CreateTicketContentScreenKt.b((CreateTicketViewModel.CreateTicketFormUiState) this.arg0, (Callback2) this.arg1, (Callback2) this.modifier, (Callback2) this.arg3, function14, function13, this.flags, composer6, iIntValue);
             case 5:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iWithChangedFlags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iWithChangedFlags5 = ComposeUtil.withChangedFlags(this.flags | 1);
                 VideoContent videoContent = (VideoContent) this.arg0;
                 // VideoUrlContent is an instance call on the stored VideoContent, so arg0 must not
                 // be null for kind 5.
                 videoContent.VideoUrlContent((String) this.arg2, (String) this.arg1, (String) this.arg3, (Modifier) this.modifier, (PlayerOptions) this.arg4, composer7, iWithChangedFlags5);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iWithChangedFlags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                AppHelpersKt.renderFeedItem((SharedElementScope) this.arg0, (ImageFeedState) this.arg1, (Function0) this.modifier, (Function1) this.arg2, (PaddingValues) this.arg3, (ActionHandler) this.arg4, composer8, iWithChangedFlags6);
-                return kotlin.Unit.INSTANCE;
+                int iWithChangedFlags6 = ComposeUtil.withChangedFlags(this.flags | 1);
+                AppHelpersKt.renderFeedItem((SharedElementScope) this.arg0, (ImageFeedState) this.arg1, (Callback2) this.modifier, (Function1) this.arg2, (PaddingValues) this.arg3, (ActionHandler) this.arg4, composer8, iWithChangedFlags6);
+                return Unit.INSTANCE;
             case 7:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iWithChangedFlags7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iWithChangedFlags7 = ComposeUtil.withChangedFlags(this.flags | 1);
                 String str2 = (String) this.arg0;
                 ChatUiKt.ComposerTextField(str2, (String) this.arg1, (ActionHandler) this.arg3, (Function1) this.arg2, (Function1) this.arg4, (Modifier) this.modifier, composer9, iWithChangedFlags7);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iWithChangedFlags8 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iWithChangedFlags8 = ComposeUtil.withChangedFlags(this.flags | 1);
                 Modifier modifier = (Modifier) this.modifier;
                 MediaFilter mediaFilter = (MediaFilter) this.arg4;
                 ComposeHelpers.MediaFilterPanel((MainMedia) this.arg0, (ImageFeedState) this.arg1, (Function1) this.arg2, (Function1) this.arg3, modifier, mediaFilter, composer10, iWithChangedFlags8);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

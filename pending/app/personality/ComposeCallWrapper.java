@@ -2,7 +2,7 @@ package app.personality;
 
 import followup.FollowUpEvent;
 
-import kotlin.Unit;
+import Ue.J_2;
 
 import app.grok.imageedit.ImageTabConfig;
 import app.grok.imageedit.MainMedia;
@@ -12,19 +12,21 @@ import app.compose.screens.f6_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import com.google.android.gms.internal.play_billing.r0_2;
 
-import androidx.compose.runtime.MutableState;
+import app.dispatch4.h0_2;
+import app.dispatch4.z;
 
 import app.ui.helpers.AppUiHelpers;
 
 import chat.ChatUiKt;
 
-import kotlin.jvm.functions.Function0;
+import kf.a_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import m3.d_2;
 
 import items.ItemState;
 
@@ -73,43 +75,43 @@ public final class ComposeCallWrapper implements Function2 {
                 // The second argument is only checked to be an Integer and is never used. The
                 // flags always come from changed with the lowest bit set, e.g. 6 becomes 7, before
                 // z.C converts them.
-                textFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                textFlags = z.C(this.changed | 1);
                 Modifier modifier = this.modifier;
-                Function0 action = (Function0) this.content;
+                a_2 action = (a_2) this.content;
                 // Argument order differs per branch: here the strings come first, while
                 // TextFieldContainer takes firstFlag first.
                 r0_2.G((String) this.first, (String) this.second, this.firstFlag, this.secondFlag, modifier, action, composer, textFlags);
-                return kotlin.Unit.INSTANCE;
+                return J_2.a;
             case 1:
                 Composer fieldComposer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                fieldFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ComposableLambdaImpl fieldContent = (ComposableLambdaImpl) this.content;
-                AppUiHelpers.TextFieldContainer(this.firstFlag, (f6_2) this.first, (MutableState) this.second, this.secondFlag, this.modifier, fieldContent, fieldComposer, fieldFlags);
-                return kotlin.Unit.INSTANCE;
+                fieldFlags = z.C(this.changed | 1);
+                d_2 fieldContent = (d_2) this.content;
+                AppUiHelpers.TextFieldContainer(this.firstFlag, (f6_2) this.first, (h0_2) this.second, this.secondFlag, this.modifier, fieldContent, fieldComposer, fieldFlags);
+                return J_2.a;
             case 2:
                 Composer mediaComposer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                mediaFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                mediaFlags = z.C(this.changed | 1);
                 Function1 callback = (Function1) this.content;
                 Modifier mediaModifier = this.modifier;
                 ChatUiKt.MainMediaLayout((MainMedia) this.first, (ImageTabConfig) this.second, this.firstFlag, this.secondFlag, callback, mediaModifier, mediaComposer, mediaFlags);
-                return kotlin.Unit.INSTANCE;
+                return J_2.a;
             default:
                 Composer itemComposer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                itemFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                itemFlags = z.C(this.changed | 1);
                 SheetBody sheetBody = (SheetBody) this.content;
                 Modifier itemModifier = this.modifier;
                 r0_2.C((ItemState) this.first, (FollowUpEvent) this.second, this.firstFlag, this.secondFlag, sheetBody, itemModifier, itemComposer, itemFlags);
-                return kotlin.Unit.INSTANCE;
+                return J_2.a;
         }
     }
 
     /**
      * Shortcut for variant 0. first and second must be Strings, because invoke casts them back.
      */
-    public ComposeCallWrapper(String first, String second, boolean firstFlag, boolean secondFlag, Modifier modifier, Function0 action, int changed) {
+    public ComposeCallWrapper(String first, String second, boolean firstFlag, boolean secondFlag, Modifier modifier, a_2 action, int changed) {
         this.variant = 0;
         this.first = first;
         this.second = second;
@@ -124,7 +126,7 @@ public final class ComposeCallWrapper implements Function2 {
      * Shortcut for variant 1. The flag comes first in the parameters but still lands in firstFlag,
      * so invoke passes it first to TextFieldContainer.
      */
-    public ComposeCallWrapper(boolean firstFlag, f6_2 first, MutableState second, boolean secondFlag, Modifier modifier, ComposableLambdaImpl content, int changed) {
+    public ComposeCallWrapper(boolean firstFlag, f6_2 first, h0_2 second, boolean secondFlag, Modifier modifier, d_2 content, int changed) {
         this.variant = 1;
         this.firstFlag = firstFlag;
         this.first = first;

@@ -1,6 +1,6 @@
 package app.personality
 
-import androidx.compose.material3.SheetState as d4_2
+import app.compose.screens.d4_2
 
 /**
  * Suspends until state.c() returns; it does nothing else.

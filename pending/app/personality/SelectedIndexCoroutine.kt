@@ -1,7 +1,7 @@
 package app.personality
 
 import B2.J_2
-import androidx.compose.foundation.lazy.LazyListState as K_2
+import B2.K_2
 import androidx.compose.foundation.MutatePriority
 import app.voice.PersonalityId
 

@@ -20,6 +20,8 @@ import app.component.SocraticPresetSerializable
 import app.component.InfoMessage
 import app.component.Preset
 import app.ui.util.ComposeHelpers
+import com.google.android.gms.internal.measurement.G2_2
+import com.google.android.gms.internal.play_billing.r0_2
 import groups.ComposeGroups
 import nodes.NodeUpdates
 import spacing.Spacers
@@ -27,7 +29,7 @@ import theme.LocalTheme
 import theme.LocalThemeFactory
 import theme.LocalThemeMode
 import theme.ThemeMode
-import androidx.compose.foundation.layout.RowScope as F0_2
+import z2.F0_2
 import kotlin.jvm.functions.Function3
 
 /**

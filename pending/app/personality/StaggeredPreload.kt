@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 // Each ring in turn waits dotDelay * animStep ms, then animates to the current value of the
 // next ring over animStep * 10 ms; the last ring animates to a random value from randomTargets.
 private suspend fun <V : AnimationVector> CoroutineScope.staggeredPreload(
-    ringA: Animatable<androidx.compose.ui.graphics.Color, V>, ringB: Animatable<androidx.compose.ui.graphics.Color, V>, ringC: Animatable<androidx.compose.ui.graphics.Color, V>, ringD: Animatable<androidx.compose.ui.graphics.Color, V>, randomTargets: List<androidx.compose.ui.graphics.Color>, animStep: Int, dotDelay: State<Float>
+    ringA: Animatable<x3.A_2, V>, ringB: Animatable<x3.A_2, V>, ringC: Animatable<x3.A_2, V>, ringD: Animatable<x3.A_2, V>, randomTargets: List<x3.A_2>, animStep: Int, dotDelay: State<Float>
 ) {
     while (isActive) {
         val rings = listOf(ringA, ringB, ringC, ringD)
@@ -28,7 +28,7 @@ private suspend fun <V : AnimationVector> CoroutineScope.staggeredPreload(
             launch {
                 ring.animateTo(
                     target,
-                    tween(animStep * 10, easing = easing)
+                    tween(animStep * 10, easing = app.animation.F_2.a)
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import app.navigation.NavStateHolder
 import app.navigation.formatTimestamp
 import app.navigation.statusText
+import com.google.android.gms.internal.measurement.D1_2
 
 object TaskTitleRenderer {
 

@@ -1,6 +1,6 @@
 package app.feature.check
 
-import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup
+import O1.ResolvedFeatureGroup
 
 class SupportedFeature(val featureGroup: ResolvedFeatureGroup) : FeatureCheckResult {
 

@@ -1,6 +1,6 @@
 package app.feature.check
 
-import androidx.camera.core.UseCase as UseCaseInfo
+import M1.UseCaseInfo
 
 class UnsupportedUseCase(val unsupportedUseCase: UseCaseInfo) : FeatureCheckResult {
 

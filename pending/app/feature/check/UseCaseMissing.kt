@@ -1,6 +1,6 @@
 package app.feature.check
 
-import androidx.camera.core.featuregroup.GroupableFeature as FeatureRequirement
+import N1.FeatureRequirement
 
 class UseCaseMissing(val requiredUseCases: String, val featureRequiring: FeatureRequirement) :
     FeatureCheckResult {

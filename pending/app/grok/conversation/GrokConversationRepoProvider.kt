@@ -3,14 +3,14 @@ package app.grok.conversation
 import app.auth2.PurchaseRepository
 import chat.ChatItem
 import client.ChatClientProvider
-import javax.inject.Provider as AppContext
-import dagger.internal.Provider
+import di.AppContext
+import di.Provider
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
 import grok.ModelSettingsProvider
 import history.ConversationHistory
 import holders.ProviderHolder
-import dagger.Lazy
+import inject.Lazy
 import kotlinx.coroutines.CoroutineScope
 import app.grok.session.ServiceRegistry
 import app.client.di.DelegatingProvider

@@ -1,16 +1,16 @@
 package app.grok.history;
 
 public abstract class ComposableLambdas {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl emptyLambda;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl actionsLambda;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleLambda;
+    public static final m3.d_2 emptyLambda;
+    public static final m3.d_2 actionsLambda;
+    public static final m3.d_2 titleLambda;
 
     static {
         ScreenComposable empty;
 
         empty = ScreenComposable.EMPTY;
-        emptyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1777181800, empty, false);
-        actionsLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-258670922, ScreenComposable.ACTIONS, false);
-        titleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1621598667, ScreenComposable.TITLE, false);
+        emptyLambda = new m3.d_2(1777181800, empty, false);
+        actionsLambda = new m3.d_2(-258670922, ScreenComposable.ACTIONS, false);
+        titleLambda = new m3.d_2(1621598667, ScreenComposable.TITLE, false);
     }
 }

@@ -1,6 +1,6 @@
 package app.grok.history;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public interface Destination {
     public static final ConfigCompanion Companion = ConfigCompanion.instance;
 }

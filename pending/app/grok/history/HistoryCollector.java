@@ -8,24 +8,24 @@ import session.SessionActive;
 /**
  * Coroutine body that copies the active session into the search UI state each time it is launched.
  */
-public final class HistoryCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HistoryCollector extends bf.j_2 implements Function2 {
     public final DefaultHistoryComponent viewModel;
 
-    public HistoryCollector(DefaultHistoryComponent viewModel, kotlin.coroutines.Continuation continuation) {
+    public HistoryCollector(DefaultHistoryComponent viewModel, Ze.c_2 continuation) {
         this.viewModel = viewModel;
         super(2, continuation);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
+    public final Ze.c_2 create(Object object, Ze.c_2 continuation) {
         return new HistoryCollector(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the body straight away and returns Unit, so nothing here suspends.
-        HistoryCollector collector = (HistoryCollector) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        HistoryCollector collector = (HistoryCollector) create((Ff.A_2) p1, (Ze.c_2) p2);
+        Ue.J_2 unit = Ue.J_2.a;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -38,7 +38,7 @@ public final class HistoryCollector extends kotlin.coroutines.jvm.internal.Suspe
         // Any session that is not active leaves the state untouched.
         if (session instanceof SessionActive) {
             // Copy the active session's details into the search UI state.
-            kotlinx.coroutines.flow.MutableStateFlow stateFlow = vm.getStateFlow();
+            If.s0 stateFlow = vm.getStateFlow();
             Object value;
             SearchUiState updated;
             // Compare-and-set loop: it rebuilds from the latest value and retries if another
@@ -51,8 +51,8 @@ public final class HistoryCollector extends kotlin.coroutines.jvm.internal.Suspe
                 String fullTitle = sessionActive.title + " " + sessionActive.subtitle;
                 updated = SearchUiState.copy$default((SearchUiState) value, null, false, sessionActive.id,
                         fullTitle, sessionActive.isReady(), 3);
-            } while (!stateFlow.compareAndSet(value, updated));
+            } while (!stateFlow.c(value, updated));
         }
-        return kotlin.Unit.INSTANCE;
+        return Ue.J_2.a;
     }
 }

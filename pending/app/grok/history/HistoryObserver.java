@@ -1,16 +1,16 @@
 package app.grok.history;
 
-import com.arkivanov.essenty.lifecycle.Lifecycle$Callbacks;
+import Q8.b_2;
 
 /**
  * Lifecycle callbacks for the history screen; only d and f act, and which one acts depends on
  * kind.
  */
-public final class HistoryObserver implements Lifecycle$Callbacks {
+public final class HistoryObserver implements b_2 {
     public final int kind;
     public final DefaultHistoryComponent owner;
 
-    public HistoryObserver(com.arkivanov.essenty.lifecycle.Lifecycle lifecycle, DefaultHistoryComponent owner, int kind) {
+    public HistoryObserver(Q8.d_2 lifecycle, DefaultHistoryComponent owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -69,7 +69,7 @@ public final class HistoryObserver implements Lifecycle$Callbacks {
                 break;
             default: {
                 DefaultHistoryComponent component = this.owner;
-                kotlinx.coroutines.BuildersKt.launch$default(component.scope, null, null, new HistoryCollector(component, null), 3);
+                Ff.D_2.B(component.scope, null, null, new HistoryCollector(component, null), 3);
                 component.screenTracker.enter("history");
                 break;
             }

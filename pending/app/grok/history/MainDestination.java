@@ -2,14 +2,14 @@ package app.grok.history;
 
 import kotlinx.serialization.KSerializer;
 
-@kotlinx.serialization.Serializable
+@Xf.f_2
 public final class MainDestination implements Destination {
     public static final MainDestination INSTANCE = new MainDestination();
     /**
      * Serializer built lazily on first use; in PUBLICATION mode racing threads may each build one,
      * but all see the first one stored.
      */
-    public static final Object serializerLazy = w8.n_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new Qf.E_2(16));
+    public static final Object serializerLazy = w8.n_2.y(Ue.k_2.PUBLICATION, new Qf.E_2(16));
 
     @Override
     public final boolean equals(Object other) {
@@ -25,7 +25,7 @@ public final class MainDestination implements Destination {
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) ((kotlin.Lazy) serializerLazy).getValue();
+        return (KSerializer) ((Ue.j_2) serializerLazy).getValue();
     }
 
     @Override

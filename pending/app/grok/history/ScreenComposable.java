@@ -30,45 +30,45 @@ public final class ScreenComposable implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                androidx.compose.runtime.ComposerImpl currentComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (currentComposer = (androidx.compose.runtime.ComposerImpl) composer).z()) {
-                    currentComposer.skipToGroupEnd();
+                e3.s_2 currentComposer;
+                if ((((Number) obj2).intValue() & 3) == 2 && (currentComposer = (e3.s_2) composer).z()) {
+                    currentComposer.Q();
                 } else {
                     J8.h_2.g(nd.a_2.u, null, null, 0L, false, composer, 48, 28);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                androidx.compose.runtime.ComposerImpl currentComposer;
-                if ((((Number) obj2).intValue() & 3) == 2 && (currentComposer = (androidx.compose.runtime.ComposerImpl) composer).z()) {
-                    currentComposer.skipToGroupEnd();
+                e3.s_2 currentComposer;
+                if ((((Number) obj2).intValue() & 3) == 2 && (currentComposer = (e3.s_2) composer).z()) {
+                    currentComposer.Q();
                 } else {
-                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    e3.s_2 composerImpl = (e3.s_2) composer;
                     // The tint is read from the composition local where the title is drawn.
-                    long tint = ((androidx.compose.ui.graphics.Color) composerImpl.consume(u0_2.a)).a;
-                    J8.h_2.g(nd.a_2.p, androidx.compose.ui.res.StringResources_androidKt.stringResource(composerImpl, 2131821818), null, tint, false, composerImpl, 0, 20);
+                    long tint = ((x3.A_2) composerImpl.j(u0_2.a)).a;
+                    J8.h_2.g(nd.a_2.p, ha.b_2.C(composerImpl, 2131821818), null, tint, false, composerImpl, 0, 20);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 // Kind 2 draws nothing; it only skips when that is allowed.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    androidx.compose.runtime.ComposerImpl currentComposer = (androidx.compose.runtime.ComposerImpl) composer;
-                    if (currentComposer.getSkipping()) {
-                        currentComposer.skipToGroupEnd();
+                    e3.s_2 currentComposer = (e3.s_2) composer;
+                    if (currentComposer.z()) {
+                        currentComposer.Q();
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Ue.J_2.a;
             }
             // Kind 3 and any higher kind run the same check on the two stacks.
             case 3:
-                kotlin.jvm.internal.Intrinsics.n((List) obj, "newStack", (List) obj2, "oldStack");
-                return kotlin.Unit.INSTANCE;
+                A7.g_2.n((List) obj, "newStack", (List) obj2, "oldStack");
+                return Ue.J_2.a;
             default:
-                kotlin.jvm.internal.Intrinsics.n((List) obj, "newStack", (List) obj2, "oldStack");
-                return kotlin.Unit.INSTANCE;
+                A7.g_2.n((List) obj, "newStack", (List) obj2, "oldStack");
+                return Ue.J_2.a;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.grok.history;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import com.google.android.gms.internal.play_billing.r0_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,11 +17,11 @@ public final class SearchBarContent implements Function2 {
     public final Function1 onQueryChange;
     public final boolean expanded;
     public final Function1 onFocusChange;
-    public final kotlin.jvm.functions.Function0 onSearch;
-    public final kotlin.jvm.functions.Function0 onClear;
+    public final kf.a_2 onSearch;
+    public final kf.a_2 onClear;
 
     public SearchBarContent(String query, Function1 onQueryChange, boolean expanded, Function1 onFocusChange,
-                            kotlin.jvm.functions.Function0 onSearch, kotlin.jvm.functions.Function0 onClear) {
+                            kf.a_2 onSearch, kf.a_2 onClear) {
         this.query = query;
         this.onQueryChange = onQueryChange;
         this.expanded = expanded;
@@ -32,22 +33,22 @@ public final class SearchBarContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        androidx.compose.runtime.ComposerImpl composerImpl;
+        e3.s_2 composerImpl;
         // When the change flags equal 2 and the composer allows skipping, the whole body is
         // skipped.
-        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).z()) {
-            composerImpl.skipToGroupEnd();
+        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (e3.s_2) composer).z()) {
+            composerImpl.Q();
         } else {
-            String placeholder = androidx.compose.ui.res.StringResources_androidKt.stringResource(composer, 2131821821);
+            String placeholder = ha.b_2.C(composer, 2131821821);
             Modifier modifier = A5.a_2.l(6, composer,
-                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), this.onFocusChange, this.expanded);
+                    androidx.compose.foundation.layout.d_2.d(Modifier.Companion, 1.0F), this.onFocusChange, this.expanded);
             // The clear button content captures query and onClear from this instance.
-            androidx.compose.runtime.internal.ComposableLambdaImpl clearButton = androidx.compose.runtime.internal.ComposableLambdaKt.e(-37340971, new T0.j_2(1, this.query, this.onClear), composer);
-            kotlin.jvm.functions.Function0 onSearch = this.onSearch;
+            m3.d_2 clearButton = m3.e_2.e(-37340971, new T0.j_2(1, this.query, this.onClear), composer);
+            kf.a_2 onSearch = this.onSearch;
             // Focus handling and expansion go through the modifier, not through separate
             // parameters.
             r0_2.D(this.query, this.onQueryChange, placeholder, modifier, 0, onSearch, null, null, clearButton, composer, 100663296);
         }
-        return kotlin.Unit.INSTANCE;
+        return Ue.J_2.a;
     }
 }

@@ -6,7 +6,7 @@ import B.InputField
 import C0.MediaItem
 import E8.StepNoteContent
 import J2.NestedSerializerExt26
-import androidx.compose.ui.node.LayoutNodeDrawScope as S_2
+import Q3.S_2
 import Rd.LoadingState
 import Rd.RefreshingState
 import V.ImageActionDispatcher
@@ -27,8 +27,10 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import android.os.Parcel
 import b0.ImageItem
+import com.google.android.gms.internal.measurement.G2_2
 import grok_api.Response
 import io.intercom.android.sdk.survey.ui.models.Answer
+import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
 import java.io.File
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -50,13 +52,13 @@ import ui.compose.RowItem
 import v2.R1_2
 import v2.W_2
 import v2.Y0_2
-import androidx.compose.foundation.gestures.Orientation as q0_2
+import v2.q0_2
 import app.ui.lazy.DeepSearchItemContent
-import androidx.compose.ui.graphics.Outline.Generic as X_2
+import x3.X_2
 import xc.ExternalFileUris
 import y.StepListContent
 import y8.ResponseMapping
-import androidx.compose.foundation.layout.OffsetPxNode as r0_2
+import z2.r0_2
 
 /**
  * One callable that serves many call sites: kind picks the branch, and first and second hold that
@@ -78,17 +80,17 @@ class DispatchLambda(
                 val feedback = input as String
                 val viewModel = first as FeedbackViewModel
                 val task = SendFeedbackTask(viewModel, feedback, null)
-                kotlinx.coroutines.launch(viewModel.scope, null, null, task, 3)
-                (second as androidx.compose.runtime.MutableState<Boolean>).value = false
+                Ff.D_2.B(viewModel.scope, null, null, task, 3)
+                (second as e3.h0_2<Boolean>).value = false
                 Unit
             }
             1 -> {
-                val command = input as androidx.compose.ui.text.input.EditCommand
+                val command = input as g4.h_2
                 // Only a reference-identical command (===) gets the " > " marker. Equal but
                 // distinct commands get three spaces, which keeps the descriptions aligned.
-                val builder = G2_2.r(if ((first as androidx.compose.ui.text.input.EditCommand) === command) " > " else "   ")
+                val builder = G2_2.r(if ((first as g4.h_2) === command) " > " else "   ")
                 val description: String = when (command) {
-                    is androidx.compose.ui.text.input.CommitTextCommand -> {
+                    is g4.a_2 -> {
                         // Only the text length is written, never the committed text itself.
                         val localStringBuilder = StringBuilder("CommitTextCommand(text.length=")
                         localStringBuilder.append(command.a.Y.length)
@@ -97,7 +99,7 @@ class DispatchLambda(
                         localStringBuilder.append(')')
                         localStringBuilder.toString()
                     }
-                    is androidx.compose.ui.text.input.SetComposingTextCommand -> {
+                    is g4.C_2 -> {
                         val localStringBuilder2 = StringBuilder("SetComposingTextCommand(text.length=")
                         localStringBuilder2.append(command.a.Y.length)
                         localStringBuilder2.append(", newCursorPosition=")
@@ -105,12 +107,12 @@ class DispatchLambda(
                         localStringBuilder2.append(')')
                         localStringBuilder2.toString()
                     }
-                    is androidx.compose.ui.text.input.CommitTextCommand -> command.toString()
-                    is androidx.compose.ui.text.input.DeleteSurroundingTextCommand -> command.toString()
-                    is androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand -> command.toString()
-                    is androidx.compose.ui.text.input.SetSelectionCommand -> command.toString()
-                    is androidx.compose.ui.text.input.FinishComposingTextCommand -> "FinishComposingTextCommand()"
-                    is androidx.compose.ui.text.input.DeleteAllCommand -> "DeleteAllCommand()"
+                    is g4.B_2 -> command.toString()
+                    is g4.f_2 -> command.toString()
+                    is g4.g_2 -> command.toString()
+                    is g4.D_2 -> command.toString()
+                    is g4.k_2 -> "FinishComposingTextCommand()"
+                    is g4.e_2 -> "DeleteAllCommand()"
                     else -> {
                         // simpleName is null for anonymous classes, hence the fallback label.
                         val className = command::class.simpleName
@@ -151,13 +153,13 @@ class DispatchLambda(
             }
             6 -> {
                 // Low 32 bits of the packed size
-                val height = ((input as androidx.compose.ui.unit.IntSize).a and 0xffffffffL).toInt()
-                val dp = androidx.compose.ui.unit.Dp((first as androidx.compose.ui.unit.Density).f0(height))
+                val height = ((input as o4.s_2).a and 0xffffffffL).toInt()
+                val dp = o4.h_2((first as o4.d_2).f0(height))
                 (second as Function1<Any?, Any?>).invoke(dp)
                 Unit
             }
             7 -> {
-                val focusState = input as androidx.compose.ui.focus.FocusState
+                val focusState = input as v3.y_2
                 // Media is passed only while b() reports true. Otherwise the callback gets null.
                 val media = if ((focusState as v3.z).b()) second as MediaItem else null
                 (first as Function1<Any?, Any?>).invoke(media)
@@ -175,7 +177,7 @@ class DispatchLambda(
             9 -> {
                 val action = input as ImageAction
                 (first as Function1<Any?, Any?>).invoke(action)
-                (second as kotlin.jvm.functions.Function0<*>).invoke()
+                (second as kf.a_2<*>).invoke()
                 Unit
             }
             10 -> {
@@ -204,7 +206,7 @@ class DispatchLambda(
                 val type = ResponseType.IMAGE_RESPONSE
                 val outcome = first as ChatOutcome
                 val imageCount = outcome.imageCount
-                val items = kotlin.collections.toList(second as ArrayList<*>)
+                val items = Ve.u_2.r1(second as ArrayList<*>)
                 val aspectRatio = outcome.imageAspectRatio
                 ChatUiItem.copyDefault(
                     item, null,
@@ -289,7 +291,7 @@ class DispatchLambda(
                 val scope = input as S_2
                 // b() runs on the scope before drawing.
                 scope.b()
-                drawPath$default(scope, (first as X_2).a, second as androidx.compose.ui.graphics.Brush, 0.0f, null, 60)
+                z3.f_2.y0(scope, (first as X_2).a, second as x3.t_2, 0.0f, null, 60)
                 Unit
             }
             18 -> {
@@ -320,7 +322,7 @@ class DispatchLambda(
                 Unit
             }
             21 -> {
-                val scope = input as androidx.compose.foundation.lazy.LazyListScope
+                val scope = input as B2.A_2
                 // The callback runs once per row, in iteration order. An empty iterable produces
                 // no calls.
                 for (rowItem in first as Iterable<RowItem>) {
@@ -329,8 +331,8 @@ class DispatchLambda(
                 Unit
             }
             22 -> {
-                val drawScope = input as androidx.compose.ui.graphics.drawscope.DrawScope
-                val canvas: Canvas = androidx.compose.ui.graphics.nativeCanvas(drawScope.getDrawContext().w())
+                val drawScope = input as z3.f_2
+                val canvas: Canvas = x3.c_2.a(drawScope.z0().w())
                 val graphics = first as vh.a_2
                 // The canvas and its wrapper are replaced on every draw, because the canvas comes
                 // from the current draw scope.
@@ -377,7 +379,7 @@ class DispatchLambda(
                 // An existing file with the same name is kept, not overwritten, and is still
                 // scanned and returned, even if its content differs from internalFile.
                 if (!target.exists()) {
-                    kotlin.io.copyTo(internalFile, target)
+                    gf.c_2.I(internalFile, target)
                 }
                 // Registers the file with the media index so it shows up in gallery and download
                 // views. No completion callback is used.
@@ -385,14 +387,14 @@ class DispatchLambda(
                 ExternalFileUris.uriFor(service, target)
             }
             24 -> {
-                ((first as o7.b_2).Y as androidx.compose.runtime.collection.MutableVector<Any?>).l(second as v2.f_2)
+                ((first as o7.b_2).Y as g3.e_2<Any?>).l(second as v2.f_2)
                 Unit
             }
             25 -> {
                 val delta = (input as v2.u_2).a
                 val scrollable = second as W_2
                 // The delta's sign is flipped when scrollable.a1 is set.
-                val scaled = androidx.compose.ui.geometry.Offset.h(if (scrollable.a1) -1.0f else 1.0f, delta)
+                val scaled = w3.e_2.h(if (scrollable.a1) -1.0f else 1.0f, delta)
                 val orientation = scrollable.W0
                 v2.S_2.a
                 // Take the component of the packed offset that matches the orientation
@@ -407,11 +409,11 @@ class DispatchLambda(
                 val delta = (input as v2.u_2).a
                 // Only the axis matching the orientation goes into offset.
                 val offset = if ((second as Y0_2).d == q0_2.Horizontal) {
-                    androidx.compose.ui.geometry.Offset.a(0.0f, 1, delta)
+                    w3.e_2.a(0.0f, 1, delta)
                 } else {
-                    androidx.compose.ui.geometry.Offset.a(0.0f, 2, delta)
+                    w3.e_2.a(0.0f, 2, delta)
                 }
-                (first as androidx.compose.foundation.gestures.ScrollScope).scrollBy(1, offset)
+                (first as v2.V0_2).a(1, offset)
                 Unit
             }
             27 -> {
@@ -425,14 +427,14 @@ class DispatchLambda(
                 Unit
             }
             28 -> {
-                val scope = input as androidx.compose.foundation.lazy.LazyListScope
+                val scope = input as B2.A_2
                 for (group in (first as ResponseSteps).groups as List<StepGroup>) {
                     val title = group.title
                     if (title != null) {
                         val content = StepTitleContent(title, 14)
                         // A group's title is emitted before its entries, and a group without a
                         // title emits only its entries.
-                        androidx.compose.foundation.lazy.LazyListScope.b(scope, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1312742203, content, true), 3)
+                        B2.A_2.b(scope, null, m3.d_2(-1312742203, content, true), 3)
                     }
                     val entries = group.entries as Iterable<Decision>?
                     if (entries != null) {
@@ -443,33 +445,33 @@ class DispatchLambda(
                                 is DeepSearchItem -> {
                                     val function = second as Function2<Any?, Any?, Any?>
                                     val content = DeepSearchItemContent(function, entry, 1)
-                                    androidx.compose.foundation.lazy.LazyListScope.b(scope, null, androidx.compose.runtime.internal.ComposableLambdaImpl(811008643, content, true), 3)
+                                    B2.A_2.b(scope, null, m3.d_2(811008643, content, true), 3)
                                 }
                                 is StepNote -> {
                                     val content = StepNoteContent(15, entry)
-                                    androidx.compose.foundation.lazy.LazyListScope.b(scope, null, androidx.compose.runtime.internal.ComposableLambdaImpl(1524154362, content, true), 3)
+                                    B2.A_2.b(scope, null, m3.d_2(1524154362, content, true), 3)
                                 }
                             }
                         }
                     }
                 }
                 // The footer is always appended once, even when there are no groups.
-                androidx.compose.foundation.lazy.LazyListScope.b(scope, null, StepListContent.footer, 3)
+                B2.A_2.b(scope, null, StepListContent.footer, 3)
                 Unit
             }
             else -> {
-                val scope = input as androidx.compose.ui.layout.Placeable$PlacementScope
+                val scope = input as O3.z0_2
                 val node = first as r0_2
                 // Packed offset: x in the high 32 bits, y in the low 32 bits
-                val offset = (node.K0.invoke(scope) as androidx.compose.ui.unit.IntOffset).a
+                val offset = (node.K0.invoke(scope) as o4.o_2).a
                 val rtlAware = node.L0
-                val placeable = second as androidx.compose.ui.layout.Placeable
+                val placeable = second as O3.A0_2
                 if (rtlAware) {
                     // Both halves go through toInt, so sign is kept: a packed 0x0000000A_00000014
                     // places at 10, 20, and a low half of 0xFFFFFFFF gives y = -1.
-                    androidx.compose.ui.layout.Placeable$PlacementScope.m(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
+                    O3.z0_2.m(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
                 } else {
-                    androidx.compose.ui.layout.Placeable$PlacementScope.q(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
+                    O3.z0_2.q(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
                 }
                 Unit
             }

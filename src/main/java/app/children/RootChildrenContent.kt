@@ -26,6 +26,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.grok.ActionWrapper
+import app.grok.GrokModelRow
 import app.grok.ListScreenState
 import app.grok.ModelItem
 import app.grok.OnModelClicked
@@ -132,13 +134,14 @@ internal fun ModelSelectorContent(component: ModelSelectorComponent, modifier: M
             val models = (state as? ListScreenState)?.items?.list.orEmpty()
             models.forEach { model ->
                 val item = model as? ModelItem
+                // The first commit's picker row; a click sends the item's OnModelClicked (ActionWrapper 0).
+                val onClick = item?.let { ActionWrapper({ event: Any? -> component.onModelClick(event as OnModelClicked) }, it, 0) }
                 Column(
                     Modifier.fillMaxWidth()
-                        .clickable(enabled = item != null && item.enabled) { item?.let { component.onModelClick(OnModelClicked(it.id)) } }
+                        .clickable(enabled = item != null && item.enabled) { onClick?.invoke() }
                         .padding(vertical = 12.dp),
                 ) {
-                    Text(if (model.selected) "✓ ${model.name}" else model.name, style = MaterialTheme.typography.titleMedium)
-                    if (model.description.isNotEmpty()) Text(model.description)
+                    GrokModelRow(null, model.name, item?.tags?.ifEmpty { null }, model.description.ifEmpty { null }, model.selected)
                 }
             }
         }

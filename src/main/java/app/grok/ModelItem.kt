@@ -7,8 +7,8 @@ import app.wire.model.ModelMode
  * One repository model as shown in the list, alongside ModelDefaultItem.
  */
 internal data class ModelItem(
-  val id: ModelId,
-  val tags: String,
+  @JvmField val id: ModelId,
+  @JvmField val tags: String,
   override val name: String,
   override val mode: ModelMode,
   override val description: String,

@@ -58,7 +58,7 @@ public class ModelSelector(
     private val modelPrefs =
         userPreferencesDataStoreFactory.create("grok_model_prefs")
 
-    private val lastModelIdKey =
+    @JvmField val lastModelIdKey =
         androidx.datastore.preferences.core.stringPreferencesKey("last_model_id")
 
     init {
@@ -310,7 +310,7 @@ public class ModelSelector(
 
     /** Keeps [id] as the chosen model, so that the next fetch selects it again. */
     suspend fun storeSelectedModel(id: ModelId) {
-        modelPrefs.edit { it[lastModelIdKey] = id.value }
+        modelPrefs.edit(ScreenUpdateAction(this, id.value, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 
     public companion object {

@@ -117,7 +117,9 @@ class RootNavigationTest {
         waitForText(activity, "What can I help with?")
         assertEquals(listOf(StartConfig), configs(activity))
         click(activity, "Model")
-        waitForText(activity, "✓ Stand-in Fast")
+        waitForText(activity, "Stand-in Fast")
+        val rows = (activity.rootComponent.childStackValue.value.active.instance.component as app.children.ModelSelectorComponent).viewModel
+        AppGraph.waitFor { ((rows.uiState.value as? app.grok.ListScreenState)?.items?.list?.singleOrNull { it.selected })?.name == "Stand-in Fast" }
     }
 
     @Test

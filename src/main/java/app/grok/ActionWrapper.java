@@ -1,12 +1,11 @@
 package app.grok;
 
-import keys.ModelKey;
 import kotlin.jvm.functions.Function1;
 
 /**
- * classId 0 sends a ModelKey built from item.id, and any other classId sends item.tags.
+ * classId 0 sends an OnModelClicked built from item.id, and any other classId sends item.tags.
  */
-public final class ActionWrapper implements kf.a_2 {
+public final class ActionWrapper implements kotlin.jvm.functions.Function0<Object> {
 
     public final int classId;
     public final Function1 action;
@@ -21,12 +20,12 @@ public final class ActionWrapper implements kf.a_2 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                this.action.invoke(new ModelKey(this.item.id));
-                return Ue.J_2.a;
+                this.action.invoke(new OnModelClicked(this.item.id));
+                return kotlin.Unit.INSTANCE;
             default:
                 // tags is passed as is, not wrapped.
                 this.action.invoke(this.item.tags);
-                return Ue.J_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.grok;
 
-import base.Unit;
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import preferences.ScreenScope;
-import results.ResultChecks;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 /**
- * Stores id under the selector's lastModelIdKey in a ScreenScope. It is built once per update
+ * Stores id under the selector's lastModelIdKey in the preferences being edited. It is built once per update
  * call.
  */
-public final class ScreenUpdateAction extends SuspendLambda implements Function2 {
+public final class ScreenUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ModelSelector selector;
     public final String id;
@@ -33,8 +33,8 @@ public final class ScreenUpdateAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        // obj must be a ScreenScope, or this cast throws.
-        ScreenUpdateAction screenUpdateAction = (ScreenUpdateAction) create((ScreenScope) obj, (Continuation) continuation);
+        // obj must be the MutablePreferences being edited, or this cast throws.
+        ScreenUpdateAction screenUpdateAction = (ScreenUpdateAction) create((MutablePreferences) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once. invoke always returns Unit, whatever the body does.
         screenUpdateAction.invokeSuspend(unit);
@@ -45,8 +45,8 @@ public final class ScreenUpdateAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result holds a failure. In that case nothing is written.
-        ResultChecks.throwOnFailure(obj);
-        ((ScreenScope) this.scope).update(this.selector.lastModelIdKey, this.id);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.scope).set(this.selector.lastModelIdKey, this.id);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.onboarding.serializers2
 
 import com.x.thrift.onboarding.task.service.thriftjava.ProductRegistryProductConfigInfoResponse
@@ -50,7 +53,7 @@ object ProductRegistryProductConfigInfoResponseSerializer :
         val serialDesc = descriptor
         val d = encoder.beginStructure(serialDesc)
         val childSerializers = ProductRegistryProductConfigInfoResponse.childSerializers
-        (d as dg.F_2).C(serialDesc, 0, childSerializers[0].value, value.productConfigInfoMap)
+        d.encodeSerializableElement(serialDesc, 0, childSerializers[0].value, value.productConfigInfoMap)
         d.endStructure(serialDesc)
     }
 }

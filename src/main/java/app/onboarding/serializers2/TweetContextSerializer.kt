@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.onboarding.serializers2
 
-import com.x.thrift.onboarding.task.service.thriftjava.TriggerableContent
-import com.x.thrift.onboarding.task.service.thriftjava.TriggerableEntry
+import com.x.thrift.onboarding.task.service.thriftjava.TweetActionType
+import com.x.thrift.onboarding.task.service.thriftjava.TweetContext
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -13,43 +16,44 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for TriggerableContent: "entryId" at index 0 is optional and "entry" at index 1 is
- * required.
+ * Serializer for TweetContext: "tweetId" at index 0 is an optional Long, and "action" at index 1
+ * is required.
  */
 @OptIn(InternalSerializationApi::class)
-object TriggerableContentSerializer
-   : GeneratedSerializer<TriggerableContent> {
+object TweetContextSerializer
+   : GeneratedSerializer<TweetContext> {
   override val descriptor: SerialDescriptor
 
   init {
     val serialDescriptor = PluginGeneratedSerialDescriptor(
-       "com.x.thrift.onboarding.task.service.thriftjava.TriggerableContent", this,
+       "com.x.thrift.onboarding.task.service.thriftjava.TweetContext", this,
        2
     )
-    serialDescriptor.addElement("entryId", true)
-    serialDescriptor.addElement("entry", false)
+    serialDescriptor.addElement("tweetId", true)
+    serialDescriptor.addElement("action", false)
     descriptor = serialDescriptor
   }
 
-  // Index 0 is a plain String serializer. The serializer for entry comes from
-  // TriggerableContent.childSerializers at index 1.
+  // The action serializer is taken from TweetContext.childSerializers at index 1, and the same
+  // entry is used in both directions.
   override fun childSerializers(): Array<KSerializer<*>> {
-    val call = TriggerableContent.childSerializers
+    val call = TweetContext.childSerializers
     return arrayOf<KSerializer<*>>(
-       String.serializer(),
+       Long.serializer(),
        call[1].value as KSerializer<*>
     )
   }
 
-  override fun deserialize(decoder: Decoder): TriggerableContent {
+  override fun deserialize(decoder: Decoder): TweetContext {
     val descriptor = this.descriptor
     val compositeDecoder = decoder.beginStructure(descriptor)
-    val call = TriggerableContent.childSerializers
+    val call = TweetContext.childSerializers
     var i = 1
     // bit mask of the elements that were read
     var j = 0
-    var entry: Any? = null
-    var entryId: String? = null
+    // If tweetId is absent, l stays 0. If action is absent, it stays null and bit 2 stays clear.
+    var l = 0L
+    var action: Any? = null
     while (i != 0) {
       val decodeElementIndex = compositeDecoder.decodeElementIndex(descriptor)
       if (decodeElementIndex != -1) {
@@ -58,50 +62,46 @@ object TriggerableContentSerializer
             throw UnknownFieldException(decodeElementIndex)
           } else {
             j = j or 2
-            entry = compositeDecoder.decodeSerializableElement(
+            action = compositeDecoder.decodeSerializableElement(
                descriptor,
                1,
                call[1].value as KSerializer<*>,
-               entry
+               action
             )
           }
         } else {
           j = j or 1
-          // decodeStringElement never yields null. entryId is null only when the element is
-          // absent, in which case bit 1 stays clear.
-          entryId = compositeDecoder.decodeStringElement(descriptor, 0)
+          l = compositeDecoder.decodeLongElement(descriptor, 0)
         }
       } else {
         i = 0
       }
     }
     compositeDecoder.endStructure(descriptor)
-    // Bit 1 marks entryId and bit 2 marks entry. For example, reading only entry gives j = 2 with
-    // entryId null.
-    return TriggerableContent(j, entryId, entry as TriggerableEntry?)
+    // Bit 1 marks tweetId and bit 2 marks action. For example, reading both gives j = 3.
+    return TweetContext(j, l, action as TweetActionType?)
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun serialize(encoder: Encoder, value: TriggerableContent) {
+  override fun serialize(encoder: Encoder, value: TweetContext) {
     val descriptor = this.descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
+    // This check guards only tweetId. action is written every time.
     val `shouldEncodeElementDefault`: Boolean =
         compositeEncoder.shouldEncodeElementDefault(
-       descriptor
+       descriptor, 0
     )
-    val entryId = value.entryId
-    // An empty entryId is skipped unless the format encodes defaults, so "" is written as an
-    // absent element.
-    if (`shouldEncodeElementDefault` || entryId != "") {
-      compositeEncoder.encodeStringElement(descriptor, 0, entryId)
+    val l = value.tweetId
+    // A tweetId of 0 is left out unless the format encodes defaults.
+    if (`shouldEncodeElementDefault` || l != 0L) {
+      compositeEncoder.encodeLongElement(descriptor, 0, l)
     }
-    val call = TriggerableContent.childSerializers
-    // entry is required, so it is always written with no default check.
+    val call = TweetContext.childSerializers
     compositeEncoder.encodeSerializableElement(
        descriptor,
        1,
        call[1].value as KSerializer<Any?>,
-       value.entry
+       value.action
     )
     compositeEncoder.endStructure(descriptor)
   }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.onboarding.serializers2
 
 import com.x.thrift.onboarding.task.service.thriftjava.Tweet
+import com.x.thrift.onboarding.task.service.thriftjava.TriggerableEntryTweet
 import com.x.thrift.onboarding.task.service.thriftjava.TriggerableEntry
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -16,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object TriggerableEntryTweetSerializer
-   : GeneratedSerializer<TriggerableEntry.Tweet> {
+   : GeneratedSerializer<TriggerableEntryTweet> {
   override val descriptor: SerialDescriptor
 
   init {
@@ -34,7 +38,7 @@ object TriggerableEntryTweetSerializer
     )
   }
 
-  override fun deserialize(decoder: Decoder): TriggerableEntry.Tweet {
+  override fun deserialize(decoder: Decoder): TriggerableEntryTweet {
     val descriptor = this.descriptor
     val compositeDecoder = decoder.beginStructure(descriptor)
     var i = 1
@@ -63,10 +67,10 @@ object TriggerableEntryTweetSerializer
     }
     compositeDecoder.endStructure(descriptor)
     // If "value" never appeared, i2 is 0 and tweet is null.
-    return TriggerableEntry.Tweet(i2, tweet)
+    return TriggerableEntryTweet(i2, tweet)
   }
 
-  override fun serialize(encoder: Encoder, value: TriggerableEntry.Tweet) {
+  override fun serialize(encoder: Encoder, value: TriggerableEntryTweet) {
     val descriptor = this.descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
     // value is required, so it is written every time without asking about defaults.
@@ -74,7 +78,7 @@ object TriggerableEntryTweetSerializer
        descriptor,
        0,
        TweetSerializer,
-       value.value
+       value.tweet
     )
     compositeEncoder.endStructure(descriptor)
   }

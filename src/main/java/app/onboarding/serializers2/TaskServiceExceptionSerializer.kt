@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.onboarding.serializers2
 
 import com.x.thrift.onboarding.task.service.thriftjava.TaskServiceErrorCode
@@ -106,7 +109,7 @@ object TaskServiceExceptionSerializer
     // default a null message is left out.
     val `shouldEncodeElementDefault`: Boolean =
         compositeEncoder.shouldEncodeElementDefault(
-       descriptor) || message != null
+       descriptor, 1) || message != null
     if (`shouldEncodeElementDefault`) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), message)
     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.onboarding.serializers2
 
 import com.x.thrift.onboarding.task.service.thriftjava.Tweet
@@ -63,7 +66,7 @@ object TweetSerializer : GeneratedSerializer<Tweet> {
     val compositeEncoder = encoder.beginStructure(descriptor)
     val `shouldEncodeElementDefault`: Boolean =
         compositeEncoder.shouldEncodeElementDefault(
-       descriptor
+       descriptor, 0
     )
     val l = value.tweetId
     // A tweetId of 0 is skipped unless defaults are requested. For example, 0 encodes as an empty

@@ -4,8 +4,10 @@ import ai.x.grok.AppScreen
 import ai.x.grok.main.GrokActivity
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,8 +23,11 @@ import com.arkivanov.decompose.router.stack.replaceAll
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 
 /** The root's login child, the sign-in screen, driven through what the launcher activity shows. */
@@ -32,18 +37,41 @@ class SignInScreenTest {
     @Test
     fun aGoogleSignInPutsTheDevicesGoogleAccountIntoTheAccountStoreAndGoesHome() {
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("ada@example.com", CredentialManager.GOOGLE_ACCOUNT_TYPE), null, null)
+        unstickComposeDispatchers()
         val activity = AppScreen.launch() as GrokActivity
         activity.rootComponent.navigationSource.replaceAll(LoginConfig())
-        AppGraph.waitFor { "Continue with Google" in AppScreen.texts(activity) }
+        waitFor { "Continue with Google" in AppScreen.texts(activity) }
         val texts = AppScreen.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Sign in", "Continue with email", "Continue with X", "Close")))
         assertTrue(texts.any { it.startsWith("By continuing, you agree to the Terms of Service and the Privacy Policy") })
 
         click(activity, "Continue with Google")
-        AppGraph.waitFor { activity.rootComponent.childStackValue.value.items.map { it.configuration } == listOf(StartConfig) }
+        waitFor { activity.rootComponent.childStackValue.value.items.map { it.configuration } == listOf(StartConfig) }
         val credentials = AppGraph.component.credentialsRepository.get().credentials.value as SignedInCredentials
         assertEquals("ada@example.com", credentials.userId)
         assertEquals("ada", credentials.displayName)
+    }
+
+    /**
+     * Compose's UI dispatchers of the main thread live as long as the test process; one that an
+     * earlier test left waiting for a message its looper then dropped would never dispatch again.
+     */
+    private fun unstickComposeDispatchers() {
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+        }
+    }
+
+    /** Runs [condition] until it holds, moving the main looper's clock a frame at a time (10 s at most). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     /** Clicks the clickable node on screen whose (merged) texts hold [text]. */

@@ -29,7 +29,7 @@ class ChildComponentFactory(private val graph: AppComponent) {
 StartConfig -> HomeComponent(context, navigator, chatController, graph.chatScreenComponentFactory, graph.imagineNetworkController.get().settings).let { home ->
                 SharedTransitionChild(home) { modifier -> HomeContent(home, modifier) }
             }
-            is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator, graph.signInDependencies.get()).let { login ->
+            is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator, graph.signInSettings.get()).let { login ->
                 SharedTransitionChild(login) { modifier -> LoginContent(login, modifier) }
             }
             HistoryConfig -> HistoryListComponent(

@@ -118,9 +118,9 @@ class LoginComponent(
     componentContext: ComponentContext,
     credentials: CredentialsRepository,
     navigator: StackNavigation<ScreenConfig>,
-    dependencies: app.signin.SignInDependencies,
+    settings: app.home.SignInSettings,
 ) : ComponentContext by componentContext {
-    val viewModel = instanceKeeper.getOrCreate { app.signin.SignInViewModel(dependencies) { navigator.replaceAll(StartConfig) } }
+    val viewModel = instanceKeeper.getOrCreate { app.signin.SignInViewModel(settings.config) { navigator.replaceAll(StartConfig) } }
 
     init {
         val scope = coroutineScope()

@@ -338,8 +338,8 @@ class AppComponent(
     val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
 
     // Part signin: what the sign-in screen's view model is built with (its account goes to the device's account store).
-    val signInDependencies = Provider {
-        app.signin.SignInDependencies(mainContext.get(), app.signin.SessionCookieStorage(context), featureConfigRepository.get())
+    val signInSettings = Provider {
+        app.home.SignInSettings(app.signin.SignInDependencies(mainContext.get(), app.signin.SessionCookieStorage(context), featureConfigRepository.get()))
     }
 
     // part nav: the root navigation

@@ -11,6 +11,7 @@ import app.home.ConnectionState
 import app.home.ItemCopyEvent
 import app.home.OpenGoogleLogin
 import app.home.SignInCallbacks
+import app.home.SignInConfig
 import app.home.refreshLoginState
 import app.session.ProviderType
 import kotlinx.coroutines.CoroutineScope
@@ -25,12 +26,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-/** What the sign-in screen's view model is built with (the per-user graph's SignInSettings wraps it). */
+/** What the sign-in screen's view model is built with; the graph hands it wrapped in [app.home.SignInSettings]. */
 class SignInDependencies(
-    val mainContext: CoroutineContext,
-    val sessionCookieStorage: SessionCookieStorage,
-    val featureConfigRepository: FeatureConfigRepository,
-)
+    override val mainContext: CoroutineContext,
+    override val sessionCookieStorage: SessionCookieStorage,
+    override val featureConfigRepository: FeatureConfigRepository,
+) : SignInConfig
 
 /**
  * The sign-in screen's state ([loginState]) and actions. Google is asked through the sign-in
@@ -38,7 +39,7 @@ class SignInDependencies(
  * back becomes the app's account in the device's account store. [onClose] leaves the screen.
  */
 class SignInViewModel(
-    dependencies: SignInDependencies,
+    dependencies: SignInConfig,
     private val onClose: () -> Unit,
 ) : SignInCallbacks {
     private val scope = CoroutineScope(dependencies.mainContext + SupervisorJob())

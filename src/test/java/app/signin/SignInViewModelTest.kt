@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SignInViewModelTest {
     private var closed = false
-    private val viewModel by lazy { SignInViewModel(AppGraph.component.signInDependencies.get()) { closed = true } }
+    private val viewModel by lazy { SignInViewModel(AppGraph.component.signInSettings.get().config) { closed = true } }
 
     @Test
     fun theCloseActionShowsWhenTheLoginRequiredGateIsOff() {

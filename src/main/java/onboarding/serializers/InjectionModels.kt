@@ -1,0 +1,28 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package onboarding.serializers
+
+import com.x.thrift.onboarding.injections.thriftjava.InNetworkStatus
+import com.x.thrift.onboarding.injections.thriftjava.RichText
+import com.x.thrift.onboarding.injections.thriftjava.SettingsSeparator
+import com.x.thrift.onboarding.injections.thriftjava.TweetTimelineEntry
+import kotlinx.serialization.KSerializer
+
+// The injection models' serializers, constructors and element serializers as their hand-written
+// serializers name them: the constructors take the mask of the elements that arrived first (one
+// bit an element, in descriptor order); an element that did not arrive keeps the model's default.
+
+object RichTextSerializer : KSerializer<RichText> by RichText.serializer()
+
+fun SettingsSeparator(seen: Int, label: RichText?) = if (seen and 1 != 0) SettingsSeparator(label) else SettingsSeparator()
+
+fun TweetTimelineEntry(seen: Int, tweetId: Long, inNetworkStatus: InNetworkStatus?, relevanceScore: Double?): TweetTimelineEntry {
+    var entry = TweetTimelineEntry()
+    if (seen and 1 != 0) entry = entry.copy(tweetId = tweetId)
+    if (seen and 2 != 0) entry = entry.copy(inNetworkStatus = inNetworkStatus)
+    if (seen and 4 != 0) entry = entry.copy(relevanceScore = relevanceScore)
+    return entry
+}
+
+val TweetTimelineEntry.Companion.childSerializers: Array<Lazy<KSerializer<*>?>>
+    get() = arrayOf(lazy { null }, lazy { InNetworkStatus.serializer() }, lazy { null })

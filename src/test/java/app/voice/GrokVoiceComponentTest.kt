@@ -40,8 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 
 /**
- * The voice child as the app-wide graph makes it (voiceModeComponentFactory), with the launcher
- * activity in front: its permission flow (Robolectric grants or denies), and its screen.
+ * The voice child as the app-wide graph makes it (voiceModeComponentFactory), with an activity in
+ * front: its permission flow (Robolectric grants or denies), and its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +50,9 @@ class GrokVoiceComponentTest {
     private val started = ArrayList<String>()
     private val opened = ArrayList<ConversationId?>()
     private var closed = 0
+
+    /** An activity in front, the one permissions are asked through. */
+    private fun launch(): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @Before
     fun start() {
@@ -96,7 +99,7 @@ class GrokVoiceComponentTest {
 
     @Test
     fun aMissingMicrophoneIsAskedForOnceThenOnlyTheSettingsCanGrantIt() {
-        val activity = AppScreen.launch()
+        val activity = launch()
         val first = component()
         AppGraph.waitFor { first.state.value.permissionRationale != null }
         assertEquals(MicrophoneRationale(isPermanentlyDenied = false), first.state.value.permissionRationale)
@@ -115,7 +118,7 @@ class GrokVoiceComponentTest {
 
     @Test
     fun thePermissionFlowAsksWithItsRationaleThenStartsTheSession() {
-        val activity = AppScreen.launch()
+        val activity = launch()
         val first = component()
         AppGraph.waitFor { first.state.value.permissionRationale != null }
         answer(activity) // the microphone is denied once
@@ -138,7 +141,7 @@ class GrokVoiceComponentTest {
     @Test
     fun theVoiceScreenOffersTheAllowedVoicesKeepsTheScreenOnWhileConnectedAndEnds() {
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = launch()
         val component = component()
         val session = component.stateHolder
         AppGraph.waitFor { session.state.value.config.voices.isNotEmpty() }

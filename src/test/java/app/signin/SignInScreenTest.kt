@@ -7,7 +7,6 @@ import android.accounts.AccountManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
@@ -37,7 +35,6 @@ class SignInScreenTest {
     @Test
     fun aGoogleSignInPutsTheDevicesGoogleAccountIntoTheAccountStoreAndGoesHome() {
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("ada@example.com", CredentialManager.GOOGLE_ACCOUNT_TYPE), null, null)
-        unstickComposeDispatchers()
         val activity = AppScreen.launch() as GrokActivity
         activity.rootComponent.navigationSource.replaceAll(LoginConfig())
         waitFor { "Continue with Google" in AppScreen.texts(activity) }
@@ -50,19 +47,6 @@ class SignInScreenTest {
         val credentials = AppGraph.component.credentialsRepository.get().credentials.value as SignedInCredentials
         assertEquals("ada@example.com", credentials.userId)
         assertEquals("ada", credentials.displayName)
-    }
-
-    /**
-     * Compose's UI dispatchers of the main thread live as long as the test process; one that an
-     * earlier test left waiting for a message its looper then dropped would never dispatch again.
-     */
-    private fun unstickComposeDispatchers() {
-        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
-            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
-            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
-            }
-        }
     }
 
     /** Runs [condition] until it holds, moving the main looper's clock a frame at a time (10 s at most). */

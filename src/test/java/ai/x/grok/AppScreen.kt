@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,11 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Starts the app the way the launcher does, through its manifest, and reads what it shows. */
 object AppScreen {
     /** The launcher activity that the manifest names, created, started and resumed. */
     fun launch(): Activity {
+        unstickComposeDispatchers()
         val context = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(main, 0).single().activityInfo
@@ -27,6 +30,19 @@ object AppScreen {
         val activity = Robolectric.buildActivity(type, main.setClassName(context, info.name)).setup().get()
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /**
+     * Compose's UI dispatchers of the main thread live as long as the test process; one that an
+     * earlier test left waiting for a message its looper then dropped would never dispatch again.
+     */
+    private fun unstickComposeDispatchers() {
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+        }
     }
 
     /** Every text and content description on screen, in tree order. */

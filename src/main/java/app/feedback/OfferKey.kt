@@ -23,4 +23,7 @@ enum class ConfigGroup(val configName: String) {
 /** A numeric parameter of a [ConfigGroup]. */
 enum class ConfigParameter(val parameterName: String) {
     USER_SATISFACTION_POINTS_TO_SHOW_RATE("user_satisfaction_points_to_show_rate"),
+    // Part ui: the upload compressor's longer-side limit in pixels and its JPEG quality.
+    FILE_UPLOAD_MAX_SIZE("file_upload_max_size"),
+    FILE_UPLOAD_QUALITY("file_upload_quality"),
 }

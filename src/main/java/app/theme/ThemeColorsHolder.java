@@ -12,10 +12,12 @@ import app.ui.ElementSubmitEvent;
  * ElementSubmitEvent, constructed with a distinct argument.
  */
 public abstract class ThemeColorsHolder {
-    public static final DynamicProvidableCompositionLocal colorsEntry;
+    public static final DynamicProvidableCompositionLocal<HorizonThemeColors> colorsEntry;
     public static final ProvidableCompositionLocal colorsProvider;
     /** The colours factory local under the name the button styles read it by. */
     public static final ProvidableCompositionLocal factoryEntry;
+    /** The colours factory local under the name app.util's theme helpers read it by. */
+    public static final ProvidableCompositionLocal<ThemeColorsFactory> colorsFactory;
 
     static {
         ElementSubmitEvent elementSubmitEvent = new ElementSubmitEvent(19);
@@ -23,5 +25,6 @@ public abstract class ThemeColorsHolder {
         colorsEntry = new DynamicProvidableCompositionLocal(composerEmptyValue, elementSubmitEvent);
         colorsProvider = new StaticProvidableCompositionLocal(new ElementSubmitEvent(20));
         factoryEntry = colorsProvider;
+        colorsFactory = colorsProvider;
     }
 }

@@ -15,6 +15,15 @@ import remoteconfig.ConfigGroup
 import remoteconfig.EnterPasswordSubtaskSerializerRef
 import app.feedback.FeatureConfigRepository
 import java.io.ByteArrayOutputStream
+import app.model.MediaRef
+import app.model.PlatformUri
+import grok_api.FileMetadata
+import grok_api.UploadFileRequest
+import java.io.FileNotFoundException
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okio.ByteString.Companion.toByteString
 
 class FileUploadCompressor(
     val context: Context,
@@ -25,6 +34,56 @@ class FileUploadCompressor(
 ) {
     val pendingUris = LinkedHashMap<Uri, Uri>()
     val cache = LinkedHashMap<Uri, Bitmap>()
+
+    private val metadataByUri = ConcurrentHashMap<String, FileMetadata>()
+
+    /** Uploaded files' metadata, by file id. */
+    val fileMetadata = ConcurrentHashMap<String, FileMetadata>()
+
+    /** The device uri each uploaded file came from, by file id. */
+    val resolvedUrls = ConcurrentHashMap<String, String>()
+
+    /**
+     * Uploads the file at [uri] once (Chat/UploadFile); a file uploaded before is not sent again.
+     * With [compress], an image is sent as the JPEG [compressImage] makes of it; other files and
+     * images without it are sent as they are. Throws when the file can't be read
+     * ([FileNotFoundException]) or the backend refuses it (its gRPC error).
+     */
+    suspend fun upload(uri: PlatformUri, compress: Boolean = false): FileMetadata {
+        metadataByUri[uri.uriString]?.let { return it }
+        val parsed = Uri.parse(uri.uriString)
+        val resolver = context.contentResolver
+        val mimeType = resolver.getType(parsed) ?: "application/octet-stream"
+        val compressed = compress && mimeType.startsWith("image/")
+        val bytes = withContext(Dispatchers.IO) {
+            if (compressed) {
+                compressImage(parsed)
+            } else {
+                try {
+                    resolver.openInputStream(parsed)?.use { it.readBytes() }
+                } catch (e: SecurityException) {
+                    null
+                } ?: throw FileNotFoundException("Can't read the attachment ${uri.uriString}")
+            }
+        }
+        val request = UploadFileRequest(
+            file_name = parsed.lastPathSegment ?: "attachment",
+            file_mime_type = if (compressed) "image/jpeg" else mimeType,
+            content = bytes.toByteString(),
+        )
+        val metadata = repository.chatClient().UploadFile().execute(request)
+        fileMetadata[metadata.file_metadata_id] = metadata
+        resolvedUrls[metadata.file_metadata_id] = uri.uriString
+        metadataByUri[uri.uriString] = metadata
+        return metadata
+    }
+
+    /** Uploads again the device files of [attachments] that were not uploaded; failures are left. */
+    suspend fun retryUploads(attachments: List<MediaRef>) {
+        attachments.mapNotNull { it.platformUri ?: it.uri.takeIf { uri -> uri.startsWith("content://") }?.let(::PlatformUri) }
+            .filter { !metadataByUri.containsKey(it.uriString) }
+            .forEach { runCatching { upload(it) } }
+    }
 
     /**
      * Decodes the image at the config size limit, applies EXIF rotation and returns JPEG bytes.
@@ -49,7 +108,7 @@ class FileUploadCompressor(
 
         // 1500 is the fallback passed to the config lookup. It caps the longer side in pixels.
         val targetSize =
-            client.getParameter<Int>(
+            client.getParameter(
                 1500,
                 EnterPasswordSubtaskSerializerRef.FILE_UPLOAD_MAX_SIZE,
                 ConfigGroup.FILE_UPLOAD,
@@ -141,7 +200,7 @@ class FileUploadCompressor(
 
         // JPEG quality on a 0 to 100 scale. 75 is the fallback passed to the lookup.
         val compressionQuality =
-            client.getParameter<Int>(
+            client.getParameter(
                 75,
                 EnterPasswordSubtaskSerializerRef.FILE_UPLOAD_QUALITY,
                 ConfigGroup.FILE_UPLOAD,

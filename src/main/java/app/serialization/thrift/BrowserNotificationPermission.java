@@ -1,11 +1,10 @@
 package app.serialization.thrift;
 
-import app.chat.search.ComposeNodeUpdater;
 
-import Xf.f_2;
+import kotlinx.serialization.Serializable;
 
 /** (BrowserNotificationPermission, serializable data class) */
-@f_2
+@Serializable
 public final class BrowserNotificationPermission {
     public static final BrowserNotificationPermissionCompanion Companion = new BrowserNotificationPermissionCompanion();
     public final int value;
@@ -35,6 +34,6 @@ public final class BrowserNotificationPermission {
 
     @Override
     public final String toString() {
-        return ComposeNodeUpdater.appendAndClose(new StringBuilder("BrowserNotificationPermission(value="), this.value, ")");
+        return new StringBuilder("BrowserNotificationPermission(value=").append(this.value).append(")").toString();
     }
 }

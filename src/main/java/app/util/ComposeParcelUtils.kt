@@ -1,3 +1,7 @@
+@file:JvmName("ComposeParcelUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package app.util
 
 import android.os.Bundle
@@ -33,11 +37,6 @@ import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.node.requireLayoutNode
-import androidx.compose.ui.text.DefaultBackgroundColor
-import androidx.compose.ui.text.DefaultColorForegroundStyle
-import androidx.compose.ui.text.DefaultFontSize
-import androidx.compose.ui.text.DefaultLetterSpacing
-import androidx.compose.ui.text.DefaultLineHeight
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -91,6 +90,7 @@ import app.ui.theme.ThemeDefaults
 import app.ui.theme.ThemeMode
 import app.ui.theme.ThemeModeLocal
 import app.ui.theme.resolveThemeMode
+import app.ui.theme.create
 
 @Composable
 fun currentOrDefaultPlatformContext(): HorizonThemeColors {

@@ -20,6 +20,7 @@ import app.model.PlatformUri
 import grok_api.FileMetadata
 import grok_api.UploadFileRequest
 import java.io.FileNotFoundException
+import java.net.URLConnection
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,7 +54,9 @@ class FileUploadCompressor(
         metadataByUri[uri.uriString]?.let { return it }
         val parsed = Uri.parse(uri.uriString)
         val resolver = context.contentResolver
-        val mimeType = resolver.getType(parsed) ?: "application/octet-stream"
+        val mimeType = resolver.getType(parsed)
+            ?: URLConnection.guessContentTypeFromName(parsed.lastPathSegment ?: "")
+            ?: "application/octet-stream"
         val compressed = compress && mimeType.startsWith("image/")
         val bytes = withContext(Dispatchers.IO) {
             if (compressed) {

@@ -225,7 +225,8 @@ class AppComponent(
      * The chat: the attachments' uploads and the conversations' turns, kept for the process, and a
      * new chat controller on each get (app.chat3.ChatControllerFactory).
      */
-    val fileUploads = DoubleCheck.provider(Provider { FileUploadRepository(context, grokService.get()) })
+    // Part ui: the uploads are R's FileUploadCompressor (compresses images when asked), made by its factory.
+    val fileUploads = DoubleCheck.provider(R.CompressorFactory(app.client.di.DelegatingProvider(2, authInitialisationUseCase), grokService, featureConfigRepository, analyticsTracker, contextProvider as InstanceFactory<Context>) as Provider<FileUploadRepository>)
     val conversationStore = DoubleCheck.provider(Provider { GrokChatConversationStore(grokService.get()) })
     val chatController = ChatControllerFactory(
         contextProvider, grokService, fileUploads, conversationStore, analyticsTracker, featureConfigRepository,

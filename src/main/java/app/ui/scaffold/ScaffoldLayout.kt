@@ -9,13 +9,13 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.appColors
+import app.ui.theme.currentThemeColors
 import androidx.compose.ui.graphics.Color
 
 /** A snackbar of the app's scaffold, in the theme's colours. */
 @Composable
 fun AppSnackbar(data: SnackbarData) {
-    val colors = appColors()
+    val colors = currentThemeColors()
     Snackbar(data, containerColor = Color(colors.cellBackground), contentColor = Color(colors.primaryText))
 }
 
@@ -49,7 +49,7 @@ fun ScaffoldLayout(
             snackbarHost = snackbarHost,
             floatingActionButton = floatingActionButton,
             floatingActionButtonPosition = floatingActionButtonPosition,
-            containerColor = Color(appColors().appBackground),
+            containerColor = Color(currentThemeColors().appBackground),
             contentWindowInsets = windowInsets,
             content = content,
         )

@@ -53,9 +53,5 @@ fun ThemeFactory.typography(mode: LocalKey): HorizonTypography = create(mode)
 
 /** The provided colours, or the factory's for the current mode. */
 @Composable
-fun appColors(): HorizonThemeColors =
+fun currentThemeColors(): HorizonThemeColors =
     LocalThemeColors.current ?: LocalThemeColorsFactory.current.create(ThemeModeLocal.current ?: resolveThemeMode())
-
-/** The provided typography, or the factory's for the current mode. */
-@Composable
-fun appTypography(): HorizonTypography = currentTypography()

@@ -8,6 +8,7 @@ import app.client.di.DelegatingProvider
 import app.grok.session.ServiceRegistry
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
+import app.auth2.PurchaseRepository
 
 class CompressorFactory(
     val authInitialisationUseCase: DelegatingProvider,
@@ -22,10 +23,10 @@ class CompressorFactory(
      * comes from authInitialisationUseCase.
      */
     override fun get(): FileUploadCompressor {
-        // The context comes from property a, not from get().
-        val context: Context = context.a
+        // The context is the instance the factory holds.
+        val context: Context = context.get()
         val grokGrpcService = grokGrpcService.get()
-        val settingsRepository = authInitialisationUseCase.get()
+        val settingsRepository = authInitialisationUseCase.get() as PurchaseRepository
         val featureConfigRepository = featureConfigRepository.get()
         val grokAnalytics = grokAnalytics.get()
 

@@ -16,9 +16,9 @@ interface ThemeFactory {
     fun create(themeVariant: LocalKey): HorizonTypography
 }
 
-/** The weight of the largest title. */
+/** The weight of the largest title: the first commit's defaultFontWeight (app/ui/theme/ThemeDefaults.kt). */
 val FontWeight.Companion.displayWeight: FontWeight
-    get() = FontWeight.SemiBold
+    get() = FontWeight.defaultFontWeight()
 
 /** Font sizes of the ten styles, title1 first. */
 class FeatureGate(

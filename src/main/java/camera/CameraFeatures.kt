@@ -1,0 +1,4 @@
+package camera
+
+/** The camera's remote settings for voice mode (app.content.CameraConfigLoaderProvider; NAMES.md). */
+typealias CameraFeaturesFactory = app.content.CameraConfigLoaderProvider

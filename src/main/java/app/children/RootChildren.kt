@@ -1,5 +1,9 @@
 package app.children
 
+import app.chat2.ChatScreenComponentFactory
+import app.chat2.ConversationArgs
+import app.chat2.ConversationEventHandler
+import app.chat2.SubmitClicked
 import app.chat3.ChatController
 import app.chat3.ChatUiState
 import app.grok.ModelSelectorViewModel
@@ -13,7 +17,17 @@ import app.navigation.SettingsConfig
 import app.navigation.StartConfig
 import app.result.ImageFailure
 import app.result.ImageSuccess
+import app.imagine.socket.ActionRunner
+import app.imagine.socket.SelectionStore
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.pause
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.subscribe
+import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.popTo
@@ -44,13 +58,43 @@ class HomeComponent(
     componentContext: ComponentContext,
     private val navigator: StackNavigation<ScreenConfig>,
     val chat: ChatController,
+    chatScreens: ChatScreenComponentFactory,
+    feedOwners: SelectionStore? = null,
 ) : ComponentContext by componentContext {
+    /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
+    internal val conversation = chatScreens.create(
+        childContext("conversation"),
+        ConversationArgs(null, null, MutableStateFlow(null)),
+        ConversationEventHandler(
+            onClose = {},
+            onTrigger = {},
+            onNavigate = { route -> if (route.startsWith("modelSelector")) onModelClick() },
+            onProfileClick = ::onSettingsClick,
+            onHistoryClick = ::onHistoryClick,
+        ),
+    )
+
     private val page = MutableStateFlow(HomePage.Chat)
     val selectedPage: StateFlow<HomePage> = page.asStateFlow()
     val chatState: StateFlow<ChatUiState> get() = chat.uiState
 
+    /** The feed page's lifecycle: resumed while the Feed tab shows, when the imagine socket is kept open (part media). */
+    private val feedLifecycle = LifecycleRegistry()
+
+    init {
+        feedOwners?.let { feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 1)); feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 2)) }
+        feedLifecycle.create()
+        lifecycle.subscribe(onResume = ::syncFeedPage, onPause = ::syncFeedPage, onDestroy = feedLifecycle::destroy)
+    }
+
+    private fun syncFeedPage() {
+        val shown = page.value == HomePage.Feed && lifecycle.state == Lifecycle.State.RESUMED
+        if (shown) feedLifecycle.resume() else if (feedLifecycle.state == Lifecycle.State.RESUMED) feedLifecycle.pause()
+    }
+
     fun onPageSelected(selected: HomePage) {
         page.value = selected
+        syncFeedPage()
     }
 
     fun onHistoryClick() = navigator.pushToFront(HistoryConfig)
@@ -62,16 +106,22 @@ class HomeComponent(
     /** A blank prompt is not sent. */
     fun onSend(prompt: String) {
         if (prompt.isBlank()) return
-        chat.sendMessage(prompt.trim())
+        conversation.setFilter(SubmitClicked(prompt.trim()))
     }
 }
 
-/** The sign-in screen: it leaves for the home as soon as the device holds an account. */
+/**
+ * The sign-in screen (part signin's view model, kept in the instance keeper; closing it goes to the
+ * home): it leaves for the home as soon as the device holds an account.
+ */
 class LoginComponent(
     componentContext: ComponentContext,
     credentials: CredentialsRepository,
     navigator: StackNavigation<ScreenConfig>,
+    dependencies: app.signin.SignInDependencies,
 ) : ComponentContext by componentContext {
+    val viewModel = instanceKeeper.getOrCreate { app.signin.SignInViewModel(dependencies) { navigator.replaceAll(StartConfig) } }
+
     init {
         val scope = coroutineScope()
         scope.launch {

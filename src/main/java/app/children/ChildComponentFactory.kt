@@ -1,6 +1,9 @@
 package app.children
 
 import app.chat3.ChatController
+import app.chathost.ChatHostArgs
+import app.chathost.ChatHostComponent
+import app.chathost.ChatHostContent
 import app.di.AppComponent
 import app.grok.conversation2.GrokHistoryRepository
 import app.navigation.HistoryConfig
@@ -26,8 +29,10 @@ class ChildComponentFactory(private val graph: AppComponent) {
 
     fun create(config: ScreenConfig, context: ComponentContext): SharedTransitionChild =
         when (config) {
-StartConfig -> HomeComponent(context, navigator, chatController, graph.chatScreenComponentFactory, graph.imagineNetworkController.get().settings).let { home ->
-                SharedTransitionChild(home) { modifier -> HomeContent(home, modifier) }
+            StartConfig -> ChatHostComponent(context, ChatHostArgs(), { chatContext, host ->
+                HomeComponent(chatContext, navigator, chatController, graph.chatScreenComponentFactory, graph.imagineNetworkController.get().settings, host::onVoiceClick)
+            }, graph.voiceModeComponentFactory).let { host ->
+                SharedTransitionChild(host) { modifier -> ChatHostContent(host, modifier) { home, m -> HomeContent(home as HomeComponent, m) } }
             }
             is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator, graph.signInDependencies.get()).let { login ->
                 SharedTransitionChild(login) { modifier -> LoginContent(login, modifier) }

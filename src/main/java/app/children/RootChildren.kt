@@ -60,6 +60,7 @@ class HomeComponent(
     val chat: ChatController,
     chatScreens: ChatScreenComponentFactory,
     feedOwners: SelectionStore? = null,
+    private val onVoice: () -> Unit = {},
 ) : ComponentContext by componentContext {
     /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
     internal val conversation = chatScreens.create(
@@ -102,6 +103,9 @@ class HomeComponent(
     fun onModelClick() = navigator.pushToFront(ModelSelectorConfig)
 
     fun onSettingsClick() = navigator.pushToFront(SettingsConfig)
+
+    /** Voice mode, opened over the chat by the chat host. */
+    fun onVoiceClick() = onVoice()
 
     /** A blank prompt is not sent. */
     fun onSend(prompt: String) {

@@ -42,6 +42,7 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
                 TextButton(onClick = component::onHistoryClick) { Text(stringResource(R.string.history_title)) }
                 TextButton(onClick = component::onModelClick) { Text(stringResource(R.string.input_model)) }
                 TextButton(onClick = component::onSettingsClick) { Text(stringResource(R.string.nav_settings)) }
+                TextButton(onClick = component::onVoiceClick) { Text(stringResource(R.string.nav_voice)) }
             }
             TabRow(selectedTabIndex = page.ordinal) {
                 HomePage.entries.forEach { entry ->

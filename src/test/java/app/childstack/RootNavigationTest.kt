@@ -36,6 +36,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.chathost.ChatHostComponent
+import app.chathost.UiFeedEvent
+import app.chathost.UiOtherEvent
+import app.chathost.UiStateHolder
+import app.chathost.VoiceChild
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -58,6 +63,10 @@ class RootNavigationTest {
         System.clearProperty("backend.grpc")
         System.clearProperty("backend.http")
     }
+
+    private fun host(activity: GrokActivity) = activity.rootComponent.childStackValue.value.active.instance.component as ChatHostComponent
+
+    private fun home(activity: GrokActivity) = (host(activity).stack.value.active.instance as UiStateHolder).component as app.children.HomeComponent
 
     private fun configs(activity: GrokActivity) = activity.rootComponent.childStackValue.value.items.map { it.configuration }
 
@@ -89,13 +98,13 @@ class RootNavigationTest {
 
         click(activity, "New conversation")
         AppGraph.waitFor { configs(activity) == listOf(StartConfig) }
-        assertEquals(ConversationId(id), activity.rootComponent.childStackValue.value.active.instance.let { it.component as app.children.HomeComponent }.chatState.value.conversationId)
+        assertEquals(ConversationId(id), home(activity).chatState.value.conversationId)
     }
 
     @Test
     fun aPromptSentFromTheHomesChatShowsTheReplyAndABlankOneIsNotSent() {
         val activity = AppScreen.launch() as GrokActivity
-        val home = activity.rootComponent.childStackValue.value.active.instance.component as app.children.HomeComponent
+        val home = home(activity)
         home.onSend("   ")
         assertEquals(0, home.chatState.value.messages.size)
 
@@ -104,6 +113,19 @@ class RootNavigationTest {
         click(activity, "Send")
         AppGraph.waitFor { AppScreen.texts(activity).count { it == "hello stand in" } == 2 }
         assertTrue("What can I help with?" !in AppScreen.texts(activity))
+    }
+
+    @Test
+    fun voiceModeOpensOverTheHomesChatInTheChatHostAndBackReturnsToTheChat() {
+        val activity = AppScreen.launch() as GrokActivity
+        click(activity, "Voice")
+        AppGraph.waitFor { host(activity).stack.value.active.instance is VoiceChild }
+        assertEquals(listOf(UiFeedEvent(), UiOtherEvent), host(activity).stack.value.items.map { it.configuration })
+        assertEquals(listOf(StartConfig), configs(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForText(activity, "What can I help with?")
+        assertEquals(listOf(UiFeedEvent()), host(activity).stack.value.items.map { it.configuration })
     }
 
     @Test

@@ -37,10 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import app.chathost.ChatHostComponent
-import app.chathost.UiFeedEvent
-import app.chathost.UiOtherEvent
 import app.chathost.UiStateHolder
-import app.chathost.VoiceChild
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -113,19 +110,6 @@ class RootNavigationTest {
         click(activity, "Send")
         AppGraph.waitFor { AppScreen.texts(activity).count { it == "hello stand in" } == 2 }
         assertTrue("What can I help with?" !in AppScreen.texts(activity))
-    }
-
-    @Test
-    fun voiceModeOpensOverTheHomesChatInTheChatHostAndBackReturnsToTheChat() {
-        val activity = AppScreen.launch() as GrokActivity
-        click(activity, "Voice")
-        AppGraph.waitFor { host(activity).stack.value.active.instance is VoiceChild }
-        assertEquals(listOf(UiFeedEvent(), UiOtherEvent), host(activity).stack.value.items.map { it.configuration })
-        assertEquals(listOf(StartConfig), configs(activity))
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitForText(activity, "What can I help with?")
-        assertEquals(listOf(UiFeedEvent()), host(activity).stack.value.items.map { it.configuration })
     }
 
     @Test

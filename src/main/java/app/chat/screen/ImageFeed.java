@@ -1,32 +1,32 @@
 package app.chat.screen;
 
-import app.grok.components.SerializerFactory;
+import kotlin.Lazy;
 
-import core.KSerializer2;
-
-import core.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 
-import serial.Serializable2;
+import kotlinx.serialization.Serializable;
 
-import support.LazyFactory;
+import kotlinx.serialization.internal.ObjectSerializer;
+
+import kotlin.LazyKt;
 
 /**
  * Stateless singleton page. Every ImageFeed is equal to every other, which is why the hash is a
  * fixed constant.
  */
-@Serializable2
+@Serializable
 public final class ImageFeed implements ImageFeedType {
     public static final ImageFeed INSTANCE = new ImageFeed();
 
     /**
      * Built lazily on first access, then reused by every serializer() call.
      */
-    public static final Object serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(2));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("ai.x.grok.home.GrokHomePagerComponent.Page.ImageFeed", INSTANCE, new java.lang.annotation.Annotation[0]));
 
     public final KSerializer serializer() {
-        return (KSerializer) ((KSerializer2) serializerLazy).getValue();
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

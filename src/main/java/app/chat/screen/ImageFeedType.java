@@ -1,11 +1,11 @@
 package app.chat.screen;
 
-import serial.Serializable2;
+import kotlinx.serialization.Serializable;
 
 /**
  * Common type for pager pages; ImageFeed and RegenerateActionEvent both appear as such.
  */
-@Serializable2
+@Serializable
 public interface ImageFeedType {
     PageSerializers Companion = PageSerializers.INSTANCE;
 }

@@ -21,7 +21,7 @@ object PageSerializers {
             arrayOf<KClass<out MessageActionEvent>>(Conversation2::class, ImageFeed::class),
             arrayOf<KSerializer<out MessageActionEvent>>(
                 Conversation2.serializer(),
-                ObjectSerializer("ai.x.grok.home.GrokHomePagerComponent.Page.ImageFeed", ImageFeed, emptyArray()),
+                ObjectSerializer("ai.x.grok.home.GrokHomePagerComponent.Page.ImageFeed", ImageFeed.INSTANCE, emptyArray()),
             ),
             emptyArray(),
         )

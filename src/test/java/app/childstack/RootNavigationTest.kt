@@ -36,6 +36,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.chathost.ChatHostComponent
+import app.chathost.UiStateHolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -58,6 +60,10 @@ class RootNavigationTest {
         System.clearProperty("backend.grpc")
         System.clearProperty("backend.http")
     }
+
+    private fun host(activity: GrokActivity) = activity.rootComponent.childStackValue.value.active.instance.component as ChatHostComponent
+
+    private fun home(activity: GrokActivity) = (host(activity).stack.value.active.instance as UiStateHolder).component as app.children.HomeComponent
 
     private fun configs(activity: GrokActivity) = activity.rootComponent.childStackValue.value.items.map { it.configuration }
 
@@ -89,13 +95,13 @@ class RootNavigationTest {
 
         click(activity, "New conversation")
         AppGraph.waitFor { configs(activity) == listOf(StartConfig) }
-        assertEquals(ConversationId(id), activity.rootComponent.childStackValue.value.active.instance.let { it.component as app.children.HomeComponent }.chatState.value.conversationId)
+        assertEquals(ConversationId(id), home(activity).chatState.value.conversationId)
     }
 
     @Test
     fun aPromptSentFromTheHomesChatShowsTheReplyAndABlankOneIsNotSent() {
         val activity = AppScreen.launch() as GrokActivity
-        val home = activity.rootComponent.childStackValue.value.active.instance.component as app.children.HomeComponent
+        val home = home(activity)
         home.onSend("   ")
         assertEquals(0, home.chatState.value.messages.size)
 

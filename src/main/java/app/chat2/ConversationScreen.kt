@@ -28,6 +28,9 @@ data class ConversationState(
 /** How the composer takes input: typed, or dictated. */
 enum class InputMode { Text, Dictation }
 
+/** An item of the chat, as the screen sets it at its index (setItem). */
+typealias ScreenItem = app.chat3.ChatUiItem
+
 /** The screens of the conversation's own stack. */
 @Serializable
 sealed interface ConversationConfig

@@ -1,5 +1,6 @@
 package app.children
 
+import app.chat2.AttachmentRemoved
 import app.chat2.ChatScreenComponentFactory
 import app.chat2.ConversationArgs
 import app.chat2.ConversationEventHandler
@@ -81,7 +82,9 @@ class HomeComponent(
     /** A blank prompt is not sent. */
     fun onSend(prompt: String) {
         if (prompt.isBlank()) return
-        conversation.setFilter(SubmitClicked(prompt.trim()))
+        val attachments = conversation.state.value.attachments
+        conversation.setFilter(SubmitClicked(prompt.trim(), attachments))
+        attachments.forEach { conversation.setFilter(AttachmentRemoved(it.uri)) }
     }
 }
 

@@ -1,6 +1,17 @@
 package app.children
 
 import ai.x.grok.R
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.attachment.CameraCaptureFunction
+import app.attachment.FileChooserAction
+import app.chat2.ChatActionListener
+import app.chat2.Feedback
+import app.content.AttachmentUri
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -59,6 +70,15 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
 private fun ChatPage(component: HomeComponent) {
     val chat by component.chatState.collectAsState()
     var prompt by remember { mutableStateOf("") }
+    // The input's attachments (part chat): files picked, or a photo taken into the app's file provider.
+    val screen by component.conversation.state.collectAsState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val photoUri = remember { mutableStateOf(Uri.EMPTY) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ChatActionListener(component.conversation, photoUri, 1)(it) }
+    val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        if (uris.isNotEmpty()) component.conversation.setFilter(Feedback(uris.map { AttachmentUri(it.toString()) }.toSet()))
+    }
     Column(Modifier.padding(16.dp)) {
         if (chat.messages.isEmpty()) {
             Text(stringResource(R.string.home_placeholder_caption))
@@ -68,6 +88,11 @@ private fun ChatPage(component: HomeComponent) {
                 Text(item.userMessage.message, style = MaterialTheme.typography.titleSmall)
                 item.agentMessage?.let { Text(it.message) }
             }
+        }
+        screen.attachments.forEach { Text(it.uri.value, style = MaterialTheme.typography.bodySmall) }
+        Row {
+            TextButton(onClick = { FileChooserAction(files, 1).invoke() }) { Text(stringResource(R.string.attachment_file)) }
+            TextButton(onClick = { scope.launch { CameraCaptureFunction(context, camera, photoUri)(this) } }) { Text(stringResource(R.string.attachment_camera)) }
         }
         OutlinedTextField(
             value = prompt,

@@ -1,6 +1,21 @@
 package app.chat2
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
+import app.attachment.CameraCaptureFunction
+import app.attachment.FileChooserAction
+import com.x.android.fileprovider.XExternalFileProvider
+import java.io.ByteArrayInputStream
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import app.camera.CameraPermissionController
 import app.chat3.ChatController
 import app.chat3.ChatUiState
@@ -141,5 +156,41 @@ class ChatComponentTest {
         val reopened = awaitChat { it.conversationId == conversation && !it.isLoading && it.messages.isNotEmpty() }
         assertEquals("remember this", reopened.messages.single().userMessage.message)
         lifecycle2.destroy()
+    }
+
+    @Test
+    fun aPickedFileAndATakenPhotoGoUpWithTheMessage() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val provider = ProviderInfo().apply { authority = "ai.x.grok.fileprovider"; grantUriPermissions = true }
+        Robolectric.buildContentProvider(XExternalFileProvider::class.java).create(provider)
+        val screen = component()
+        val files = activity.activityResultRegistry.register("files", ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+            screen.setFilter(Feedback(uris.map { AttachmentUri(it.toString()) }.toSet()))
+        }
+        val photoUri = mutableStateOf(Uri.EMPTY)
+        val camera = activity.activityResultRegistry.register("camera", ActivityResultContracts.TakePicture()) {
+            ChatActionListener(screen, photoUri, 1)(it)
+        }
+        val activityShadow = shadowOf(activity)
+
+        FileChooserAction(files, 1).invoke()
+        val pick = activityShadow.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        assertEquals(listOf("application/pdf", "image/*"), pick.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
+        val doc = Uri.parse("content://app.files/tides.pdf")
+        shadowOf(AppGraph.application.contentResolver).registerInputStream(doc, ByteArrayInputStream("tide table".toByteArray()))
+        activityShadow.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(doc))
+
+        runBlocking { CameraCaptureFunction(activity, camera, photoUri)(this) }
+        val capture = activityShadow.nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val photo = File(activity.getExternalFilesDir("public"), photoUri.value.lastPathSegment!!)
+        photo.writeText("a photo")
+        activityShadow.receiveResult(capture.intent, Activity.RESULT_OK, null)
+        assertEquals(setOf(doc.toString(), photoUri.value.toString()), screen.state.value.attachments.map { it.uri.value }.toSet())
+
+        screen.setFilter(SubmitClicked("what are these", screen.state.value.attachments))
+        awaitChat { it.messages.singleOrNull()?.agentMessage?.modelResponse != null }
+        assertEquals(setOf("tide table", "a photo"), standIn.rpcs.fileBytes.values.map { it.utf8() }.toSet())
     }
 }

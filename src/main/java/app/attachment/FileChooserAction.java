@@ -1,6 +1,7 @@
 package app.attachment;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class FileChooserAction implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    s1.o_2 request = p8.i_2.a();
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().build();
                     this.$launcher.launch(request);
                     return Unit.INSTANCE;
                 }
@@ -36,7 +37,7 @@ public final class FileChooserAction implements Function0 {
                 }
             default:
                 {
-                    s1.o_2 request = p8.i_2.a();
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().build();
                     this.$launcher.launch(request);
                     return Unit.INSTANCE;
                 }

@@ -746,6 +746,12 @@ class ChatController(
 
     // Part chat: what the chat screen's component (app.chat2.ChatComponent) asks of the controller.
 
+    /** The conversation calls the share asks for (the store of this process's turns). */
+    internal val conversationRepo get() = prefs
+
+    /** What the chat asks the platform to do (ChatAction), for the screen's effect collector. */
+    val uiEvents = Channel<ChatAction>(Channel.BUFFERED)
+
     /** The prompt handed to the chat from outside (a shortcut or a share) for the composer to take up. */
     val pendingPrompt = MutableStateFlow<Any?>(null)
 

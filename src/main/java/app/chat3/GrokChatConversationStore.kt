@@ -6,6 +6,8 @@ import app.result.FailureResult
 import app.result.ImageFailure
 import app.result.ImageSuccess
 import grok_api.Response
+import grok_api.ShareConversationRequest
+import grok_api.ShareConversationResponse
 import grok_api.StopConversationInflightResponsesRequest
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
@@ -43,10 +45,27 @@ class GrokChatConversationStore(private val services: ServiceRegistry) {
     }
 
     /** Asks the backend to stop the conversation's replies in flight (Chat/StopConversationInflightResponses). */
-    suspend fun stopInflightResponses(conversationId: ConversationId): FailureResult<Unit> = try {
+    suspend fun stopInflightResponses(conversationId: ConversationId): FailureResult<Unit> = call {
         services.chatClient().StopConversationInflightResponses()
             .execute(StopConversationInflightResponsesRequest(conversationId.value))
-        ImageSuccess(Unit)
+        Unit
+    }
+
+    /**
+     * A share link of the conversation up to the response [title] names (the chat's router hands
+     * the shared response's id in this place): Chat/ShareConversation.
+     */
+    suspend fun shareConversation(conversationId: String, title: String): FailureResult<ShareConversationResponse> = call {
+        services.chatClient().ShareConversation().execute(ShareConversationRequest(conversationId, title))
+    }
+
+    /** The conversation's title (null when it has none): Chat/GetConversation. */
+    suspend fun getConversation(conversationId: String): FailureResult<String?> = call {
+        services.chatClient().GetConversation().execute(GetConversationRequest(conversationId)).title
+    }
+
+    private suspend fun <T> call(block: suspend () -> T): FailureResult<T> = try {
+        ImageSuccess(block())
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -8,7 +8,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.attachment.CameraCaptureFunction
 import app.attachment.FileChooserAction
+import androidx.compose.runtime.LaunchedEffect
 import app.chat2.ChatActionListener
+import app.chat3.ChatAction
+import app.chat3.ChatActionCollector
+import app.chat3.EffectSource
+import app.chat3.shareConversationCoroutine
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.chat2.Feedback
 import app.content.AttachmentUri
 import kotlinx.coroutines.launch
@@ -90,7 +96,16 @@ private fun ChatPage(component: HomeComponent) {
             }
         }
         screen.attachments.forEach { Text(it.uri.value, style = MaterialTheme.typography.bodySmall) }
+        // The chat's platform effects (part chat): the share sheet, links, toasts.
+        LaunchedEffect(component.chat) {
+            ChatActionCollector(object : EffectSource<ChatAction> { override fun effects() = component.chat.uiEvents.receiveAsFlow() }, context).collect()
+        }
         Row {
+            chat.conversationId?.let { id ->
+                TextButton(onClick = { scope.launch { component.chat.shareConversationCoroutine(id.value, chat.responseId.orEmpty()) } }) {
+                    Text(stringResource(R.string.chat_share_conversation))
+                }
+            }
             TextButton(onClick = { FileChooserAction(files, 1).invoke() }) { Text(stringResource(R.string.attachment_file)) }
             TextButton(onClick = { scope.launch { CameraCaptureFunction(context, camera, photoUri)(this) } }) { Text(stringResource(R.string.attachment_camera)) }
         }

@@ -17,7 +17,10 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import app.camera.CameraPermissionController
+import app.chat3.ChatActionEffect
 import app.chat3.ChatController
+import app.chat3.ErrorAction
+import app.chat3.shareConversationCoroutine
 import app.chat3.ChatUiState
 import app.chat3.StateHolder
 import app.content.AttachmentUri
@@ -192,5 +195,26 @@ class ChatComponentTest {
         screen.setFilter(SubmitClicked("what are these", screen.state.value.attachments))
         awaitChat { it.messages.singleOrNull()?.agentMessage?.modelResponse != null }
         assertEquals(setOf("tide table", "a photo"), standIn.rpcs.fileBytes.values.map { it.utf8() }.toSet())
+    }
+
+    @Test
+    fun aSharedConversationOpensTheShareSheetWithItsLinkAndAnUnknownOneFails() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = component()
+        screen.setFilter(SubmitClicked("share the tides"))
+        val state = awaitChat { it.messages.singleOrNull()?.agentMessage?.modelResponse != null }
+
+        runBlocking {
+            chat.shareConversationCoroutine(state.conversationId!!.value, state.responseId!!)
+            ChatActionEffect(activity)(chat.uiEvents.receive())
+        }
+        val sheet = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sheet.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://app.example/share/"))
+        assertEquals("share the tides", sheet.getStringExtra(Intent.EXTRA_TITLE))
+
+        runBlocking {
+            chat.shareConversationCoroutine("no-such-conversation", "")
+            assertEquals(ErrorAction, chat.uiEvents.receive())
+        }
     }
 }

@@ -18,7 +18,16 @@ import app.navigation.SettingsConfig
 import app.navigation.StartConfig
 import app.result.ImageFailure
 import app.result.ImageSuccess
+import app.imagine.socket.ActionRunner
+import app.imagine.socket.SelectionStore
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.pause
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.subscribe
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
@@ -51,6 +60,7 @@ class HomeComponent(
     private val navigator: StackNavigation<ScreenConfig>,
     val chat: ChatController,
     chatScreens: ChatScreenComponentFactory,
+    feedOwners: SelectionStore? = null,
 ) : ComponentContext by componentContext {
     /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
     internal val conversation = chatScreens.create(
@@ -69,8 +79,23 @@ class HomeComponent(
     val selectedPage: StateFlow<HomePage> = page.asStateFlow()
     val chatState: StateFlow<ChatUiState> get() = chat.uiState
 
+    /** The feed page's lifecycle: resumed while the Feed tab shows, when the imagine socket is kept open (part media). */
+    private val feedLifecycle = LifecycleRegistry()
+
+    init {
+        feedOwners?.let { feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 1)); feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 2)) }
+        feedLifecycle.create()
+        lifecycle.subscribe(onResume = ::syncFeedPage, onPause = ::syncFeedPage, onDestroy = feedLifecycle::destroy)
+    }
+
+    private fun syncFeedPage() {
+        val shown = page.value == HomePage.Feed && lifecycle.state == Lifecycle.State.RESUMED
+        if (shown) feedLifecycle.resume() else if (feedLifecycle.state == Lifecycle.State.RESUMED) feedLifecycle.pause()
+    }
+
     fun onPageSelected(selected: HomePage) {
         page.value = selected
+        syncFeedPage()
     }
 
     fun onHistoryClick() = navigator.pushToFront(HistoryConfig)
@@ -88,12 +113,18 @@ class HomeComponent(
     }
 }
 
-/** The sign-in screen: it leaves for the home as soon as the device holds an account. */
+/**
+ * The sign-in screen (part signin's view model, kept in the instance keeper; closing it goes to the
+ * home): it leaves for the home as soon as the device holds an account.
+ */
 class LoginComponent(
     componentContext: ComponentContext,
     credentials: CredentialsRepository,
     navigator: StackNavigation<ScreenConfig>,
+    dependencies: app.signin.SignInDependencies,
 ) : ComponentContext by componentContext {
+    val viewModel = instanceKeeper.getOrCreate { app.signin.SignInViewModel(dependencies) { navigator.replaceAll(StartConfig) } }
+
     init {
         val scope = coroutineScope()
         scope.launch {

@@ -93,6 +93,7 @@ import app.startup.ScopeHolder
 import app.status.StatusObserver
 import settings.GrokSettingsStackComponentProvider
 import com.arkivanov.decompose.ComponentContext
+import app.grok.components.create
 
 /**
  * Properties are set in declaration order, and each one reads the ones above it. A property read
@@ -179,8 +180,19 @@ class AppComponent(
      */
     val clientFactory = ClientFactory(contextProvider, clientSettings, credentialsRepository)
 
-    /** The backend's gRPC services on the app's HTTP client, at the address config.ApiConfig names. */
-    val grokService = DoubleCheck.provider(Provider { ServiceRegistry(ApiConfig.grpcClient(standaloneService.get())) })
+    /** The app's user agent: its package and version on this Android release. */
+    val userAgent = DoubleCheck.provider(Provider {
+        "${context.packageName}/${context.packageManager.getPackageInfo(context.packageName, 0).versionName} (Android ${android.os.Build.VERSION.RELEASE})"
+    })
+    /**
+     * The backend's gRPC services at the address config.ApiConfig names, on the client whose
+     * interceptors add the user agent and the signed-in user's headers, then tag the request.
+     */
+    val authHeaderProviders = SetFactory.builder<grpc.AuthHeaderProvider>(1, 0).addProvider(grpc.AuthHeaderProviderFactory(credentialsRepository)).build()
+    val grokHttpClient = DoubleCheck.provider(httpclient.GrokHttpClientFactory(grpcchannel.InterceptorsFactory(
+        DoubleCheck.provider(grpc.HeaderInterceptorFactory(userAgent, authHeaderProviders)), DoubleCheck.provider(grpc.TaggingInterceptorFactory.INSTANCE),
+    )))
+    val grokService = DoubleCheck.provider(grpc.GrokGrpcServiceFactory(grpcchannel.GrpcChannelFactory(grokHttpClient)))
     /** The auth initialisation use case every backend call waits on (a delegate, as the code's graphs build it). */
     val authInitialisationUseCase = DelegateFactory<PurchaseRepository>().also {
         DelegateFactory.setDelegate(it, DoubleCheck.provider(Provider { PurchaseRepository(credentialsRepository.get()) }))
@@ -260,7 +272,7 @@ class AppComponent(
     }
     /** The settings screen: its component for a component context and the host's callbacks (`create`). */
     val subscriptionRepository = Provider { app.subscriptions.SubscriptionRepository(credentialsRepository.get(), app.settings.state.SessionStore(contextProvider.get())) }
-    val offerRepository = Provider { app.auth2.OfferRepository(grokService.get(), analyticsTracker.get(), lazy { coroutineScope }, subscriptionRepository.get()) }
+    val offerRepository = app.auth2.AuthSessionProvider(app.client.di.DelegatingProvider(0, ioContext), DoubleCheck.lazy(analyticsTracker), DoubleCheck.lazy(subscriptionRepository), grokService)
     val rootSettingsComponentFactory = app.settings.RootSettingsComponentFactory(
         app.grok.settings.GrokSettingsDependencies(
             mainContext, offerRepository, analyticsTracker, subscriptionRepository,
@@ -276,15 +288,13 @@ class AppComponent(
         credentialsRepository, grokAnalytics,
     )
 
-    // Part care: the user-satisfaction survey, counting the analytics events from the app's start.
-    // GrokApplication starts it at the app's start.
-    val userSatisfaction = DoubleCheck.provider(Provider {
-        app.feedback.UserSatisfactionManager(
-            app.feedback.ActivityHolder(delegate.ActivityDelegate(activityTracker.get())), grokAnalytics.get(), featureConfigRepository.get(),
-            app.feedback.ReviewManagerProvider(com.google.android.play.core.review.ReviewManagerFactory.create(context)), storage.get(),
-            coroutineScope, mainContext.get(),
-        ).also { it.startCounting() }
-    })
+    // Part care: the user-satisfaction survey, as the activity graph makes it (the store's review is a stand-in,
+    // Play's own FakeReviewManager), and its start, which GrokApplication runs on the app's scope at the app's start.
+    val userSatisfaction = DoubleCheck.provider(app.feedback.SatisfactionSurveyFactory(
+        Provider { app.feedback.ActivityHolder(delegate.ActivityDelegate(activityTracker.get())) }, grokAnalytics, featureConfigRepository,
+        Provider { com.google.android.play.core.review.testing.FakeReviewManager(context) }, storage, mainContext,
+    ) as Provider<app.feedback.UserSatisfactionManager>)
+    val surveyDialogComponent = app.survey.SurveyDialogComponent(coroutineScope, userSatisfaction)
 
     // Part media: the image feed's posts, the public feed and the liked posts a page at a time,
     // and the caches of what each page told (a video's metadata, an image's model name).
@@ -297,12 +307,26 @@ class AppComponent(
     val likedPostsPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), postCaches.get()) }
     /** The media data sources the feed's repositories are built from. */
     val mediaDataSources = MediaDataSources(DoubleCheck.lazy(mediaLikeDataSource), DoubleCheck.lazy(postCaches))
+    /** The media events (a feed image or video shown, selected, acted on) with what the post caches tell of it. */
+    val mediaEventLogger = app.media.logging.MediaEventLoggerFactory(analyticsTracker, postCaches)
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */
     internal val imageEditService = DoubleCheck.provider(Provider {
         ImageEditService(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())
     })
+
+    /** The imagine socket's bus: one socket to the image feed's jobs, its frames and its connection state. */
+    val imagineSocketBus = DoubleCheck.provider(app.imagine.socket.EventBusFactory(
+        ioContext, analyticsTracker, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
+        app.imagine.socket.ScopeProvider(InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>),
+        app.imagine.socket.ImagineSocketProvider(app.imagine.socket.ClientProvider(standaloneService)),
+    ) as Provider<app.imagine.socket.EventBus>)
+    /** Who shows the image feed now, and the controller that keeps the imagine socket open while any does. */
+    val imagineNetworkController = DoubleCheck.provider(app.imagefeed.network.NetworkControllerProvider(
+        Provider { app.network.SocketConfig() }, imagineSocketBus, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
+        dagger.internal.Providers.asDaggerProvider(DoubleCheck.provider(Provider { app.imagine.socket.SelectionStore(coroutineScope) })),
+    ) as Provider<app.imagefeed.network.NetworkController>)
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)
@@ -313,7 +337,14 @@ class AppComponent(
     /** How often and how compressed the camera's frames go to voice mode (its camera config), a new reader on each get. */
     val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
 
+    // Part signin: what the sign-in screen's view model is built with (its account goes to the device's account store).
+    val signInDependencies = Provider {
+        app.signin.SignInDependencies(mainContext.get(), app.signin.SessionCookieStorage(context), featureConfigRepository.get())
+    }
+
     // part nav: the root navigation
+    /** The graph itself, as the switching providers read it (app.client.di.DelegatingProvider). */
+    val self: AppComponent get() = this
     /** The user's settings on the backend, a new repository on each get. */
     internal val settingsRepository = GrokSettingsStackComponentProvider(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker)
 
@@ -336,25 +367,38 @@ class AppComponent(
      * controller, app.content.CameraController, is still in pending/); a new one each call, in the
      * app's scope on the IO dispatcher.
      */
-    internal fun grokVoiceController(camera: app.actions.PanelController): app.voice.GrokVoiceController {
+    internal fun grokVoiceController(camera: app.actions.PanelController?): app.voice.GrokVoiceController {
         val scope = scopeProvider.get() as CoroutineScope
         return app.voice.GrokVoiceController(
             context, scope, kotlinx.coroutines.Dispatchers.IO, analyticsTracker.get(), voiceConfigApi.get(),
             activeConversationState.get() as StateHolder, subscriptionRepository.get(),
             credentialsRepository.get(), app.service.ServiceLauncher(context), camera, app.session.SettingsStore(),
-            app.session.Reconnector(scope), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
+            app.session.Reconnector(scope, analyticsTracker.get()), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
         )
     }
+    /** Voice mode's permissions: asked for through the activity in front, each asked once by itself (device.PermissionHandler). */
+    val voicePermissions = Provider {
+        val handler = device.PermissionHandler(mainContext.get(), permissionChecker.get(), storage.get())
+        app.permissions.PermissionCheckerImpl(
+            app.permissions.PermissionRequester(permissionChecker.get(), handler, mainContext.get()) { activityTracker.get().currentActivity },
+        )
+    }
+    /** The voice session voice mode opens, one for the process (without a camera: its controller is still in pending/). */
+    val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(Provider<app.voice.VoiceController> { grokVoiceController(null) })
+    /** Voice mode's child for the screen that opens it: `voiceModeComponentFactory.create(componentContext, callbacks)`. */
+    val voiceModeComponentFactory = app.voice.VoiceModeComponentFactory(
+        // No age gating repository is in the build yet (package agegate); voice mode holds it unread.
+        app.voice.VoiceModeDependencies(mainContext, voiceController, Provider<app.voice.AgeGatingRepository> { Unit }, credentialsRepository, voicePermissions),
+    )
 
     // Part nav: the history root's stack (history, settings, support) for a component context and the host's callbacks.
     val supportComponentFactory = app.grok.support.SupportComponentFactory { io.intercom.android.sdk.Intercom.client() }
-    fun historyRootComponent(componentContext: com.arkivanov.decompose.ComponentContext, callbacks: app.grok.navigation.HistoryRootCallbacks): app.grok.components.HistoryRootComponent {
-        lateinit var root: app.grok.components.HistoryRootComponent
-        val handler = { app.settingshandlers.GrokSettingsHandler({ root.onBack() }, { root.syncSignInState() }, { root.syncSignInState() }, {}, {}) }
-        val settings = app.grok.settings.SettingsComponentFactory(rootSettingsComponentFactory, handler)
-        root = app.grok.components.HistoryRootComponent(
-            componentContext, callbacks, historyComponentFactory, settings, supportComponentFactory, credentialsRepository.get(), analyticsTracker.get(),
-        )
-        return root
-    }
+    val historyRootFactory = app.grok.components.RootComponentFactory(
+        app.grok.components.FactoryDependencies(
+            InstanceFactory.create(historyComponentFactory), InstanceFactory.create(rootSettingsComponentFactory),
+            InstanceFactory.create(supportComponentFactory), credentialsRepository, analyticsTracker,
+        ),
+    )
+    fun historyRootComponent(componentContext: com.arkivanov.decompose.ComponentContext, callbacks: app.grok.navigation.HistoryRootCallbacks) =
+        historyRootFactory.create(componentContext, callbacks)
 }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 internal class ChatComponent(
     componentContext: ComponentContext,
     private val args: ConversationArgs,
-    private val callbacks: ConversationEventHandler,
+    val callbacks: ConversationEventHandler,
     private val modelSelectorController: Provider<ModelSelectorController>,
     private val sessionController: Any?,
     private val chatController: Provider<ChatController>,
@@ -272,6 +272,11 @@ internal class ChatComponent(
     override fun onStart() = onScreenVisibilityChanged(true)
 
     override fun onStop() = onScreenVisibilityChanged(false)
+
+    // The chat's callbacks (ChatCallbacks) read the state and the tracker under these names.
+    fun getStateFlow() = _state
+
+    val analyticsTracker get() = analytics
 
     override fun restoreKeyboard() {
         _state.update { state -> state.copy(isKeyboardVisible = state.wasKeyboardVisible) }

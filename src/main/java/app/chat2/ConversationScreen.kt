@@ -1,9 +1,11 @@
 package app.chat2
 
 import app.chat3.ChatController
+import app.chat3.ChatEvent
 import app.content.AttachmentUri
 import app.content.ConversationAttachment
 import app.links.TriggerSource
+import app.login.ErrorKind
 import app.model.MediaRef
 import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
@@ -21,9 +23,17 @@ data class ConversationState(
     val inputMode: InputMode = InputMode.Text,
     val attachments: Set<ConversationAttachment> = emptySet(),
     val isMenuVisible: Boolean = false,
+    /** The composer's text while a sent message is edited, and the response the edit answers. */
+    val query: String = "",
+    val isEditing: Boolean = false,
+    val requestFocus: Boolean = false,
+    val parentResponseId: String? = null,
 ) {
     constructor(args: ConversationArgs) : this()
 }
+
+/** The chat screen's state under the name its callbacks give it. */
+typealias ChatState = ConversationState
 
 /** How the composer takes input: typed, or dictated. */
 enum class InputMode { Text, Dictation }
@@ -50,6 +60,10 @@ class ConversationEventHandler(
     val onNavigate: (String) -> Unit,
     val onProfileClick: () -> Unit,
     val onHistoryClick: () -> Unit,
+    /** An error's way out: sign in (ChatCallbacks kind 1). */
+    val redirectCallback: (ErrorKind) -> Unit = {},
+    /** A message's photos opened (ChatCallbacks kind 2: a MediaClicked). */
+    val photoCallback: (ChatEvent) -> Unit = {},
 )
 
 /** The chat screen's events (ChatComponent.setFilter). */
@@ -62,7 +76,12 @@ data object NewChatClicked : ChatEvent2
 data object ToolbarClicked : ChatEvent2
 
 /** The composer's text sent with the attachments it holds. */
-data class SubmitClicked(val query: String, val attachments: Set<ConversationAttachment> = emptySet()) : ChatEvent2
+data class SubmitClicked(
+    val query: String,
+    val attachments: Set<ConversationAttachment> = emptySet(),
+    /** The response an edited message answers; null sends the turn after the last. */
+    val parentResponseId: String? = null,
+) : ChatEvent2
 
 data object StopClicked : ChatEvent2
 
@@ -93,4 +112,4 @@ data object ProfileClicked : ChatEvent2
 data object HistoryClicked : ChatEvent2
 
 internal fun ChatController.submit(event: SubmitClicked) =
-    sendMessage(event.query, event.attachments.map { MediaRef(it.uri.value, "") }.toSet())
+    sendMessage(event.query, event.attachments.map { MediaRef(it.uri.value, "") }.toSet(), event.parentResponseId)

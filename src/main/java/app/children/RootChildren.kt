@@ -43,6 +43,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.ConversationId
 import model.DataControlsSettings
@@ -107,8 +108,10 @@ class HomeComponent(
     /** A blank prompt is not sent. */
     fun onSend(prompt: String) {
         if (prompt.isBlank()) return
-        val attachments = conversation.state.value.attachments
-        conversation.setFilter(SubmitClicked(prompt.trim(), attachments))
+        val state = conversation.state.value
+        val attachments = state.attachments
+        conversation.setFilter(SubmitClicked(prompt.trim(), attachments, state.parentResponseId.takeIf { state.isEditing }))
+        conversation.getStateFlow().update { it.copy(query = "", isEditing = false, requestFocus = false, parentResponseId = null) }
         attachments.forEach { conversation.setFilter(AttachmentRemoved(it.uri)) }
     }
 }

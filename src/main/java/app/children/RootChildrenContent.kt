@@ -10,6 +10,7 @@ import app.attachment.CameraCaptureFunction
 import app.attachment.FileChooserAction
 import androidx.compose.runtime.LaunchedEffect
 import app.chat2.ChatActionListener
+import app.chat2.ChatCallbacks
 import app.chat3.ChatAction
 import app.chat3.ChatActionCollector
 import app.chat3.EffectSource
@@ -80,6 +81,7 @@ private fun ChatPage(component: HomeComponent) {
     var prompt by remember { mutableStateOf("") }
     // The input's attachments (part chat): files picked, or a photo taken into the app's file provider.
     val screen by component.conversation.state.collectAsState()
+    LaunchedEffect(screen.isEditing, screen.query) { if (screen.isEditing) prompt = screen.query }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val photoUri = remember { mutableStateOf(Uri.EMPTY) }
@@ -94,6 +96,7 @@ private fun ChatPage(component: HomeComponent) {
         Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
             chat.messages.forEach { item ->
                 Text(item.userMessage.message, style = MaterialTheme.typography.titleSmall)
+                TextButton(onClick = { ChatCallbacks(component.conversation, 0)(item) }) { Text(stringResource(R.string.action_edit)) }
                 item.agentMessage?.let { Text(it.message) }
             }
         }

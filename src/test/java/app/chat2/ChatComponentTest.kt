@@ -217,4 +217,24 @@ class ChatComponentTest {
             assertEquals(ErrorAction, chat.uiEvents.receive())
         }
     }
+
+    @Test
+    fun editingASentMessagePutsItInTheComposerAndSendsItAgainstItsParent() {
+        val screen = component()
+        screen.setFilter(SubmitClicked("first question"))
+        val first = awaitChat { it.messages.singleOrNull()?.agentMessage?.modelResponse != null }
+        screen.setFilter(SubmitClicked("second question"))
+        val second = awaitChat { it.messages.size == 2 && it.messages.last().agentMessage?.modelResponse != null }
+
+        ChatCallbacks(screen, 0)(second.messages.last())
+        val editing = screen.state.value
+        assertEquals("second question", editing.query)
+        assertTrue(editing.isEditing && editing.requestFocus)
+        assertEquals(second.messages.last().userMessage.parentResponseId, editing.parentResponseId)
+        assertEquals(first.responseId, editing.parentResponseId)
+
+        screen.setFilter(SubmitClicked("second question, better", parentResponseId = editing.parentResponseId))
+        val edited = awaitChat { it.messages.size == 3 && it.messages.last().agentMessage?.modelResponse != null }
+        assertEquals(first.responseId, edited.messages.last().userMessage.parentResponseId)
+    }
 }

@@ -1,9 +1,14 @@
 package app.chat2
 
+import app.chat3.ChatEvent
+import app.chat3.ChatUiItem
+import app.feedback.AnalyticsEvent
+import app.login.ErrorKind
+
 /**
  * kind picks the handler: 0 edits a message, 1 redirects an error, any other value opens photos.
  */
-class ChatCallbacks(private val owner: ChatComponent, private val kind: Int) : (Any?) -> Unit {
+internal class ChatCallbacks(private val owner: ChatComponent, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (kind) {

@@ -26,7 +26,7 @@ class ChildComponentFactory(private val graph: AppComponent) {
 
     fun create(config: ScreenConfig, context: ComponentContext): SharedTransitionChild =
         when (config) {
-StartConfig -> HomeComponent(context, navigator, chatController, graph.chatScreenComponentFactory, graph.imagineNetworkController.get().settings).let { home ->
+StartConfig -> HomeComponent(context, navigator, chatController, graph.chatScreenComponentFactory, graph.imagineNetworkController.get().settings, graph.searchSuggestions.get()).let { home ->
                 SharedTransitionChild(home) { modifier -> HomeContent(home, modifier) }
             }
             is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator, graph.signInDependencies.get()).let { login ->

@@ -1,5 +1,6 @@
 package app.children
 
+import app.chat.search.SearchSuggestionSource
 import app.chat2.AttachmentRemoved
 import app.chat2.ChatScreenComponentFactory
 import app.chat2.ConversationArgs
@@ -62,6 +63,8 @@ class HomeComponent(
     val chat: ChatController,
     chatScreens: ChatScreenComponentFactory,
     feedOwners: SelectionStore? = null,
+    /** The type-ahead suggestions of the chat page's composer. */
+    val suggestions: SearchSuggestionSource? = null,
 ) : ComponentContext by componentContext {
     /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
     internal val conversation = chatScreens.create(

@@ -9,7 +9,9 @@ import androidx.compose.ui.platform.LocalContext
 import app.attachment.CameraCaptureFunction
 import app.attachment.FileChooserAction
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.produceState
 import app.chat2.ChatActionListener
+import app.result.ImageSuccess
 import app.chat2.ChatCallbacks
 import app.chat3.ChatAction
 import app.chat3.ChatActionCollector
@@ -100,6 +102,11 @@ private fun ChatPage(component: HomeComponent) {
                 item.agentMessage?.let { Text(it.message) }
             }
         }
+        // Type-ahead suggestions for what is typed (part chat: the graph's cached suggestions repository).
+        val suggestions by produceState(emptyList<String>(), prompt) {
+            value = if (prompt.isBlank()) emptyList() else (component.suggestions?.fetchSuggestions(prompt) as? ImageSuccess)?.value.orEmpty()
+        }
+        suggestions.forEach { suggestion -> Text(suggestion, Modifier.fillMaxWidth().clickable { prompt = suggestion }.padding(vertical = 4.dp)) }
         screen.attachments.forEach { Text(it.uri.value, style = MaterialTheme.typography.bodySmall) }
         // The chat's platform effects (part chat): the share sheet, links, toasts.
         LaunchedEffect(component.chat) {

@@ -25,10 +25,6 @@ import app.logging.Loggers
 import app.logging.Severity
 import app.state.retainedValue
 import credentials.CredentialsRepository as SubscriptionRepository
-import app.voice.ConnectionState as VoiceConnectionStatus
-import app.voice.VoiceCallbacks
-import app.voice.VoiceModeComponentFactory as VoiceModeDependencies
-import app.voice.VoiceSessionManager as VoiceComponent
 import app.chat3.ChatController
 import app.chat3.ChatUiItem
 import app.chat3.stopStreaming
@@ -39,7 +35,6 @@ import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.popTo
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
-import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.essenty.lifecycle.doOnPause
 import com.arkivanov.essenty.lifecycle.doOnResume
 import com.arkivanov.essenty.statekeeper.saveable
@@ -70,7 +65,7 @@ internal class ChatComponent(
     cameraPermissionControllerProvider: Provider<CameraPermissionController>,
     scaffoldArgs: CoroutineContext,
     private val context: Context,
-    voiceDependencies: VoiceModeDependencies,
+    voiceDependencies: Any?,
     voiceComponent: Any?,
 ) : ScreenStateOwner, ComponentContext by componentContext {
 
@@ -111,18 +106,6 @@ internal class ChatComponent(
     private val cameraPermissionController: CameraPermissionController =
         instanceKeeper.getOrCreate("cameraPermissionController") { cameraPermissionControllerProvider.get() }
 
-    val voice: VoiceComponent = run {
-        val voiceContext = childContext("VoiceComponent")
-        // Voice callbacks reopen conversations as not initial and start new chats without the
-        // keyboard.
-        val voiceCallbacks = VoiceCallbacks(
-            { hideKeyboard() },
-            { conversationId: ConversationId? -> if (conversationId != null) openConversation(conversationId, isInitial = false) else startNewChat(false) },
-            { callbacks.onClose() },
-        )
-        voiceDependencies.create(voiceContext, voiceCallbacks)
-    }
-
     /**
      * This flag is retained across recreation, so the initial conversation is opened at most once
      * while the retained value lives.
@@ -136,8 +119,6 @@ internal class ChatComponent(
         // remembered visibility.
         lifecycle.doOnResume { restoreKeyboard() }
         lifecycle.doOnPause { hideKeyboard() }
-        // A voice session must not outlive this screen.
-        lifecycle.doOnDestroy { voice.stateHolder.stop() }
 
         val initialConversationId = args.initialConversationId
         // When the initial id is absent or already handled, reopen whatever conversation the chat
@@ -339,11 +320,6 @@ internal class ChatComponent(
 
     // Ends a running voice session before switching conversations
     fun openChat(conversationId: ConversationId?, showKeyboard: Boolean) {
-        val session = voice.stateHolder
-        // The session is stopped only when it is not already Disconnected.
-        if (session.state.value.connectionState != VoiceConnectionStatus.Disconnected) {
-            session.stop()
-        }
         inputController.get().clear()
         scope.launch {
             chat.openConversation(conversationId, false)

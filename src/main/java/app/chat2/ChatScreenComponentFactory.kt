@@ -7,7 +7,6 @@ import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
 import app.grok.ModelSelectorViewModel
 import app.input.InputController
-import app.voice.VoiceModeComponentFactory
 import com.arkivanov.decompose.ComponentContext
 import credentials.CredentialsRepository
 import javax.inject.Provider
@@ -40,7 +39,7 @@ class ChatScreenComponentFactory(val dependencies: ChatDependencies) {
             Provider { deps.cameraPermissionControllerProvider.value as CameraPermissionController },
             deps.mainContext.get(),
             deps.applicationContext.get() as Context,
-            deps.voiceComponentFactory.get() as VoiceModeComponentFactory,
+            deps.voiceComponentFactory,
             deps.extraFactory,
         )
     }

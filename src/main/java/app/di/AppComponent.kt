@@ -234,7 +234,7 @@ class AppComponent(
     /**
      * Part chat: the chat screen's component (`chatScreenComponentFactory.create`, the home's conversation page) on
      * one chat controller, the composer's input and the camera permission's answers. What is not in the build yet
-     * (age gating, the chat's backdrop and presenter factories, the history events) is never read by it.
+     * (age gating, the chat's backdrop and presenter factories, the history events, voice mode) is never read by it.
      */
     val inputController = DoubleCheck.provider(Provider { app.input.InputController() })
     val chatScreenComponentFactory = run {
@@ -242,7 +242,7 @@ class AppComponent(
         app.chat2.ChatScreenComponentFactory(app.chat2.ChatDependencies(
             lazy { modelSelectorViewModel.get() }, lazy(absent::get), lazy { chatController.get() }, lazy { inputController.get() },
             absent, absent, lazy { featureConfigRepository.get() }, lazy { analyticsTracker.get() }, lazy { credentialsRepository.get() },
-            lazy(absent::get), lazy { app.camera.CameraPermissionController() }, mainContext, contextProvider, Provider { voiceModeComponentFactory }, absent,
+            lazy(absent::get), lazy { app.camera.CameraPermissionController() }, mainContext, contextProvider, absent, absent,
         ))
     }
     /** The search suggestions for what is typed, from the suggestions service, cached by query for the config's time. */

@@ -1,5 +1,7 @@
 package app.children
 
+import app.chat.search.SearchSuggestionSource
+import app.chat2.AttachmentRemoved
 import app.chat2.ChatScreenComponentFactory
 import app.chat2.ConversationArgs
 import app.chat2.ConversationEventHandler
@@ -42,6 +44,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.ConversationId
 import model.DataControlsSettings
@@ -61,6 +64,8 @@ class HomeComponent(
     chatScreens: ChatScreenComponentFactory,
     feedOwners: SelectionStore? = null,
     private val onVoice: () -> Unit = {},
+    /** The type-ahead suggestions of the chat page's composer. */
+    val suggestions: SearchSuggestionSource? = null,
 ) : ComponentContext by componentContext {
     /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
     internal val conversation = chatScreens.create(
@@ -110,7 +115,11 @@ class HomeComponent(
     /** A blank prompt is not sent. */
     fun onSend(prompt: String) {
         if (prompt.isBlank()) return
-        conversation.setFilter(SubmitClicked(prompt.trim()))
+        val state = conversation.state.value
+        val attachments = state.attachments
+        conversation.setFilter(SubmitClicked(prompt.trim(), attachments, state.parentResponseId.takeIf { state.isEditing }))
+        conversation.getStateFlow().update { it.copy(query = "", isEditing = false, requestFocus = false, parentResponseId = null) }
+        attachments.forEach { conversation.setFilter(AttachmentRemoved(it.uri)) }
     }
 }
 

@@ -1,6 +1,26 @@
 package app.children
 
 import ai.x.grok.R
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.attachment.CameraCaptureFunction
+import app.attachment.FileChooserAction
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.produceState
+import app.chat2.ChatActionListener
+import app.result.ImageSuccess
+import app.chat2.ChatCallbacks
+import app.chat3.ChatAction
+import app.chat3.ChatActionCollector
+import app.chat3.EffectSource
+import app.chat3.shareConversationCoroutine
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.chat2.Feedback
+import app.content.AttachmentUri
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -62,6 +82,16 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
 private fun ChatPage(component: HomeComponent) {
     val chat by component.chatState.collectAsState()
     var prompt by remember { mutableStateOf("") }
+    // The input's attachments (part chat): files picked, or a photo taken into the app's file provider.
+    val screen by component.conversation.state.collectAsState()
+    LaunchedEffect(screen.isEditing, screen.query) { if (screen.isEditing) prompt = screen.query }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val photoUri = remember { mutableStateOf(Uri.EMPTY) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ChatActionListener(component.conversation, photoUri, 1)(it) }
+    val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        if (uris.isNotEmpty()) component.conversation.setFilter(Feedback(uris.map { AttachmentUri(it.toString()) }.toSet()))
+    }
     Column(Modifier.padding(16.dp)) {
         if (chat.messages.isEmpty()) {
             Text(stringResource(R.string.home_placeholder_caption))
@@ -69,8 +99,28 @@ private fun ChatPage(component: HomeComponent) {
         Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
             chat.messages.forEach { item ->
                 Text(item.userMessage.message, style = MaterialTheme.typography.titleSmall)
+                TextButton(onClick = { ChatCallbacks(component.conversation, 0)(item) }) { Text(stringResource(R.string.action_edit)) }
                 item.agentMessage?.let { Text(it.message) }
             }
+        }
+        // Type-ahead suggestions for what is typed (part chat: the graph's cached suggestions repository).
+        val suggestions by produceState(emptyList<String>(), prompt) {
+            value = if (prompt.isBlank()) emptyList() else (component.suggestions?.fetchSuggestions(prompt) as? ImageSuccess)?.value.orEmpty()
+        }
+        suggestions.forEach { suggestion -> Text(suggestion, Modifier.fillMaxWidth().clickable { prompt = suggestion }.padding(vertical = 4.dp)) }
+        screen.attachments.forEach { Text(it.uri.value, style = MaterialTheme.typography.bodySmall) }
+        // The chat's platform effects (part chat): the share sheet, links, toasts.
+        LaunchedEffect(component.chat) {
+            ChatActionCollector(object : EffectSource<ChatAction> { override fun effects() = component.chat.uiEvents.receiveAsFlow() }, context).collect()
+        }
+        Row {
+            chat.conversationId?.let { id ->
+                TextButton(onClick = { scope.launch { component.chat.shareConversationCoroutine(id.value, chat.responseId.orEmpty()) } }) {
+                    Text(stringResource(R.string.chat_share_conversation))
+                }
+            }
+            TextButton(onClick = { FileChooserAction(files, 1).invoke() }) { Text(stringResource(R.string.attachment_file)) }
+            TextButton(onClick = { scope.launch { CameraCaptureFunction(context, camera, photoUri)(this) } }) { Text(stringResource(R.string.attachment_camera)) }
         }
         OutlinedTextField(
             value = prompt,

@@ -285,6 +285,12 @@ class AppComponent(
     val mediaDataSources = MediaDataSources(DoubleCheck.lazy(mediaLikeDataSource), DoubleCheck.lazy(postCaches))
     /** The media events (a feed image or video shown, selected, acted on) with what the post caches tell of it. */
     val mediaEventLogger = app.media.logging.MediaEventLoggerFactory(analyticsTracker, postCaches)
+    /** Videos made from feed images (the chat service's video tool), their states by image URL and their failures. */
+    val videoGenerationRepository = DoubleCheck.provider(app.imagefeed3.VideoGenerationRepositoryFactory(
+        Provider { app.imagefeed3.ConversationRepository2(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get()) },
+        InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>, defaultContext,
+        dagger.internal.Provider { app.imagefeed3.ImageGenerator(likedPostsPager.get(), coroutineScope) }, analyticsTracker, postCaches,
+    ) as Provider<app.imagefeed3.VideoGenerationRepository>)
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */

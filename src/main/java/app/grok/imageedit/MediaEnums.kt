@@ -12,3 +12,6 @@ enum class VideoErrorType { MODERATED, RATE_LIMIT_EXCEEDED, OTHER }
 /** The app's access to the device's photos: none, the photos the user chose, or all. */
 @Serializable
 enum class GalleryPermission { DENIED, LIMITED, ALWAYS_GRANTED }
+
+/** A video generation that failed, told by its [type] (one-time event for the feed's snackbar). */
+data class VideoErrorEvent(val type: VideoErrorType)

@@ -64,5 +64,8 @@ class MediaEventLogger(
         )
     }
 
-    companion object
+    companion object {
+        /** How a video is made from the image, as the media events name it ("normal" unless the mode has a name). */
+        fun modeName(mode: app.imageedit.ImageUrlType): String = mode.modeName ?: "normal"
+    }
 }

@@ -1,10 +1,9 @@
 package app.imagefeed3
 
-import If.B_2
 import app.analytics.track
 import app.feedback.AnalyticsEvent
 import app.feedback.AnalyticsTracker
-import app.flow.launchCollect
+import app.flowutils.launchCollect
 import app.imageedit.ImageUrlType
 import app.grok.imageedit.VideoErrorEvent
 import app.grok.imageedit.VideoErrorType
@@ -16,8 +15,7 @@ import app.logging.LoggerRegistry
 import app.media.logging.MediaEventLogger
 import app.media.logging.PostCaches
 import app.media.logging.VideoLoggingMetadata
-import app.pending.ImageGenerator
-import app.result.OptionalResult
+import results.OptionalResult
 import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcStatus
 import grok_api.AddResponseResponse
@@ -240,6 +238,11 @@ class VideoGenerationRepository(
         }
     }
 
+
+    // The states by image URL and the failures, under the names the feed's components read them.
+    val videoStates: kotlinx.coroutines.flow.StateFlow<Map<String, OptionalResult<VideoGenerationState>>> get() = _state
+    val videoStatuses get() = videoStates
+    val events: kotlinx.coroutines.flow.SharedFlow<VideoErrorEvent> get() = _events
 
     companion object {
         private const val TAG = "VideoGenerationRepository"

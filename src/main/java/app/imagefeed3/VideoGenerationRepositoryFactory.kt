@@ -1,9 +1,8 @@
 package app.imagefeed3
 
-import app.di.CoroutineContextFactory
+import app.coroutines.CoroutineContextProvider as CoroutineContextFactory
 import app.feedback.AnalyticsTracker
 import app.media.logging.PostCaches
-import app.pending.ImageGenerator
 import dagger.internal.InstanceFactory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope

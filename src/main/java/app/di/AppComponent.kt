@@ -285,11 +285,21 @@ class AppComponent(
     val mediaDataSources = MediaDataSources(DoubleCheck.lazy(mediaLikeDataSource), DoubleCheck.lazy(postCaches))
     /** The media events (a feed image or video shown, selected, acted on) with what the post caches tell of it. */
     val mediaEventLogger = app.media.logging.MediaEventLoggerFactory(analyticsTracker, postCaches)
+    /** The liked posts: their list, and likes and unlikes of feed images. */
+    val likedPosts = DoubleCheck.provider(Provider { app.imagefeed3.ImageGenerator(likedPostsPager.get(), coroutineScope, mediaDataSources) })
+    /** The age verification status the image actions check (not verified until the user is). */
+    val contentAccess = compat.ScaffoldArgs()
+
+    /** A feed image's actions (save, share, animate, like, unlike, feedback), run in [scope]. */
+    fun imageActionHandler(scope: CoroutineScope) = app.actions2.ImageActionHandler(
+        scope, download.DownloadRepository(context, standaloneService.get(), ioContext.get()), gateway.ImageGateway(context),
+        media.ImageService(context), videoGenerationRepository.get(), likedPosts.get(), features.FeatureGate(), contentAccess, mediaEventLogger.get(),
+    )
     /** Videos made from feed images (the chat service's video tool), their states by image URL and their failures. */
     val videoGenerationRepository = DoubleCheck.provider(app.imagefeed3.VideoGenerationRepositoryFactory(
         Provider { app.imagefeed3.ConversationRepository2(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get()) },
         InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>, defaultContext,
-        dagger.internal.Provider { app.imagefeed3.ImageGenerator(likedPostsPager.get(), coroutineScope) }, analyticsTracker, postCaches,
+        dagger.internal.Providers.asDaggerProvider(likedPosts), analyticsTracker, postCaches,
     ) as Provider<app.imagefeed3.VideoGenerationRepository>)
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })

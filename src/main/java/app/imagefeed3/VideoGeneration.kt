@@ -67,9 +67,18 @@ fun StreamingVideoGenerationResponse.toVideoGenerationState(
     else -> OptionalResult.Result(VideoGenerationState(video_id, video_url, audio_urls, null, imageUrl, model_name.ifEmpty { null }, mode.ifEmpty { null }))
 }
 
-/** The liked posts as the video repository watches them: a reload of the list clears the video states. */
-class ImageGenerator(private val pager: MediaPostPager, val scope: CoroutineScope) {
+/**
+ * The liked posts as the feed's media classes use them: a reload of the list clears the video states;
+ * a like creates the image's post when it has none, an unlike needs the post.
+ */
+class ImageGenerator(private val pager: MediaPostPager, val scope: CoroutineScope, private val sources: MediaDataSources) {
     val stateFlow get() = pager.state
 
     suspend fun loadPosts() = pager.refresh()
+
+    suspend fun like(imageUrl: String, prompt: String, postId: String?) = likes().likeMediaPost(imageUrl, postId)
+
+    suspend fun unlike(postId: String) = likes().unlikeMediaPost(postId)
+
+    private fun likes() = sources.networkDataSource.get() as GrokMediaLikeNetworkDataSource
 }

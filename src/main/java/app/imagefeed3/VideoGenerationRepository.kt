@@ -239,6 +239,10 @@ class VideoGenerationRepository(
     }
 
 
+    /** Starts the video of an animate action's image: its mode and prompt, the image's post as the source. */
+    suspend fun generateVideo(action: app.grok.imageedit.AnimateAction, mode: app.grok.imageedit.GenerationMode?, prompt: String?, imageWithPrompt: imageprompt.ImageWithPrompt) =
+        startGeneration(imageWithPrompt.image.url, imageWithPrompt.image.url, mode, imageWithPrompt.postId, prompt ?: "")
+
     // The states by image URL and the failures, under the names the feed's components read them.
     val videoStates: kotlinx.coroutines.flow.StateFlow<Map<String, OptionalResult<VideoGenerationState>>> get() = _state
     val videoStatuses get() = videoStates

@@ -11,6 +11,10 @@ sealed interface GenerationMode {
     val userInput: String?
     var isMature: Boolean
     var modeName: String?
+
+    // The same under the names the image actions use.
+    val isRestricted: Boolean get() = isMature
+    val prompt: String? get() = userInput
 }
 
 /** A video generated from a written prompt; like [Speech], only [userInput] decides equality. */

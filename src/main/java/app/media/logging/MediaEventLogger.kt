@@ -66,6 +66,6 @@ class MediaEventLogger(
 
     companion object {
         /** How a video is made from the image, as the media events name it ("normal" unless the mode has a name). */
-        fun modeName(mode: app.imageedit.ImageUrlType): String = mode.modeName ?: "normal"
+        fun modeName(mode: app.imageedit.ImageUrlType?): String = mode?.modeName ?: "normal"
     }
 }

@@ -12,22 +12,22 @@ import features.FeatureGate
 import feedsource.ImageSource
 import flowext.mapState
 import gateway.ImageGateway
-import app.pending.ImageGenerator
+import app.imagefeed3.ImageGenerator
 import headerlookup.findHeaderProvider
 import app.grok.imageedit.AnimateAction
-import imageedit.CustomPrompt
+import app.grok.imageedit.PromptMode as CustomPrompt
 import imageedit.FeedbackSheetRequest
 import app.grok.imageedit.ImageAction
-import imageedit.LikeImage
-import imageedit.MessageFeedback
-import imageedit.OpenFeedbackSheet
+import app.grok.imageedit.LikeImage
+import app.grok.imageedit.MessageFeedback
+import app.grok.imageedit.OpenFeedbackSheet
 import app.grok.imageedit.PendingAction
-import app.grok.imageedit.PromptMode
-import imageedit.SaveImage
-import imageedit.ShareImage
+import app.grok.imageedit.GenerationMode as PromptMode
+import app.grok.imageedit.SaveImage
+import app.grok.imageedit.ShareImage
 import app.grok.imageedit.Speech
 import app.grok.imageedit.SubmitFeedback
-import imageedit.UnlikeImage
+import app.grok.imageedit.UnlikeImage
 import app.grok.imageedit.VideoGenerationState
 import imagefeed.ImageWithPrompt
 import kotlinx.coroutines.CoroutineScope
@@ -107,11 +107,11 @@ class ImageActionHandler(
                 actions.emit(
                     RequestPermissionsForImageAction(
                         action = action,
-                        image = imageWithPrompt,
+                        imageWithPrompt = imageWithPrompt,
                         source = source,
-                        videoInfo = videoInfo,
-                        needsWriteStorage = needsWriteStorage,
-                        needsNotifications = needsNotifications,
+                        videoGenerationState = videoInfo,
+                        isExternalStoragePermissionRequired = needsWriteStorage,
+                        isPostNotificationsPermissionRequired = needsNotifications,
                     )
                 )
                 return@launch

@@ -1,0 +1,4 @@
+package feedsource
+
+// The image actions' name of where an image was met (source.ImageSource).
+typealias ImageSource = source.ImageSource

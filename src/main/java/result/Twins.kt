@@ -4,3 +4,6 @@ package result
 typealias FailureResult<T> = app.result.FailureResult<T>
 typealias ImageSuccess<T> = app.result.ImageSuccess<T>
 typealias ImageFailure = app.result.ImageFailure
+
+/** The liked posts as the gallery shows them: none yet, or the posts each with its video's state. */
+interface VideoGenerationResult

@@ -61,6 +61,7 @@ class ImageActionHandler(
      */
     private val actions = MutableSharedFlow<ImageEmit>()
     val actionFlow: SharedFlow<ImageEmit> = actions.asSharedFlow()
+    val uiEvents: SharedFlow<ImageEmit> get() = actionFlow
 
     private val stateFlow = MutableStateFlow<PendingAction?>(null)
     val state: StateFlow<PendingAction?> = stateFlow.mapState(scope) { it }

@@ -290,6 +290,13 @@ class AppComponent(
     /** The age verification status the image actions check (not verified until the user is). */
     val contentAccess = compat.ScaffoldArgs()
 
+    /** The liked-posts gallery on [componentContext], navigating through [navigation]. */
+    fun likedPostsComponent(componentContext: ComponentContext, navigation: app.media2.TaggedHolder, context: kotlin.coroutines.CoroutineContext = mainContext.get()) =
+        app.imagefeed.ImageFeedComponent2(
+            componentContext, navigation, likedPosts.get(), videoGenerationRepository.get(), app.actions2.CompositeFeatureApi.Factory { imageActionHandler(it) },
+            app.imagefeed.network.MediaLoader(), analyticsTracker.get(), app.permissions.PermissionManager(permissionChecker.get()), mediaEventLogger.get(), context,
+        )
+
     /** A feed image's actions (save, share, animate, like, unlike, feedback), run in [scope]. */
     fun imageActionHandler(scope: CoroutineScope) = app.actions2.ImageActionHandler(
         scope, download.DownloadRepository(context, standaloneService.get(), ioContext.get()), gateway.ImageGateway(context),

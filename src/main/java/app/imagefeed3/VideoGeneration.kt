@@ -19,6 +19,7 @@ import grok_api.StreamingVideoGenerationResponse
 import grok_api.ToolOverrides
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 /** The backend refused to make a video of the image. */
@@ -73,6 +74,10 @@ fun StreamingVideoGenerationResponse.toVideoGenerationState(
  */
 class ImageGenerator(private val pager: MediaPostPager, val scope: CoroutineScope, private val sources: MediaDataSources) {
     val stateFlow get() = pager.state
+
+    /** The liked posts loaded so far, newest first. */
+    val posts: kotlinx.coroutines.flow.Flow<List<app.grok.imageedit.GrokMediaPost>> =
+        pager.state.map { state -> state.items().map { it.item as app.grok.imageedit.GrokMediaPost } }
 
     suspend fun loadPosts() = pager.refresh()
 

@@ -16,4 +16,8 @@ data class GrokMediaPost(
     val isLiked: Boolean,
     val videoGenerationResult: OptionalResult?,
     val imageModelName: String?,
-)
+) {
+    /** The post as an image with its prompt (its like, its post), as the gallery opens and acts on it. */
+    val imageWithPrompt: imageprompt.ImageWithPrompt
+        get() = imageprompt.ImageWithPrompt(model.ImageRef(imageUrl = imageUrl, id = postId.value), prompt, prompt, isLiked, postId.value)
+}

@@ -44,3 +44,6 @@ data class PendingAction(
 
 /** The animate action's name of the generation mode. */
 typealias ImageInput = GenerationMode
+
+/** The video generation modes the image tab offers. */
+data class VideoGenConfig(val modes: List<GenerationMode>)

@@ -14,4 +14,7 @@ enum class VideoErrorType { MODERATED, RATE_LIMIT_EXCEEDED, OTHER }
 enum class GalleryPermission { DENIED, LIMITED, ALWAYS_GRANTED }
 
 /** A video generation that failed, told by its [type] (one-time event for the feed's snackbar). */
-data class VideoErrorEvent(val type: VideoErrorType)
+data class VideoErrorEvent(val type: VideoErrorType) {
+    /** The snackbar's text: the kind of failure. */
+    val message: String get() = type.name
+}

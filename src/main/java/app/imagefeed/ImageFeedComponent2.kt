@@ -31,7 +31,7 @@ import app.imageutils.isSpanUrl
 import app.media.logging.MediaEventLogger
 import app.media2.TaggedHolder
 import app.mediasource.ImageSource
-import app.pending.ImageGenerator
+import app.imagefeed3.ImageGenerator
 import app.permissions.FeedbackActionEvent
 import app.permissions.PermissionManager
 import app.result.EmptyResult
@@ -100,7 +100,7 @@ class ImageFeedComponent2(
             downloader.posts,
             videoGenerationRepository.videoStates,
             ::Pair,
-        ).map { (posts, videoStates) -> posts.map { post -> post to videoStates[post] } }
+        ).map { (posts, videoStates) -> posts.map { post -> post to videoStates[post.imageUrl] } }
             .launchCollect(scope) { posts ->
                 mutableUiState.update { it.copy(likedMediaPostsResult = if (posts.isEmpty()) EmptyResult(null, null) else LoadedResult(posts)) }
             }
@@ -176,8 +176,8 @@ class ImageFeedComponent2(
                 imageSaver.dispatch(
                     action = event.action,
                     imageWithPrompt = event.imageWithPrompt,
-                    videoGenerationState = event.videoGenerationState,
-                    showErrorSnackbar = false,
+                    videoInfo = event.videoGenerationState,
+                    hasGrantedPermissions = false,
                     source = ImageSource.Library,
                 )
                 // The sheet is closed only after the feedback has been dispatched.

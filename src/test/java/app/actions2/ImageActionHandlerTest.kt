@@ -79,6 +79,19 @@ class ImageActionHandlerTest {
     }
 
     @Test
+    fun savingAVideoAsksForNotificationsToo_thenStartsTheDownloadService(): Unit = runBlocking {
+        val video = app.grok.imageedit.VideoGenerationState("v1", "https://assets.example/v1.mp4", listOf("https://assets.example/v1.m4a"), null, image.image.url, null, null)
+        val ask = asked { handler.dispatch(SaveImage, image, video, ImageSource.Feed, false) } as RequestPermissionsForImageAction
+        assertEquals(listOf(true, true), listOf(ask.isExternalStoragePermissionRequired, ask.isPostNotificationsPermissionRequired))
+
+        handler.dispatch(SaveImage, image, video, ImageSource.Feed, true)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val service = withTimeout(10_000) { var next = app.nextStartedService; while (next == null) { delay(50); next = app.nextStartedService }; next }
+        assertEquals(ai.x.grok.image.video.GrokGeneratedVideoDownloadService::class.java.name, service.component!!.className)
+        assertEquals(listOf("https://assets.example/v1.mp4", "https://assets.example/v1.m4a"), listOf(service.getStringExtra("EXTRA_VIDEO_URL"), service.getStringExtra("EXTRA_AUDIO_URL")))
+    }
+
+    @Test
     fun aLikeCreatesTheImagesPostInTheLikedFeedAndAMatureVideoNeedsAVerifiedAge(): Unit = runBlocking {
         handler.dispatch(LikeImage, image, null, ImageSource.Feed, false)
         val pager = AppGraph.component.likedPostsPager.get()

@@ -318,7 +318,7 @@ class AppComponent(
     fun likedPostsComponent(componentContext: ComponentContext, navigation: app.media2.TaggedHolder, context: kotlin.coroutines.CoroutineContext = mainContext.get()) =
         app.imagefeed.ImageFeedComponent2(
             componentContext, navigation, likedPosts.get(), videoGenerationRepository.get(), app.actions2.CompositeFeatureApi.Factory { imageActionHandler(it) },
-            app.imagefeed.network.MediaLoader(), analyticsTracker.get(), app.permissions.PermissionManager(permissionChecker.get()), mediaEventLogger.get(), context,
+            app.imagefeed.network.MediaLoader(), analyticsTracker.get(), voicePermissions.get(), mediaEventLogger.get(), context,
         )
 
     /** A feed image's actions (save, share, animate, like, unlike, feedback), run in [scope]. */

@@ -19,6 +19,8 @@ interface PermissionChecker {
 class PermissionResult(val granted: Map<Permission, Boolean>) {
     /** True when every permission asked is granted. */
     fun unwrap(): Boolean = granted.values.all { it }
+
+    fun isGranted(): Boolean = unwrap()
 }
 
 /** The permission checker on the app's [requester]. */

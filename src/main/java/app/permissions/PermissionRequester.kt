@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 enum class Permission(val permission: String) {
     RECORD_AUDIO(Manifest.permission.RECORD_AUDIO),
     POST_NOTIFICATIONS(Manifest.permission.POST_NOTIFICATIONS),
+    WRITE_EXTERNAL_STORAGE(Manifest.permission.WRITE_EXTERNAL_STORAGE),
 }
 
 typealias PermissionType = Permission

@@ -16,7 +16,10 @@ data class HistoryItem(
     val formattedTimestamp: String? = null,
     val fullDate: String? = null,
     val preview: String? = null,
-)
+) {
+    /** Whether the conversation is pinned, under the name the history's screens read it by. */
+    val isPinned: Boolean get() = pinned
+}
 
 /** One generated image of the history: its conversation, the image's address and its date. */
 data class HistoryImage(

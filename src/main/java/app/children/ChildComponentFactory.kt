@@ -2,7 +2,11 @@ package app.children
 
 import app.chat3.ChatController
 import app.di.AppComponent
-import app.grok.conversation2.GrokHistoryRepository
+import app.ui.library.HistoryRootContent
+import app.grok.navigation.HistoryRootCallbacks
+import model.ConversationId
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.popTo
 import app.navigation.HistoryConfig
 import app.navigation.LoginConfig
 import app.navigation.ModelSelectorConfig
@@ -32,9 +36,14 @@ class ChildComponentFactory(private val graph: AppComponent) {
             is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator).let { login ->
                 SharedTransitionChild(login) { modifier -> LoginContent(login, modifier) }
             }
-            HistoryConfig -> HistoryListComponent(
-                context, navigator, graph.chatHistory.get() as GrokHistoryRepository, chatController, graph.mainContext.get(),
-            ).let { history -> SharedTransitionChild(history) { modifier -> HistoryContent(history, modifier) } }
+            HistoryConfig -> graph.historyRootComponent(context, object : HistoryRootCallbacks {
+                override fun onBack() = navigator.pop()
+
+                override fun onConversationClick(id: ConversationId) {
+                    chatController.loadConversation(id)
+                    navigator.popTo(0)
+                }
+            }).let { root -> SharedTransitionChild(root) { modifier -> HistoryRootContent(root, modifier) } }
             SettingsConfig -> SettingsComponent(context, navigator, graph.settingsRepository.get(), graph.mainContext.get()).let { settings ->
                 SharedTransitionChild(settings) { modifier -> SettingsContent(settings, modifier) }
             }

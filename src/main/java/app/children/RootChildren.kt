@@ -80,49 +80,6 @@ class LoginComponent(
     }
 }
 
-/** What the history screen shows: loading, a page of conversations, or the failure's message. */
-sealed interface HistoryListState {
-    data object Loading : HistoryListState
-    data class Loaded(val items: List<HistoryItem>) : HistoryListState
-    data class Failed(val message: String) : HistoryListState
-}
-
-/**
- * The user's conversations, newest first (the first page of the history repository), loaded when
- * the screen is created and again on [refresh]. A conversation clicked opens in the home's chat.
- */
-class HistoryListComponent(
-    componentContext: ComponentContext,
-    private val navigator: StackNavigation<ScreenConfig>,
-    private val repository: GrokHistoryRepository,
-    private val chat: ChatController,
-    mainContext: CoroutineContext,
-) : ComponentContext by componentContext {
-    private val scope = coroutineScope(mainContext)
-    private val mutableState = MutableStateFlow<HistoryListState>(HistoryListState.Loading)
-    val state: StateFlow<HistoryListState> = mutableState.asStateFlow()
-
-    init {
-        refresh()
-    }
-
-    fun refresh() {
-        scope.launch {
-            mutableState.value = when (val result = repository.listImageConversations(null)) {
-                is ImageSuccess -> HistoryListState.Loaded((result.value as HistoryPage).items)
-                is ImageFailure -> HistoryListState.Failed(result.failure ?: "")
-            }
-        }
-    }
-
-    fun onConversationClick(item: HistoryItem) {
-        chat.loadConversation(ConversationId(item.id.value))
-        navigator.popTo(0)
-    }
-
-    fun onBack() = navigator.pop()
-}
-
 /** The chat models to choose from; choosing one stores it and returns to the previous screen. */
 internal class ModelSelectorComponent(
     componentContext: ComponentContext,

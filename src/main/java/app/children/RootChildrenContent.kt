@@ -96,34 +96,6 @@ fun LoginContent(component: LoginComponent, modifier: Modifier = Modifier) {
     }
 }
 
-/** The history: its title, then the conversations, the empty notice or the failure's message. */
-@Composable
-fun HistoryContent(component: HistoryListComponent, modifier: Modifier = Modifier) {
-    val state by component.state.collectAsState()
-    Surface(modifier) {
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.history_title), style = MaterialTheme.typography.headlineSmall)
-            when (val current = state) {
-                HistoryListState.Loading -> Unit
-                is HistoryListState.Failed -> Text(current.message)
-                is HistoryListState.Loaded -> if (current.items.isEmpty()) {
-                    Text(stringResource(R.string.history_empty_title), style = MaterialTheme.typography.titleMedium)
-                    Text(stringResource(R.string.history_empty_description))
-                } else {
-                    Column(Modifier.verticalScroll(rememberScrollState())) {
-                        current.items.forEach { item ->
-                            Text(
-                                item.title,
-                                Modifier.fillMaxWidth().clickable { component.onConversationClick(item) }.padding(vertical = 12.dp),
-                            )
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** The models of the selector; a model that is not enabled can't be chosen. */
 @Composable
 internal fun ModelSelectorContent(component: ModelSelectorComponent, modifier: Modifier = Modifier) {

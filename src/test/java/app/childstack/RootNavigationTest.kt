@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.AppGraph
 import app.navigation.HistoryConfig
+import app.grok.components.HistoryRootComponent
 import app.navigation.LoginConfig
 import app.navigation.ModelSelectorConfig
 import app.navigation.SettingsConfig
@@ -63,8 +64,12 @@ class RootNavigationTest {
 
     private fun waitForText(activity: GrokActivity, text: String) = AppGraph.waitFor { text in AppScreen.texts(activity) }
 
+    /** The history shows the signed-in user's conversations (signed out, its root starts on the settings). */
+    private fun signIn() = AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
+
     @Test
     fun theStackStartsOnTheHomeAndTheHistoryIsPushedAndPoppedByBack() {
+        signIn()
         val activity = AppScreen.launch() as GrokActivity
         assertEquals(listOf(StartConfig), configs(activity))
         assertTrue(AppScreen.texts(activity).containsAll(listOf("History", "Model", "Settings", "Chat", "Feed", "What can I help with?")))
@@ -83,11 +88,13 @@ class RootNavigationTest {
         val id = runBlocking {
             AppGraph.component.grokService.get().chatClient().CreateConversation().execute(CreateConversationRequest("", false)).conversation_id
         }
+        signIn()
         val activity = AppScreen.launch() as GrokActivity
         click(activity, "History")
-        waitForText(activity, "New conversation")
+        waitForText(activity, "Search")
 
-        click(activity, "New conversation")
+        // The history root's host callback, which its rows call (HistoryRootComponentTest clicks one).
+        (activity.rootComponent.childStackValue.value.active.instance.component as HistoryRootComponent).callbacks.onConversationClick(ConversationId(id))
         AppGraph.waitFor { configs(activity) == listOf(StartConfig) }
         assertEquals(ConversationId(id), activity.rootComponent.childStackValue.value.active.instance.let { it.component as app.children.HomeComponent }.chatState.value.conversationId)
     }

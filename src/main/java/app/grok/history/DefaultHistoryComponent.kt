@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import analytics.GrokAnalytics
 import credentials.CredentialsRepository
@@ -124,6 +126,28 @@ class DefaultGrokHistoryComponent(
                 navigation.navigate({ it + searchConfig }) { _, _ -> }
             }
         }
+    }
+
+    /** The screen's state: the keyword and the search's focus. */
+    val uiState: StateFlow<GrokHistoryComponent.State> get() = _state
+
+    /** The search field's text: kept at once, searched 400 ms after the last change (DelayedSearchAction). */
+    fun onSearchTextChanged(text: String) {
+        setSearchKeyword(text)
+        searchJob = scope.launch { DelayedSearchAction(this@DefaultGrokHistoryComponent)() }
+    }
+
+    fun onSearchFocusChanged(focused: Boolean) = _state.update { it.copy(isSearchFocused = focused) }
+
+    /** The keyboard's search action searches at once. */
+    fun onSearchCtaActivated() {
+        searchJob?.cancel()
+        submitSearch()
+    }
+
+    fun onClearSearchTextCtaActivated() {
+        setSearchKeyword(null)
+        submitSearch()
     }
 
     private fun child(config: Config, componentContext: ComponentContext): GrokHistoryComponent.Child = when (config) {

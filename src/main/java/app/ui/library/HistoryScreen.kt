@@ -1,0 +1,152 @@
+package app.ui.library
+
+import ai.x.grok.R
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import app.grok.GrokConfirmActions
+import app.grok.components.HistoryChild
+import app.grok.components.HistoryRootComponent
+import app.grok.components.SettingsChild
+import app.grok.components.TasksChild
+import app.grok.history.DefaultGrokHistoryComponent
+import app.grok.history.HistoryListComponent
+import app.grok.history.MainDestination
+import app.grok.history.SearchDestination
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import model.ConversationId
+
+/**
+ * The history root's stack: the history, the settings, support. A conversation the history's rows
+ * choose goes to the host's callbacks, as back at the stack's bottom does.
+ */
+@Composable
+fun HistoryRootContent(
+    root: HistoryRootComponent,
+    modifier: Modifier = Modifier,
+    settingsContent: @Composable (SettingsChild, Modifier) -> Unit = { _, _ -> },
+    tasksContent: @Composable (TasksChild, Modifier) -> Unit = { _, _ -> },
+) {
+    Children(root.childStack, modifier) { child ->
+        when (val instance = child.instance) {
+            is HistoryChild -> HistoryScreen(instance.component, root.callbacks::onConversationClick, Modifier.fillMaxSize())
+            is SettingsChild -> settingsContent(instance, Modifier.fillMaxSize())
+            is TasksChild -> tasksContent(instance, Modifier.fillMaxSize())
+        }
+    }
+}
+
+/**
+ * The history screen: its title and search field over the list of its active child, the main list
+ * or a search. Typing searches 400 ms after the last key; the keyboard's search key searches at
+ * once, the clear button clears the keyword, and the back button clears a keyword before it leaves.
+ */
+@Composable
+fun HistoryScreen(history: DefaultGrokHistoryComponent, onConversationClick: (ConversationId) -> Unit, modifier: Modifier = Modifier) {
+    val state by history.uiState.collectAsState()
+    Surface(modifier) {
+        Column {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = history::onCloseCtaActivated) { Icon(Icons.Filled.ArrowBack, null) }
+                Text(stringResource(R.string.history_title), style = MaterialTheme.typography.headlineSmall)
+            }
+            OutlinedTextField(
+                value = state.searchKeyword,
+                onValueChange = history::onSearchTextChanged,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).onFocusChanged { history.onSearchFocusChanged(it.isFocused) },
+                placeholder = { Text(stringResource(R.string.history_search)) },
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { history.onSearchCtaActivated() }),
+                trailingIcon = {
+                    if (state.searchKeyword.isNotEmpty()) {
+                        IconButton(onClick = history::onClearSearchTextCtaActivated) { Icon(Icons.Filled.Clear, null) }
+                    }
+                },
+            )
+            Children(history.stack) { child ->
+                val list = when (val instance = child.instance) {
+                    is MainDestination -> instance.component
+                    is SearchDestination -> instance.component
+                } as HistoryListComponent
+                HistoryList(list, onConversationClick)
+            }
+        }
+    }
+}
+
+/**
+ * A list of conversations (the first commit's [HistoryListBuilder]: pinned ones in a section that
+ * folds, then the others), its row menu ([ModalSheetContent]: delete, rename, pin) and the rename
+ * dialog.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HistoryList(list: HistoryListComponent, onConversationClick: (ConversationId) -> Unit) {
+    val items by list.items.collectAsState()
+    val next by list.nextCursor.collectAsState()
+    val failure by list.failure.collectAsState()
+    val menu by list.menuItem.collectAsState()
+    val renaming by list.renameItem.collectAsState()
+    val pinnedExpanded = rememberSaveable { mutableStateOf(true) }
+    val rows = items.map { ListItem(it, isEditing = it.id.value == renaming?.historyItem?.id?.value, isEnabled = true, isLoading = false) }
+    val onEvent = { event: ItemEvent -> if (event is OnItemClicked) onConversationClick(event.id) else list.onEvent(event) }
+    Column {
+        failure?.let { Text(it, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }
+        LazyColumn(
+            Modifier.fillMaxSize(),
+            content = HistoryListBuilder({}, rows.filter { it.historyItem.isPinned }, "", onEvent, rows.filterNot { it.historyItem.isPinned }, next != null, pinnedExpanded),
+        )
+    }
+    menu?.let { item ->
+        ModalBottomSheet(
+            onDismissRequest = list::dismissMenu,
+            content = ModalSheetContent({ list.delete(item) }, { list.startRename(item) }, true, item, { list.togglePin(item) }),
+        )
+    }
+    renaming?.let { item -> RenameDialog(item, list) }
+}
+
+@Composable
+private fun RenameDialog(item: ListItem, list: HistoryListComponent) {
+    var title by remember(item) { mutableStateOf(item.historyItem.title) }
+    AlertDialog(
+        onDismissRequest = list::dismissRename,
+        title = { Text(stringResource(R.string.history_rename_title)) },
+        text = { OutlinedTextField(title, { title = it }, singleLine = true) },
+        confirmButton = {
+            GrokConfirmActions(title.isNotBlank(), { list.rename(item, it) }, title, LocalFocusManager.current, list::dismissRename)
+        },
+    )
+}

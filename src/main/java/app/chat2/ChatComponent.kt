@@ -75,6 +75,12 @@ internal class ChatComponent(
 
     private val chat: ChatController by lazy { chatController.get() }
 
+    /** The chat's items and flags, as the screen shows them. */
+    val chatState: StateFlow<app.chat3.ChatUiState> get() = chat.uiState
+
+    /** The chat's platform effects (share sheet, links, toasts). */
+    val chatEffects: app.chat3.EffectSource<app.chat3.ChatAction> = object : app.chat3.EffectSource<app.chat3.ChatAction> { override fun effects() = chat.uiEvents.receiveAsFlow() }
+
     /**
      * The state is saved through the state keeper under key "state"; when nothing was saved, it
      * starts fresh from args.

@@ -1,11 +1,10 @@
 package app.children
 
 import app.chat.search.SearchSuggestionSource
-import app.chat2.AttachmentRemoved
 import app.chat2.ChatScreenComponentFactory
+import app.chat2.send
 import app.chat2.ConversationArgs
 import app.chat2.ConversationEventHandler
-import app.chat2.SubmitClicked
 import app.chat3.ChatController
 import app.chat3.ChatUiState
 import app.grok.ModelSelectorViewModel
@@ -44,7 +43,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.ConversationId
 import model.DataControlsSettings
@@ -113,14 +111,7 @@ class HomeComponent(
     fun onVoiceClick() = onVoice()
 
     /** A blank prompt is not sent. */
-    fun onSend(prompt: String) {
-        if (prompt.isBlank()) return
-        val state = conversation.state.value
-        val attachments = state.attachments
-        conversation.setFilter(SubmitClicked(prompt.trim(), attachments, state.parentResponseId.takeIf { state.isEditing }))
-        conversation.getStateFlow().update { it.copy(query = "", isEditing = false, requestFocus = false, parentResponseId = null) }
-        attachments.forEach { conversation.setFilter(AttachmentRemoved(it.uri)) }
-    }
+    fun onSend(prompt: String) = conversation.send(prompt)
 }
 
 /**

@@ -1,6 +1,11 @@
 package app.children
 
 import ai.x.grok.R
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import app.chat2.ComponentContent
+import app.ui.theme.SharedElementScope
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -8,30 +13,26 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.attachment.CameraCaptureFunction
 import app.attachment.FileChooserAction
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.produceState
 import app.chat2.ChatActionListener
 import app.result.ImageSuccess
 import app.chat2.ChatCallbacks
-import app.chat3.ChatAction
-import app.chat3.ChatActionCollector
-import app.chat3.EffectSource
 import app.chat3.shareConversationCoroutine
-import kotlinx.coroutines.flow.receiveAsFlow
 import app.chat2.Feedback
 import app.content.AttachmentUri
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -40,9 +41,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -78,13 +76,16 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
     }
 }
 
+/**
+ * The chat page: the home's empty state over the chat screen (part chat's ComponentContent), with
+ * the composer's type-ahead suggestions and a row for what the first commit's attachment menu and
+ * message menu offer (share, file, photo, edit the last prompt).
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 private fun ChatPage(component: HomeComponent) {
     val chat by component.chatState.collectAsState()
-    var prompt by remember { mutableStateOf("") }
-    // The input's attachments (part chat): files picked, or a photo taken into the app's file provider.
     val screen by component.conversation.state.collectAsState()
-    LaunchedEffect(screen.isEditing, screen.query) { if (screen.isEditing) prompt = screen.query }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val photoUri = remember { mutableStateOf(Uri.EMPTY) }
@@ -92,26 +93,17 @@ private fun ChatPage(component: HomeComponent) {
     val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
         if (uris.isNotEmpty()) component.conversation.setFilter(Feedback(uris.map { AttachmentUri(it.toString()) }.toSet()))
     }
-    Column(Modifier.padding(16.dp)) {
-        if (chat.messages.isEmpty()) {
-            Text(stringResource(R.string.home_placeholder_caption))
-        }
-        Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
-            chat.messages.forEach { item ->
-                Text(item.userMessage.message, style = MaterialTheme.typography.titleSmall)
-                TextButton(onClick = { ChatCallbacks(component.conversation, 0)(item) }) { Text(stringResource(R.string.action_edit)) }
-                item.agentMessage?.let { Text(it.message) }
-            }
+    Column {
+        if (chat.messages.isEmpty()) Text(stringResource(R.string.home_placeholder_caption), Modifier.padding(16.dp))
+        SharedTransitionLayout(Modifier.weight(1f)) {
+            AnimatedVisibility(true) { ComponentContent(SharedElementScope(this@SharedTransitionLayout, this), component.conversation, Modifier.fillMaxSize()) }
         }
         // Type-ahead suggestions for what is typed (part chat: the graph's cached suggestions repository).
-        val suggestions by produceState(emptyList<String>(), prompt) {
-            value = if (prompt.isBlank()) emptyList() else (component.suggestions?.fetchSuggestions(prompt) as? ImageSuccess)?.value.orEmpty()
+        val suggestions by produceState(emptyList<String>(), screen.query) {
+            value = if (screen.query.isBlank()) emptyList() else (component.suggestions?.fetchSuggestions(screen.query) as? ImageSuccess)?.value.orEmpty()
         }
-        suggestions.forEach { suggestion -> Text(suggestion, Modifier.fillMaxWidth().clickable { prompt = suggestion }.padding(vertical = 4.dp)) }
-        screen.attachments.forEach { Text(it.uri.value, style = MaterialTheme.typography.bodySmall) }
-        // The chat's platform effects (part chat): the share sheet, links, toasts.
-        LaunchedEffect(component.chat) {
-            ChatActionCollector(object : EffectSource<ChatAction> { override fun effects() = component.chat.uiEvents.receiveAsFlow() }, context).collect()
+        suggestions.forEach { suggestion ->
+            Text(suggestion, Modifier.fillMaxWidth().clickable { component.conversation.getStateFlow().update { it.copy(query = suggestion) } }.padding(horizontal = 16.dp, vertical = 4.dp))
         }
         Row {
             chat.conversationId?.let { id ->
@@ -121,16 +113,10 @@ private fun ChatPage(component: HomeComponent) {
             }
             TextButton(onClick = { FileChooserAction(files, 1).invoke() }) { Text(stringResource(R.string.attachment_file)) }
             TextButton(onClick = { scope.launch { CameraCaptureFunction(context, camera, photoUri)(this) } }) { Text(stringResource(R.string.attachment_camera)) }
+            chat.messages.lastOrNull()?.let { item ->
+                TextButton(onClick = { ChatCallbacks(component.conversation, 0)(item) }) { Text(stringResource(R.string.action_edit)) }
+            }
         }
-        OutlinedTextField(
-            value = prompt,
-            onValueChange = { prompt = it },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            trailingIcon = {
-                TextButton(onClick = { component.onSend(prompt); prompt = "" }) { Text(stringResource(R.string.chat_send)) }
-            },
-        )
     }
 }
 

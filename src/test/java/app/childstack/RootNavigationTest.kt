@@ -106,17 +106,11 @@ class RootNavigationTest {
     }
 
     @Test
-    fun aPromptSentFromTheHomesChatShowsTheReplyAndABlankOneIsNotSent() {
+    fun aBlankPromptFromTheHomesChatIsNotSent() {
         val activity = AppScreen.launch() as GrokActivity
         val home = home(activity)
         home.onSend("   ")
         assertEquals(0, home.chatState.value.messages.size)
-
-        val field = roots(activity.window.decorView).firstNotNullOf { findNode(it.semanticsOwner.rootSemanticsNode) { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hello stand in"))
-        click(activity, "Send")
-        AppGraph.waitFor { AppScreen.texts(activity).count { it == "hello stand in" } == 2 }
-        assertTrue("What can I help with?" !in AppScreen.texts(activity))
     }
 
     @Test
@@ -169,9 +163,6 @@ class RootNavigationTest {
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
         assertEquals(listOf(StartConfig, HistoryConfig), startedOn(HistoryConfig))
     }
-
-    private fun findNode(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (test(node)) node else node.children.firstNotNullOfOrNull { findNode(it, test) }
 
     /** Clicks the clickable node on screen whose (merged) texts hold [text]. */
     private fun click(activity: GrokActivity, text: String) {

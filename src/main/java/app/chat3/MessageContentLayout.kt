@@ -10,11 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import followups.FollowUpSuggestions
 import app.ui.theme.SharedElementScope
+import dev.chrisbanes.haze.hazeSource
 import status.MessageStatus
 import app.chat.ui.ContentScope
 
 class MessageContentLayout(
-    val scope: be.r_2,
+    val scope: dev.chrisbanes.haze.HazeState,
     val items: List<ChatUiItem>,
     val selectedId: String,
     val config: MessageConfig,
@@ -40,8 +41,8 @@ class MessageContentLayout(
         // skipping.
         if ((i and 19) != 18 || !composer.skipping) {
             // The list state is kept across recompositions and starts at item 0 with offset 0.
-            val listState = androidx.compose.foundation.lazy.rememberLazyListState(0, 0, composer, 0, 3)
-            com.google.android.gms.internal.play_billing.r0_2.t(
+            val listState = rememberWithComposer(composer) { androidx.compose.foundation.lazy.rememberLazyListState(0, 0) }
+            MessageList(
                 listState,
                 items,
                 selectedId,
@@ -53,7 +54,7 @@ class MessageContentLayout(
                 onAction,
                 onDismiss,
                 expandedIds,
-                mf.a_2.s(Modifier, scope),
+                Modifier.hazeSource(scope),
                 composer,
                 (i shl 15) and 0x70000,
                 0
@@ -78,7 +79,7 @@ class MessageContentLayout(
             val bottomInset = padding.calculateBottomPadding()
             val scrollButtonVisible = showScrollButton.value
             val changedFlags = i and 14
-            com.google.android.gms.internal.play_billing.r0_2.C(
+            ScrollToBottomButton(
                 boxScope,
                 listState,
                 config.isExpanded,
@@ -113,7 +114,7 @@ class MessageContentLayout(
                 composer,
                 changedFlags
             )
-            com.google.android.gms.internal.play_billing.r0_2.n(items.size, listState, config.counterInfo, composer, 0)
+            ScrollToNewItemEffect(items.size, listState, config.counterInfo, composer, 0)
             MessageStatus(config.isExpanded, config.statusInfo, composer, 0)
         } else {
             composer.skipToGroupEnd()

@@ -20,10 +20,14 @@ import footer.ChatFooter
 import header.QueryHeader
 import messages.QueryMessage
 import app.chat3.ChatUiItem
-import model.Followup
-import model.FollowupType
+import app.chat3.FollowUp as Followup
+import app.chat3.FollowUpType as FollowupType
 import suggestions.FollowupSuggestions
 import app.ui.theme.SharedElementScope
+import app.chat3.AgentMessage
+import app.chat3.Decision
+import app.chat.ui.ContentScope
+import app.chat3.text
 
 @Composable
 fun LazyItemScope.SearchBarItem(
@@ -34,8 +38,8 @@ fun LazyItemScope.SearchBarItem(
 	onValueChange: (String) -> Unit,
 	scope: SharedElementScope,
 	expanded: Boolean,
-	leadingIcon: @Composable () -> Unit,
-	trailingIcon: @Composable () -> Unit,
+	leadingIcon: (AgentMessage, ContentScope) -> Unit,
+	trailingIcon: (Decision, ContentScope) -> Unit,
 	hasFocus: Boolean,
 	label: String,
 	showHeader: Boolean,
@@ -65,7 +69,7 @@ fun LazyItemScope.SearchBarItem(
 				query.text,
 				query.isEdited,
 				query.items,
-				{ itemState.select() },
+				{},
 				onValueChange,
 				showTopPadding,
 			)
@@ -75,7 +79,7 @@ fun LazyItemScope.SearchBarItem(
 		FirstEditText(
 			scope,
 			itemState,
-			{ itemState.select() },
+			{},
 			expanded,
 			showTopPadding,
 			topPadding,

@@ -34,7 +34,7 @@ fun AttachmentPreviewList(
                 .height(136.dp),
             contentPadding = PaddingValues(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = q3.c_2.l
+            verticalAlignment = androidx.compose.ui.Alignment.Companion.CenterVertically
         ) {
             // Items follow the set's iteration order. 136dp height minus 8dp padding top and
             // bottom leaves 120dp for each preview.

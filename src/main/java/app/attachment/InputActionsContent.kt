@@ -17,13 +17,13 @@ import app.icons.AppIcons
 import app.icons.IconSource
 import app.theme.LocalThemeMode
 import app.theme.PaletteColors
-import app.theme.colors.LocalThemeColors
-import app.theme.colors.LocalThemeColorsFactory
-import app.theme.mode.defaultThemeMode
-import app.ui.compose.IconLabel
-import app.ui.compose.selectCompatColor
-import app.ui.theme.currentOrDefaultPlatformContext
-import button.ButtonStyle
+import app.theme.LocalThemeColors
+import app.theme.LocalThemeColorsFactory
+import app.ui.theme.defaultThemeMode
+import app.ui.theme.create
+import app.util.currentOrDefaultPlatformContext
+import button.FilledStyle
+import buttons.background
 
 /**
  * Renders exactly one action button per call: model selector, edit or send, picked from props and
@@ -131,7 +131,7 @@ internal class InputActionsContent(
                     }
                     selectCompatColor(
                         PaletteColors.disabledTint,
-                        themeColors.mutedTint,
+                        themeColors.secondaryText,
                         PaletteColors.disabledTintAlternate
                     )
                 }
@@ -145,7 +145,7 @@ internal class InputActionsContent(
                         currentOrDefaultPlatformContext().buttonBackground
                     )
                 } else {
-                    ButtonStyle.FilledStyle.backgroundColor()
+                    FilledStyle.INSTANCE.background(true)
                 }
 
                 // The test tag identifies the send button for UI tests, so keep the string stable.

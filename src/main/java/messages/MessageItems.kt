@@ -1,0 +1,86 @@
+package messages
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chat.ui.ContentScope
+import app.chat3.AgentMessage
+import app.chat3.ChatUiItem
+import app.chat3.Decision
+import app.chat3.FileAttachment
+import app.chat3.FollowUp
+import app.chat3.FollowUpSuggestionClicked
+import app.chat3.MessageEvent
+import app.feedback2.SearchBarItem
+import app.ui.theme.SharedElementScope
+import grok_api.FollowUpSuggestion
+
+/**
+ * One turn of the chat as an item of the list, keyed by the item's id: the first commit's
+ * SearchBarItem, given the builder's values in the order its item lambda hands them on (the
+ * release build's ChatUtils.messageItems, which stays in pending/, is this call under other names).
+ * A text the item sends (a follow-up's, or the prompt again) goes out as a follow-up query.
+ */
+fun LazyListScope.addMessageItems(
+    uiItem: ChatUiItem,
+    selectedId: String,
+    isLastItem: Boolean,
+    shared: SharedElementScope,
+    needsLoading: Boolean,
+    needsDisclosure: Boolean,
+    hasMetadata: Boolean,
+    showMenuOverlay: Boolean,
+    isEnabled: Boolean,
+    showBackgroundOverlay: Boolean,
+    verticalPadding: Float,
+    onImagesSelected: (MessageEvent) -> Unit,
+    onFileSelected: (AgentMessage, ContentScope) -> Unit,
+    onShowMore: (Decision, ContentScope) -> Unit,
+    expandedIds: Set<FollowUp>,
+    onActionMenu: Boolean,
+) {
+    item(key = uiItem.id) {
+        SearchBarItem(
+            isLastItem, verticalPadding.dp, uiItem, hasMetadata,
+            { text -> onImagesSelected(FollowUpSuggestionClicked(FollowUp(FollowUpSuggestion(text)))) },
+            shared, needsLoading, onFileSelected, onShowMore, showMenuOverlay, selectedId, isEnabled, onActionMenu,
+            expandedIds, needsDisclosure, showBackgroundOverlay,
+        )
+    }
+}
+
+/** The user's prompt, at the end of the row in a bubble, with the names of its files. */
+@Composable
+fun QueryMessage(
+    scope: SharedElementScope,
+    text: String,
+    isEdited: Boolean,
+    items: List<FileAttachment>,
+    onClick: () -> Unit,
+    onValueChange: (String) -> Unit,
+    isLastMessage: Boolean,
+) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        items.forEach { file -> Text(file.uri.substringAfterLast('/'), style = MaterialTheme.typography.bodySmall) }
+        if (text.isNotEmpty()) {
+            Text(
+                text,
+                Modifier.widthIn(max = 320.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(16.dp))
+                    .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 8.dp),
+                style = MaterialTheme.typography.bodyLarge,
+            )
+        }
+    }
+}

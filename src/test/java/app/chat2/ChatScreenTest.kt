@@ -1,0 +1,90 @@
+package app.chat2
+
+import ai.x.grok.AppScreen
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+
+/** The chat screen from the start: its input bar and its message list, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatScreenTest {
+    private lateinit var standIn: BackendStandIn
+
+    @Before
+    fun start() {
+        standIn = BackendStandIn().start().pointAppHere()
+    }
+
+    @After
+    fun stop() {
+        standIn.close()
+        System.clearProperty("backend.grpc")
+        System.clearProperty("backend.http")
+    }
+
+    @Test
+    fun aPromptSentFromTheInputBarShowsTheTurnAndItsReplyInTheList() {
+        val activity = AppScreen.launch()
+        val roots = { roots(activity.window.decorView).map { it.semanticsOwner.rootSemanticsNode } }
+        val node = { test: (SemanticsNode) -> Boolean -> roots().firstNotNullOfOrNull { find(it, test) } }
+        val send = { node { it.config.getOrNull(SemanticsProperties.TestTag) == "input_send_button" }!! }
+        // An empty prompt leaves the send button disabled.
+        assertEquals(true, send().config.contains(SemanticsProperties.Disabled))
+
+        val field = node { it.config.getOrNull(SemanticsActions.SetText) != null }!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hello first commit"))
+        awaitFrames(activity) { !send().config.contains(SemanticsProperties.Disabled) }
+        send().config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The turn's prompt (its bubble) and the stand-in's reply (the prompt's words) in the list.
+        awaitFrames(activity) { node { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_reply" && "hello first commit" in texts(it) } != null }
+        assertEquals(2, AppScreen.texts(activity).count { it == "hello first commit" })
+        // The composer was cleared.
+        assertEquals("", node { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    /**
+     * Lets the main looper's clock run on in frames (the list's animations wait for them), measuring
+     * the compose roots as a drawn frame would (the lazy list composes its items while it measures),
+     * until [condition] holds (20 s at most).
+     */
+    private fun awaitFrames(activity: Activity, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            AppScreen.unstickComposeDispatchers()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,5 +1,7 @@
 package app.children
 
+import app.chat.search.SearchSuggestionSource
+import app.chat2.AttachmentRemoved
 import app.chat2.ChatScreenComponentFactory
 import app.chat2.ConversationArgs
 import app.chat2.ConversationEventHandler
@@ -42,6 +44,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.ConversationId
 import model.DataControlsSettings
@@ -61,6 +64,8 @@ class HomeComponent(
     chatScreens: ChatScreenComponentFactory,
     feedOwners: SelectionStore? = null,
     private val onVoice: () -> Unit = {},
+    /** The type-ahead suggestions of the chat page's composer. */
+    val suggestions: SearchSuggestionSource? = null,
 ) : ComponentContext by componentContext {
     /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
     internal val conversation = chatScreens.create(
@@ -110,7 +115,11 @@ class HomeComponent(
     /** A blank prompt is not sent. */
     fun onSend(prompt: String) {
         if (prompt.isBlank()) return
-        conversation.setFilter(SubmitClicked(prompt.trim()))
+        val state = conversation.state.value
+        val attachments = state.attachments
+        conversation.setFilter(SubmitClicked(prompt.trim(), attachments, state.parentResponseId.takeIf { state.isEditing }))
+        conversation.getStateFlow().update { it.copy(query = "", isEditing = false, requestFocus = false, parentResponseId = null) }
+        attachments.forEach { conversation.setFilter(AttachmentRemoved(it.uri)) }
     }
 }
 
@@ -122,9 +131,9 @@ class LoginComponent(
     componentContext: ComponentContext,
     credentials: CredentialsRepository,
     navigator: StackNavigation<ScreenConfig>,
-    dependencies: app.signin.SignInDependencies,
+    settings: app.home.SignInSettings,
 ) : ComponentContext by componentContext {
-    val viewModel = instanceKeeper.getOrCreate { app.signin.SignInViewModel(dependencies) { navigator.replaceAll(StartConfig) } }
+    val viewModel = instanceKeeper.getOrCreate { app.signin.SignInViewModel(settings.config) { navigator.replaceAll(StartConfig) } }
 
     init {
         val scope = coroutineScope()
@@ -132,49 +141,6 @@ class LoginComponent(
             credentials.credentials.collect { if (credentials.isSignedIn()) navigator.replaceAll(StartConfig) }
         }
     }
-}
-
-/** What the history screen shows: loading, a page of conversations, or the failure's message. */
-sealed interface HistoryListState {
-    data object Loading : HistoryListState
-    data class Loaded(val items: List<HistoryItem>) : HistoryListState
-    data class Failed(val message: String) : HistoryListState
-}
-
-/**
- * The user's conversations, newest first (the first page of the history repository), loaded when
- * the screen is created and again on [refresh]. A conversation clicked opens in the home's chat.
- */
-class HistoryListComponent(
-    componentContext: ComponentContext,
-    private val navigator: StackNavigation<ScreenConfig>,
-    private val repository: GrokHistoryRepository,
-    private val chat: ChatController,
-    mainContext: CoroutineContext,
-) : ComponentContext by componentContext {
-    private val scope = coroutineScope(mainContext)
-    private val mutableState = MutableStateFlow<HistoryListState>(HistoryListState.Loading)
-    val state: StateFlow<HistoryListState> = mutableState.asStateFlow()
-
-    init {
-        refresh()
-    }
-
-    fun refresh() {
-        scope.launch {
-            mutableState.value = when (val result = repository.listImageConversations(null)) {
-                is ImageSuccess -> HistoryListState.Loaded((result.value as HistoryPage).items)
-                is ImageFailure -> HistoryListState.Failed(result.failure ?: "")
-            }
-        }
-    }
-
-    fun onConversationClick(item: HistoryItem) {
-        chat.loadConversation(ConversationId(item.id.value))
-        navigator.popTo(0)
-    }
-
-    fun onBack() = navigator.pop()
 }
 
 /** The chat models to choose from; choosing one stores it and returns to the previous screen. */

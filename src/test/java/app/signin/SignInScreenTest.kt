@@ -4,6 +4,7 @@ import ai.x.grok.AppScreen
 import ai.x.grok.main.GrokActivity
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,8 +22,10 @@ import com.arkivanov.decompose.router.stack.replaceAll
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 
 /** The root's login child, the sign-in screen, driven through what the launcher activity shows. */
@@ -34,16 +37,25 @@ class SignInScreenTest {
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("ada@example.com", CredentialManager.GOOGLE_ACCOUNT_TYPE), null, null)
         val activity = AppScreen.launch() as GrokActivity
         activity.rootComponent.navigationSource.replaceAll(LoginConfig())
-        AppGraph.waitFor { "Continue with Google" in AppScreen.texts(activity) }
+        waitFor { "Continue with Google" in AppScreen.texts(activity) }
         val texts = AppScreen.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Sign in", "Continue with email", "Continue with X", "Close")))
         assertTrue(texts.any { it.startsWith("By continuing, you agree to the Terms of Service and the Privacy Policy") })
 
         click(activity, "Continue with Google")
-        AppGraph.waitFor { activity.rootComponent.childStackValue.value.items.map { it.configuration } == listOf(StartConfig) }
+        waitFor { activity.rootComponent.childStackValue.value.items.map { it.configuration } == listOf(StartConfig) }
         val credentials = AppGraph.component.credentialsRepository.get().credentials.value as SignedInCredentials
         assertEquals("ada@example.com", credentials.userId)
         assertEquals("ada", credentials.displayName)
+    }
+
+    /** Runs [condition] until it holds, moving the main looper's clock a frame at a time (10 s at most). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     /** Clicks the clickable node on screen whose (merged) texts hold [text]. */

@@ -10,6 +10,17 @@ interface HapticSettings {
 
     /** Both settings, again each time either changes. */
     fun observeHapticSettings(): Flow<HapticPreferences>
+
+    /** Stores the vibration as the model's reply streams in. */
+    suspend fun setHapticEnabled(enabled: Boolean)
+
+    /** Stores the vibration on buttons (the settings' second vibration switch). */
+    suspend fun setReportEnabled(enabled: Boolean)
+
+    /** The theme the user chose (a theme mode's name, or "null" for the system's), null before any choice. */
+    suspend fun themeVariant(): String?
+
+    suspend fun setThemeVariant(variant: String)
 }
 
 /** The two vibration settings read together. */

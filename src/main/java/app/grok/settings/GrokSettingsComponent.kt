@@ -61,4 +61,52 @@ class GrokSettingsComponent internal constructor(
         coroutineScope.launch { observeSubscriptionStatus(this@GrokSettingsComponent) }
         coroutineScope.launch { observeHapticSettings(this@GrokSettingsComponent) }
     }
+    /** A link the screen opens next (the store's subscriptions page), consumed by the screen. */
+    val pendingLink = MutableStateFlow<String?>(null)
+
+    fun openEditProfile() {
+        eventLogger.track(app.feedback.AnalyticsEvent.SETTINGS_EDIT_PROFILE_OPENED)
+        viewModel.onEditProfile()
+    }
+
+    fun openSuperGrok() = viewModel.onUpgrade("settings")
+
+    fun manageSuperGrok() {
+        pendingLink.value = PLAY_SUBSCRIPTIONS
+    }
+
+    /** The theme (null: the system's), through ApplyThemeLambda. */
+    fun setTheme(theme: LocalKey?) {
+        coroutineScope.launch(block = ApplyThemeLambda(theme, this))
+    }
+
+    /** The two vibration switches, through UpdateCompactLambda and UpdateEnabledLambda. */
+    fun setHapticEnabled(enabled: Boolean) {
+        coroutineScope.launch(block = UpdateCompactLambda(this, enabled))
+    }
+
+    fun setButtonHapticEnabled(enabled: Boolean) {
+        coroutineScope.launch(block = UpdateEnabledLambda(this, enabled))
+    }
+
+    /** Signs out (RunCallbackLambda): the session is cleared, then the host's primary callback. */
+    fun signOut() {
+        coroutineScope.launch(block = RunCallbackLambda(this))
+    }
+
+    /** Signed out: the session is cleared and the host asked to sign in (RunSecondaryCallbackLambda). */
+    fun signIn() {
+        coroutineScope.launch(block = RunSecondaryCallbackLambda(this))
+    }
+
+    /** A report of an issue, written in the report sheet: sent as feedback text. */
+    fun reportIssue(text: String) {
+        if (text.isNotBlank()) eventLogger.track(app.feedback.AnalyticsEvent.FEEDBACK_TEXT, "source" to "report_issue", "text" to text.trim())
+    }
+
+    fun onBack() = viewModel.onBack()
+
+    companion object {
+        const val PLAY_SUBSCRIPTIONS = "https://play.google.com/store/account/subscriptions"
+    }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -38,7 +39,10 @@ import androidx.compose.ui.unit.dp
 import app.grok.GrokConfirmActions
 import app.grok.components.HistoryChild
 import app.grok.components.HistoryRootComponent
+import app.grok.components.ConfigSettings
 import app.grok.components.SettingsChild
+import app.grok.settings.SettingsScreen
+import com.arkivanov.decompose.router.stack.push
 import app.grok.components.TasksChild
 import app.grok.history.DefaultGrokHistoryComponent
 import app.grok.history.HistoryListComponent
@@ -55,13 +59,14 @@ import model.ConversationId
 fun HistoryRootContent(
     root: HistoryRootComponent,
     modifier: Modifier = Modifier,
-    settingsContent: @Composable (SettingsChild, Modifier) -> Unit = { _, _ -> },
     tasksContent: @Composable (TasksChild, Modifier) -> Unit = { _, _ -> },
 ) {
     Children(root.childStack, modifier) { child ->
         when (val instance = child.instance) {
-            is HistoryChild -> HistoryScreen(instance.component, root.callbacks::onConversationClick, Modifier.fillMaxSize())
-            is SettingsChild -> settingsContent(instance, Modifier.fillMaxSize())
+            is HistoryChild -> HistoryScreen(instance.component, root.callbacks::onConversationClick, Modifier.fillMaxSize()) {
+                root.stackNavigation.push(ConfigSettings)
+            }
+            is SettingsChild -> SettingsScreen(instance.component, Modifier.fillMaxSize())
             is TasksChild -> tasksContent(instance, Modifier.fillMaxSize())
         }
     }
@@ -71,15 +76,22 @@ fun HistoryRootContent(
  * The history screen: its title and search field over the list of its active child, the main list
  * or a search. Typing searches 400 ms after the last key; the keyboard's search key searches at
  * once, the clear button clears the keyword, and the back button clears a keyword before it leaves.
+ * The settings button opens the settings ([onSettingsClick]).
  */
 @Composable
-fun HistoryScreen(history: DefaultGrokHistoryComponent, onConversationClick: (ConversationId) -> Unit, modifier: Modifier = Modifier) {
+fun HistoryScreen(
+    history: DefaultGrokHistoryComponent,
+    onConversationClick: (ConversationId) -> Unit,
+    modifier: Modifier = Modifier,
+    onSettingsClick: () -> Unit = {},
+) {
     val state by history.uiState.collectAsState()
     Surface(modifier) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = history::onCloseCtaActivated) { Icon(Icons.Filled.ArrowBack, null) }
-                Text(stringResource(R.string.history_title), style = MaterialTheme.typography.headlineSmall)
+                Text(stringResource(R.string.history_title), Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
+                IconButton(onClick = onSettingsClick) { Icon(Icons.Filled.Settings, stringResource(R.string.nav_settings)) }
             }
             OutlinedTextField(
                 value = state.searchKeyword,

@@ -1,6 +1,7 @@
 package app.grok.settings
 
 import kotlinx.coroutines.CoroutineScope
+import app.grok.settings.state.copy
 
 class UpdateEnabledLambda(
     private val viewModel: SettingsComponent,

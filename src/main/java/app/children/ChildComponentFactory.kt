@@ -1,6 +1,9 @@
 package app.children
 
 import app.chat3.ChatController
+import app.chathost.ChatHostArgs
+import app.chathost.ChatHostComponent
+import app.chathost.ChatHostContent
 import app.di.AppComponent
 import app.ui.library.HistoryRootContent
 import app.grok.navigation.HistoryRootCallbacks
@@ -26,14 +29,16 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 class ChildComponentFactory(private val graph: AppComponent) {
     lateinit var navigator: StackNavigation<ScreenConfig>
 
-    val chatController: ChatController by lazy { graph.chatController.get() }
+    val chatController: ChatController by lazy { graph.chatScreenComponentFactory.dependencies.chatController.value as ChatController }
 
     fun create(config: ScreenConfig, context: ComponentContext): SharedTransitionChild =
         when (config) {
-            StartConfig -> HomeComponent(context, navigator, chatController).let { home ->
-                SharedTransitionChild(home) { modifier -> HomeContent(home, modifier) }
+            StartConfig -> ChatHostComponent(context, ChatHostArgs(), { chatContext, host ->
+                HomeComponent(chatContext, navigator, chatController, graph.chatScreenComponentFactory, graph.imagineNetworkController.get().settings, host::onVoiceClick, graph.searchSuggestions.get())
+            }, graph.voiceModeComponentFactory).let { host ->
+                SharedTransitionChild(host) { modifier -> ChatHostContent(host, modifier) { home, m -> HomeContent(home as HomeComponent, m) } }
             }
-            is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator).let { login ->
+            is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator, graph.signInSettings.get()).let { login ->
                 SharedTransitionChild(login) { modifier -> LoginContent(login, modifier) }
             }
             HistoryConfig -> graph.historyRootComponent(context, object : HistoryRootCallbacks {

@@ -1,5 +1,11 @@
 package app.children
 
+import app.chat.search.SearchSuggestionSource
+import app.chat2.AttachmentRemoved
+import app.chat2.ChatScreenComponentFactory
+import app.chat2.ConversationArgs
+import app.chat2.ConversationEventHandler
+import app.chat2.SubmitClicked
 import app.chat3.ChatController
 import app.chat3.ChatUiState
 import app.grok.ModelSelectorViewModel
@@ -13,7 +19,17 @@ import app.navigation.SettingsConfig
 import app.navigation.StartConfig
 import app.result.ImageFailure
 import app.result.ImageSuccess
+import app.imagine.socket.ActionRunner
+import app.imagine.socket.SelectionStore
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.pause
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.subscribe
+import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.popTo
@@ -28,6 +44,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.ConversationId
 import model.DataControlsSettings
@@ -44,13 +61,46 @@ class HomeComponent(
     componentContext: ComponentContext,
     private val navigator: StackNavigation<ScreenConfig>,
     val chat: ChatController,
+    chatScreens: ChatScreenComponentFactory,
+    feedOwners: SelectionStore? = null,
+    private val onVoice: () -> Unit = {},
+    /** The type-ahead suggestions of the chat page's composer. */
+    val suggestions: SearchSuggestionSource? = null,
 ) : ComponentContext by componentContext {
+    /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
+    internal val conversation = chatScreens.create(
+        childContext("conversation"),
+        ConversationArgs(null, null, MutableStateFlow(null)),
+        ConversationEventHandler(
+            onClose = {},
+            onTrigger = {},
+            onNavigate = { route -> if (route.startsWith("modelSelector")) onModelClick() },
+            onProfileClick = ::onSettingsClick,
+            onHistoryClick = ::onHistoryClick,
+        ),
+    )
+
     private val page = MutableStateFlow(HomePage.Chat)
     val selectedPage: StateFlow<HomePage> = page.asStateFlow()
     val chatState: StateFlow<ChatUiState> get() = chat.uiState
 
+    /** The feed page's lifecycle: resumed while the Feed tab shows, when the imagine socket is kept open (part media). */
+    private val feedLifecycle = LifecycleRegistry()
+
+    init {
+        feedOwners?.let { feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 1)); feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 2)) }
+        feedLifecycle.create()
+        lifecycle.subscribe(onResume = ::syncFeedPage, onPause = ::syncFeedPage, onDestroy = feedLifecycle::destroy)
+    }
+
+    private fun syncFeedPage() {
+        val shown = page.value == HomePage.Feed && lifecycle.state == Lifecycle.State.RESUMED
+        if (shown) feedLifecycle.resume() else if (feedLifecycle.state == Lifecycle.State.RESUMED) feedLifecycle.pause()
+    }
+
     fun onPageSelected(selected: HomePage) {
         page.value = selected
+        syncFeedPage()
     }
 
     fun onHistoryClick() = navigator.pushToFront(HistoryConfig)
@@ -59,19 +109,32 @@ class HomeComponent(
 
     fun onSettingsClick() = navigator.pushToFront(SettingsConfig)
 
+    /** Voice mode, opened over the chat by the chat host. */
+    fun onVoiceClick() = onVoice()
+
     /** A blank prompt is not sent. */
     fun onSend(prompt: String) {
         if (prompt.isBlank()) return
-        chat.sendMessage(prompt.trim())
+        val state = conversation.state.value
+        val attachments = state.attachments
+        conversation.setFilter(SubmitClicked(prompt.trim(), attachments, state.parentResponseId.takeIf { state.isEditing }))
+        conversation.getStateFlow().update { it.copy(query = "", isEditing = false, requestFocus = false, parentResponseId = null) }
+        attachments.forEach { conversation.setFilter(AttachmentRemoved(it.uri)) }
     }
 }
 
-/** The sign-in screen: it leaves for the home as soon as the device holds an account. */
+/**
+ * The sign-in screen (part signin's view model, kept in the instance keeper; closing it goes to the
+ * home): it leaves for the home as soon as the device holds an account.
+ */
 class LoginComponent(
     componentContext: ComponentContext,
     credentials: CredentialsRepository,
     navigator: StackNavigation<ScreenConfig>,
+    settings: app.home.SignInSettings,
 ) : ComponentContext by componentContext {
+    val viewModel = instanceKeeper.getOrCreate { app.signin.SignInViewModel(settings.config) { navigator.replaceAll(StartConfig) } }
+
     init {
         val scope = coroutineScope()
         scope.launch {

@@ -11,6 +11,7 @@ enum class OfferKey(val configName: String) {
     AUTHLESS_GROK_MODELS("authless_grok_models"),
     GROK35_FLEXIBLE_INPUT("grok35_flexible_input"),
     HIDE_MODELS("hide_models"),
+    SHORT_ID_TO_MODEL_ID_MAP("short_id_to_model_id_map"),
     VIDEO_MODE_CONFIG("video_mode_config"),
 }
 
@@ -23,4 +24,7 @@ enum class ConfigGroup(val configName: String) {
 /** A numeric parameter of a [ConfigGroup]. */
 enum class ConfigParameter(val parameterName: String) {
     USER_SATISFACTION_POINTS_TO_SHOW_RATE("user_satisfaction_points_to_show_rate"),
+    // Part ui: the upload compressor's longer-side limit in pixels and its JPEG quality.
+    FILE_UPLOAD_MAX_SIZE("file_upload_max_size"),
+    FILE_UPLOAD_QUALITY("file_upload_quality"),
 }

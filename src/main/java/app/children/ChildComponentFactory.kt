@@ -6,6 +6,11 @@ import app.chathost.ChatHostComponent
 import app.chathost.ChatHostContent
 import app.di.AppComponent
 import app.ui.library.HistoryRootContent
+import app.whatsnew.ErrorBanner
+import app.whatsnew.WhatsNewBanner
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.childContext
 import app.grok.navigation.HistoryRootCallbacks
 import model.ConversationId
 import com.arkivanov.decompose.router.stack.pop
@@ -36,7 +41,16 @@ class ChildComponentFactory(private val graph: AppComponent) {
             StartConfig -> ChatHostComponent(context, ChatHostArgs(), { chatContext, host ->
                 HomeComponent(chatContext, navigator, chatController, graph.chatScreenComponentFactory, graph.imagineNetworkController.get().settings, host::onVoiceClick, graph.searchSuggestions.get())
             }, graph.voiceModeComponentFactory).let { host ->
-                SharedTransitionChild(host) { modifier -> ChatHostContent(host, modifier) { home, m -> HomeContent(home as HomeComponent, m) } }
+                // Part shell: the traffic banner over the home and the what's-new sheet.
+                val banner = graph.errorBannerComponentFactory.create(context.childContext("errorBanner"))
+                val whatsNew = graph.whatsNewComponentFactory.create(context.childContext("whatsNew"))
+                SharedTransitionChild(host) { modifier ->
+                    Column(modifier) {
+                        ErrorBanner(banner)
+                        ChatHostContent(host, Modifier.weight(1f)) { home, m -> HomeContent(home as HomeComponent, m) }
+                    }
+                    WhatsNewBanner(whatsNew)
+                }
             }
             is LoginConfig -> LoginComponent(context, graph.credentialsRepository.get(), navigator, graph.signInSettings.get()).let { login ->
                 SharedTransitionChild(login) { modifier -> LoginContent(login, modifier) }

@@ -257,6 +257,10 @@ class AppComponent(
     val whatsNewComponentFactory = app.whatsnew.WhatsNewFlagComponentFactory(
         app.whatsnew.WhatsNewFlagDependencies(mainContext, lazy { featureConfigRepository.get() }, lazy { booleanPreferenceDataStore.get() }),
     )
+    /** The traffic banner's component (remote config `android_traffic_banner_config`). */
+    val errorBannerComponentFactory = app.whatsnew.WhatsNewComponentFactory(
+        app.whatsnew.WhatsNewDependencies(mainContext, lazy { featureConfigRepository.get() }),
+    )
     /** Customize: the predefined presets (remote config) and the user's system prompt and selection (backend). */
     val systemPromptStore = app.component.SystemPromptStoreFactory(
         grokService, authInitialisationUseCase, analyticsTracker, app.component.PresetsLoaderProvider(featureConfigRepository),

@@ -7,6 +7,8 @@ enum class OfferKey(val configName: String) {
     ANDROID_VOICE_CAMERA_CONFIG("android_voice_camera_config"),
     ANDROID_VOICE_CONFIG("android_voice_config"),
     ANDROID_WHATS_NEW_CONFIG("android_whats_new_config"),
+    // Part shell: the traffic banner (app.component.ErrorBannerComponent).
+    ANDROID_TRAFFIC_BANNER_CONFIG("android_traffic_banner_config"),
     AUTHED_GROK_MODELS("authed_grok_models"),
     AUTHLESS_GROK_MODELS("authless_grok_models"),
     GROK35_FLEXIBLE_INPUT("grok35_flexible_input"),

@@ -110,4 +110,20 @@ class WhatsNewTest {
         assertFalse(viewModel.state.value.dismissed)
         assertEquals("Read more", viewModel.state.value.ctaText)
     }
+
+    @Test
+    fun theTrafficBannerShowsOverTheHomeASecondAfterTheStartUntilDismissed() {
+        Statsig.overrideConfig("android_traffic_banner_config", mapOf("enabled" to true, "content" to "High traffic: replies may be slow"))
+        val activity = ai.x.grok.AppScreen.launch()
+        waitFor { "High traffic: replies may be slow" in ai.x.grok.AppScreen.texts(activity) }
+
+        val banner = AppGraph.component.errorBannerComponentFactory.create(DefaultComponentContext(LifecycleRegistry()))
+        waitFor { banner.state.value.enabled }
+        banner.dismiss()
+        assertEquals(ErrorBannerState(enabled = true, dismissed = true, content = "High traffic: replies may be slow"), banner.state.value)
+        Statsig.overrideConfig("android_traffic_banner_config", mapOf("enabled" to false))
+        val off = AppGraph.component.errorBannerComponentFactory.create(DefaultComponentContext(LifecycleRegistry()))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(false, off.state.value.enabled)
+    }
 }

@@ -1,7 +1,7 @@
 package app.whatsnew
 
 import app.feedback.FeatureConfigRepository
-import app.coroutine.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 
 /**
  * Plain holder; the repository is Lazy and is created only when first read.

@@ -284,6 +284,8 @@ class AppComponent(
             Provider { app.profile.UserDataStore(credentialsRepository.get()) },
             Provider<app.haptics.HapticSettings> { app.haptics.StoredHapticSettings(dataStore.get()) }, featureConfigRepository,
         ),
+        // Part shell: the SuperGrok paywall of the settings' upgrade row (Play Billing: the stand-in of stubs/billing).
+        app.paywall.SuperGrokComponentFactory(mainContext, analyticsTracker, offerRepository),
     )
     /** The history screen's component (`create(componentContext, callbacks)`): its list and searches over [chatHistory]. */
     val historyComponentFactory = app.grok.history.HistoryComponentFactory(

@@ -6,7 +6,8 @@ import app.settingshandlers.GrokSettingsHandler
 import com.arkivanov.decompose.ComponentContext
 
 /** Makes the settings screen's component for a component context and its host's callbacks. */
-class RootSettingsComponentFactory(val delegate: GrokSettingsDependencies) {
+/** [paywallFactory] makes the SuperGrok paywall its upgrade row opens. */
+class RootSettingsComponentFactory(val delegate: GrokSettingsDependencies, val paywallFactory: app.paywall.SuperGrokComponentFactory? = null) {
     fun create(componentContext: ComponentContext, handler: GrokSettingsHandler): GrokSettingsComponent =
         GrokSettingsComponent(
             componentContext,
@@ -18,5 +19,5 @@ class RootSettingsComponentFactory(val delegate: GrokSettingsDependencies) {
             delegate.grokSettings.get(),
             delegate.featureConfigRepository.get(),
             delegate.mainContext.get(),
-        )
+        ).also { component -> paywallFactory?.let { component.paywallFactory = it::create } }
 }

@@ -13,6 +13,12 @@ import com.arkivanov.decompose.ComponentContext
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.decompose.value.Value
 
 class GrokSettingsComponent internal constructor(
     componentContext: ComponentContext,
@@ -69,7 +75,21 @@ class GrokSettingsComponent internal constructor(
         viewModel.onEditProfile()
     }
 
-    fun openSuperGrok() = viewModel.onUpgrade("settings")
+    /** Makes the SuperGrok paywall for a component context and its close callback (set by the factory). */
+    var paywallFactory: ((ComponentContext, () -> Unit) -> app.paywall.SuperGrokComponent)? = null
+
+    private val paywallNavigation = SlotNavigation<Unit>()
+
+    /** The paywall over the settings while it is open; back closes it. */
+    val paywall: Value<ChildSlot<Unit, app.paywall.SuperGrokComponent>> =
+        childSlot(paywallNavigation, serializer = null, key = "paywall", handleBackButton = true) { _, context ->
+            paywallFactory!!(context) { paywallNavigation.dismiss() }
+        }
+
+    /** The upgrade row: the paywall over the settings, or the host's upgrade where there is no paywall. */
+    fun openSuperGrok() {
+        if (paywallFactory != null) paywallNavigation.activate(Unit) else viewModel.onUpgrade("settings")
+    }
 
     fun manageSuperGrok() {
         pendingLink.value = PLAY_SUBSCRIPTIONS

@@ -19,6 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
+import app.paywall.Paywall
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 /**
  * The settings screen: its title with back, over the first commit's content
@@ -37,6 +39,11 @@ fun SettingsScreen(component: GrokSettingsComponent, modifier: Modifier = Modifi
             component.pendingLink.value = null
             runCatching { uriHandler.openUri(it) }
         }
+    }
+    val paywall by component.paywall.subscribeAsState()
+    paywall.child?.instance?.let {
+        Paywall(it, modifier)
+        return
     }
     Scaffold(
         modifier,

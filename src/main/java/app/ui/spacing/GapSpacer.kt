@@ -13,3 +13,13 @@ fun GapSpacer() = Spacer(Modifier.size(4.dp))
 /** The gap between two sections of a column. */
 @Composable
 fun SectionSpacer() = Spacer(Modifier.size(12.dp))
+
+/** The paywall's gaps: between items, between sections, and above the title. */
+@Composable
+fun ItemGap() = Spacer(Modifier.size(8.dp))
+
+@Composable
+fun SectionGap() = Spacer(Modifier.size(16.dp))
+
+@Composable
+fun TopGap() = Spacer(Modifier.size(24.dp))

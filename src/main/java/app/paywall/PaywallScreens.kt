@@ -34,7 +34,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.x.grok.R
 import app.design.LocalDesignSpec
 import app.design.LocalDesignTypography
 import app.design.LocalDesignTypographyFactory
@@ -47,8 +47,8 @@ import app.ui.components.iconButton
 import app.ui.spacing.ItemGap
 import app.ui.spacing.SectionGap
 import app.ui.spacing.TopGap
-import app.theme.HorizonThemeColors
-import app.ui.theme.HorizonTypography
+import app.paywall.PaywallColors as HorizonThemeColors
+import app.paywall.PaywallTypography as HorizonTypography
 
 val defaultIndex = 0
 

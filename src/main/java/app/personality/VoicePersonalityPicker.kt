@@ -15,7 +15,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.voice.PersonalityId
 
-/** The voice personalities in a row, the chosen one marked; a tap chooses one. */
+/**
+ * The voice personalities in a row, the chosen one marked; a tap chooses one. (Written for the voice
+ * screen under its own file name: the first commit's PersonalityPicker.kt, its chips, waits in pending/.)
+ */
 @Composable
 fun PersonalityPicker(personalities: List<PersonalityId>, onSelect: (PersonalityId) -> Unit, modifier: Modifier = Modifier) {
     Row(

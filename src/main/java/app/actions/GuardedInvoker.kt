@@ -1,7 +1,7 @@
 package app.actions
 
-import O3.A0_2
-import O3.z0_2
+import androidx.compose.ui.layout.Placeable as A0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as z0_2
 import kotlin.Unit
 
 class GuardedInvoker(
@@ -16,9 +16,9 @@ class GuardedInvoker(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as w3.e_2
+                p1 as androidx.compose.ui.geometry.Offset
                 if (enabled) {
-                    val callback = target as kf.a_2
+                    val callback = target as kotlin.jvm.functions.Function0<*>
                     callback.invoke()
                 }
                 return Unit
@@ -27,7 +27,7 @@ class GuardedInvoker(
                 val scope = p1 as z0_2
                 if (enabled) {
                     val placeable = target as A0_2
-                    scope.h(placeable, 0, 0, 0f)
+                    with(scope) { placeable.place(0, 0, 0f) }
                 }
                 return Unit
             }

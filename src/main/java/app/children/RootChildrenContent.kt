@@ -1,6 +1,26 @@
 package app.children
 
 import ai.x.grok.R
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.attachment.CameraCaptureFunction
+import app.attachment.FileChooserAction
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.produceState
+import app.chat2.ChatActionListener
+import app.result.ImageSuccess
+import app.chat2.ChatCallbacks
+import app.chat3.ChatAction
+import app.chat3.ChatActionCollector
+import app.chat3.EffectSource
+import app.chat3.shareConversationCoroutine
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.chat2.Feedback
+import app.content.AttachmentUri
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,6 +62,7 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
                 TextButton(onClick = component::onHistoryClick) { Text(stringResource(R.string.history_title)) }
                 TextButton(onClick = component::onModelClick) { Text(stringResource(R.string.input_model)) }
                 TextButton(onClick = component::onSettingsClick) { Text(stringResource(R.string.nav_settings)) }
+                TextButton(onClick = component::onVoiceClick) { Text(stringResource(R.string.nav_voice)) }
             }
             TabRow(selectedTabIndex = page.ordinal) {
                 HomePage.entries.forEach { entry ->
@@ -61,6 +82,16 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
 private fun ChatPage(component: HomeComponent) {
     val chat by component.chatState.collectAsState()
     var prompt by remember { mutableStateOf("") }
+    // The input's attachments (part chat): files picked, or a photo taken into the app's file provider.
+    val screen by component.conversation.state.collectAsState()
+    LaunchedEffect(screen.isEditing, screen.query) { if (screen.isEditing) prompt = screen.query }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val photoUri = remember { mutableStateOf(Uri.EMPTY) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ChatActionListener(component.conversation, photoUri, 1)(it) }
+    val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        if (uris.isNotEmpty()) component.conversation.setFilter(Feedback(uris.map { AttachmentUri(it.toString()) }.toSet()))
+    }
     Column(Modifier.padding(16.dp)) {
         if (chat.messages.isEmpty()) {
             Text(stringResource(R.string.home_placeholder_caption))
@@ -68,8 +99,28 @@ private fun ChatPage(component: HomeComponent) {
         Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
             chat.messages.forEach { item ->
                 Text(item.userMessage.message, style = MaterialTheme.typography.titleSmall)
+                TextButton(onClick = { ChatCallbacks(component.conversation, 0)(item) }) { Text(stringResource(R.string.action_edit)) }
                 item.agentMessage?.let { Text(it.message) }
             }
+        }
+        // Type-ahead suggestions for what is typed (part chat: the graph's cached suggestions repository).
+        val suggestions by produceState(emptyList<String>(), prompt) {
+            value = if (prompt.isBlank()) emptyList() else (component.suggestions?.fetchSuggestions(prompt) as? ImageSuccess)?.value.orEmpty()
+        }
+        suggestions.forEach { suggestion -> Text(suggestion, Modifier.fillMaxWidth().clickable { prompt = suggestion }.padding(vertical = 4.dp)) }
+        screen.attachments.forEach { Text(it.uri.value, style = MaterialTheme.typography.bodySmall) }
+        // The chat's platform effects (part chat): the share sheet, links, toasts.
+        LaunchedEffect(component.chat) {
+            ChatActionCollector(object : EffectSource<ChatAction> { override fun effects() = component.chat.uiEvents.receiveAsFlow() }, context).collect()
+        }
+        Row {
+            chat.conversationId?.let { id ->
+                TextButton(onClick = { scope.launch { component.chat.shareConversationCoroutine(id.value, chat.responseId.orEmpty()) } }) {
+                    Text(stringResource(R.string.chat_share_conversation))
+                }
+            }
+            TextButton(onClick = { FileChooserAction(files, 1).invoke() }) { Text(stringResource(R.string.attachment_file)) }
+            TextButton(onClick = { scope.launch { CameraCaptureFunction(context, camera, photoUri)(this) } }) { Text(stringResource(R.string.attachment_camera)) }
         }
         OutlinedTextField(
             value = prompt,
@@ -91,34 +142,6 @@ private fun FeedPage() {
 /** The sign-in screen (part signin's). */
 @Composable
 fun LoginContent(component: LoginComponent, modifier: Modifier = Modifier) = app.home.SignInScreen(component.viewModel, modifier)
-
-/** The history: its title, then the conversations, the empty notice or the failure's message. */
-@Composable
-fun HistoryContent(component: HistoryListComponent, modifier: Modifier = Modifier) {
-    val state by component.state.collectAsState()
-    Surface(modifier) {
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.history_title), style = MaterialTheme.typography.headlineSmall)
-            when (val current = state) {
-                HistoryListState.Loading -> Unit
-                is HistoryListState.Failed -> Text(current.message)
-                is HistoryListState.Loaded -> if (current.items.isEmpty()) {
-                    Text(stringResource(R.string.history_empty_title), style = MaterialTheme.typography.titleMedium)
-                    Text(stringResource(R.string.history_empty_description))
-                } else {
-                    Column(Modifier.verticalScroll(rememberScrollState())) {
-                        current.items.forEach { item ->
-                            Text(
-                                item.title,
-                                Modifier.fillMaxWidth().clickable { component.onConversationClick(item) }.padding(vertical = 12.dp),
-                            )
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
 
 /** The models of the selector; a model that is not enabled can't be chosen. */
 @Composable

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.AppGraph
 import app.navigation.HistoryConfig
+import app.grok.components.HistoryRootComponent
 import app.navigation.LoginConfig
 import app.navigation.ModelSelectorConfig
 import app.navigation.SettingsConfig
@@ -36,6 +37,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.chathost.ChatHostComponent
+import app.chathost.UiStateHolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -59,12 +62,20 @@ class RootNavigationTest {
         System.clearProperty("backend.http")
     }
 
+    private fun host(activity: GrokActivity) = activity.rootComponent.childStackValue.value.active.instance.component as ChatHostComponent
+
+    private fun home(activity: GrokActivity) = (host(activity).stack.value.active.instance as UiStateHolder).component as app.children.HomeComponent
+
     private fun configs(activity: GrokActivity) = activity.rootComponent.childStackValue.value.items.map { it.configuration }
 
     private fun waitForText(activity: GrokActivity, text: String) = AppGraph.waitFor { text in AppScreen.texts(activity) }
 
+    /** The history shows the signed-in user's conversations (signed out, its root starts on the settings). */
+    private fun signIn() = AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
+
     @Test
     fun theStackStartsOnTheHomeAndTheHistoryIsPushedAndPoppedByBack() {
+        signIn()
         val activity = AppScreen.launch() as GrokActivity
         assertEquals(listOf(StartConfig), configs(activity))
         assertTrue(AppScreen.texts(activity).containsAll(listOf("History", "Model", "Settings", "Chat", "Feed", "What can I help with?")))
@@ -83,19 +94,21 @@ class RootNavigationTest {
         val id = runBlocking {
             AppGraph.component.grokService.get().chatClient().CreateConversation().execute(CreateConversationRequest("", false)).conversation_id
         }
+        signIn()
         val activity = AppScreen.launch() as GrokActivity
         click(activity, "History")
-        waitForText(activity, "New conversation")
+        waitForText(activity, "Search")
 
-        click(activity, "New conversation")
+        // The history root's host callback, which its rows call (HistoryRootComponentTest clicks one).
+        (activity.rootComponent.childStackValue.value.active.instance.component as HistoryRootComponent).callbacks.onConversationClick(ConversationId(id))
         AppGraph.waitFor { configs(activity) == listOf(StartConfig) }
-        assertEquals(ConversationId(id), activity.rootComponent.childStackValue.value.active.instance.let { it.component as app.children.HomeComponent }.chatState.value.conversationId)
+        assertEquals(ConversationId(id), home(activity).chatState.value.conversationId)
     }
 
     @Test
     fun aPromptSentFromTheHomesChatShowsTheReplyAndABlankOneIsNotSent() {
         val activity = AppScreen.launch() as GrokActivity
-        val home = activity.rootComponent.childStackValue.value.active.instance.component as app.children.HomeComponent
+        val home = home(activity)
         home.onSend("   ")
         assertEquals(0, home.chatState.value.messages.size)
 

@@ -1,9 +1,9 @@
 package app.actions3
 
-import B2.K_2
+import androidx.compose.foundation.lazy.LazyListState as K_2
 import collapsingheader.HeaderState
-import app.dispatch4.f0_2
-import app.dispatch4.o0_2
+import androidx.compose.runtime.IntState as f0_2
+import androidx.compose.runtime.MutableIntState as o0_2
 
 suspend fun scrollToItemCoroutine(
   itemCount: Int,
@@ -14,15 +14,15 @@ suspend fun scrollToItemCoroutine(
   val scroller = scrollerState as o0_2
 
   // Returns early when empty, or when the count has not grown past the stored one.
-  if (itemCount == 0 || itemCount <= scroller.f()) {
+  if (itemCount == 0 || itemCount <= scroller.intValue) {
     return
   }
 
-  headerController.animateToMinHeight()
+  headerController.collapse()
 
   // Scroll to the last item, then store the new count.
-  val bottomIndex = listState.h().n - 1
-  listState.f(bottomIndex, 0)
+  val bottomIndex = listState.layoutInfo.totalItemsCount - 1
+  listState.scrollToItem(bottomIndex, 0)
   // Recording the count makes a repeat call with this count return early.
-  scroller.h(itemCount)
+  scroller.intValue = itemCount
 }

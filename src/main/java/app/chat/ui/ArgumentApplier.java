@@ -1,10 +1,10 @@
 package app.chat.ui;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.chat3.FollowUp;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * This defers a one-argument call. Every $KIND passes the stored FollowUp to closure, drops
  * closure's result and returns Unit.
  */
-public final class ArgumentApplier implements Callback2 {
+public final class ArgumentApplier implements Function0 {
     public final FollowUp value;
     public final Function1 closure;
     public final int $KIND;

@@ -2,9 +2,9 @@ package app.actions;
 
 import android.os.Handler;
 
-import app.continuations.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.scope.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.Executor;
 

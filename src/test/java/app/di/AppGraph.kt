@@ -19,6 +19,7 @@ object AppGraph {
 
     /** Runs [condition] until it holds, letting the main looper work in between (10 s at most). */
     fun waitFor(condition: () -> Boolean) {
+        ai.x.grok.AppScreen.unstickComposeDispatchers()
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }

@@ -36,7 +36,7 @@ object AppScreen {
      * Compose's UI dispatchers of the main thread live as long as the test process; one that an
      * earlier test left waiting for a message its looper then dropped would never dispatch again.
      */
-    private fun unstickComposeDispatchers() {
+    fun unstickComposeDispatchers() {
         for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
             val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
             for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {

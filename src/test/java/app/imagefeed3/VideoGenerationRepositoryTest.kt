@@ -5,6 +5,7 @@ import app.grok.imageedit.VideoErrorEvent
 import app.grok.imageedit.VideoErrorType
 import app.media.logging.VideoLoggingMetadata
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -41,7 +42,10 @@ class VideoGenerationRepositoryTest {
         val video = done.getValue(image).getOrNull()!!
         assertTrue(video.videoUrl.endsWith(".mp4"))
         assertEquals(listOf(image, "stand-in", "normal"), listOf(video.imageUrl, video.modelName, video.mode))
-        assertEquals(VideoLoggingMetadata("stand-in", "normal"), AppGraph.component.postCaches.get().metadataByVideoUrl[video.videoUrl])
+        // The metadata is kept just after the state is published.
+        val metadata = AppGraph.component.postCaches.get().metadataByVideoUrl
+        withTimeout(5_000) { while (video.videoUrl !in metadata) delay(10) }
+        assertEquals(VideoLoggingMetadata("stand-in", "normal"), metadata[video.videoUrl])
     }
 
     @Test

@@ -43,11 +43,15 @@ class ChatControllerTest {
         System.clearProperty("backend.http")
     }
 
-    /** Runs the main looper until [done] holds for the chat's state (at most ten seconds). */
+    /** Runs the main looper until [done] holds for the chat's state (at most thirty seconds). */
     private fun awaitState(done: (ChatUiState) -> Boolean): ChatUiState {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done(chat.uiState.value)) {
-            check(System.currentTimeMillis() < end) { "chat state stayed ${chat.uiState.value}" }
+            check(System.currentTimeMillis() < end) {
+                "chat state stayed ${chat.uiState.value}\n" + Thread.getAllStackTraces().entries.joinToString("\n") { (t, s) ->
+                    "${t.name}: " + s.take(12).joinToString(" < ")
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }

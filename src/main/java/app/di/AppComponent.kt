@@ -257,6 +257,10 @@ class AppComponent(
     val whatsNewComponentFactory = app.whatsnew.WhatsNewFlagComponentFactory(
         app.whatsnew.WhatsNewFlagDependencies(mainContext, lazy { featureConfigRepository.get() }, lazy { booleanPreferenceDataStore.get() }),
     )
+    /** The traffic banner's component (remote config `android_traffic_banner_config`). */
+    val errorBannerComponentFactory = app.whatsnew.WhatsNewComponentFactory(
+        app.whatsnew.WhatsNewDependencies(mainContext, lazy { featureConfigRepository.get() }),
+    )
     /** Customize: the predefined presets (remote config) and the user's system prompt and selection (backend). */
     val systemPromptStore = app.component.SystemPromptStoreFactory(
         grokService, authInitialisationUseCase, analyticsTracker, app.component.PresetsLoaderProvider(featureConfigRepository),
@@ -280,6 +284,8 @@ class AppComponent(
             Provider { app.profile.UserDataStore(credentialsRepository.get()) },
             Provider<app.haptics.HapticSettings> { app.haptics.StoredHapticSettings(dataStore.get()) }, featureConfigRepository,
         ),
+        // Part shell: the SuperGrok paywall of the settings' upgrade row (Play Billing: the stand-in of stubs/billing).
+        app.paywall.SuperGrokComponentFactory(mainContext, analyticsTracker, offerRepository),
     )
     /** The history screen's component (`create(componentContext, callbacks)`): its list and searches over [chatHistory]. */
     val historyComponentFactory = app.grok.history.HistoryComponentFactory(

@@ -1,6 +1,25 @@
 package app.feedback
 
+import ai.x.grok.AppScreen
 import android.accounts.Account
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.grok.settings.SettingsScreen
+import app.settingshandlers.GrokSettingsHandler
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.statsig.androidsdk.Statsig
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
 import android.accounts.AccountManager
 import android.os.Bundle
 import app.di.AppGraph
@@ -16,19 +35,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The graph's tracker and the support messenger. */
+/** The graph's tracker and the support messenger (HELP-1: the settings' Help row opens its home). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GrokAnalyticsTest {
     private val messenger = Intercom.client()
 
     @Test
-    fun theMessengerIsOpenedAfterLoggingTheUserInWhenItRefused() {
-        val tracker = AppGraph.component.grokAnalytics.get()
-        AppGraph.waitFor { messenger.isLoggedIn }
-        messenger.logout()
-        tracker.openIntercomHome()
-        AppGraph.waitFor { messenger.opened == IntercomSpace.Home }
-        assertTrue(messenger.isLoggedIn)
+    fun theSettingsHelpRowOpensTheMessengerAfterLoggingTheUserInWhenItRefused() {
+        val standIn = BackendStandIn().start().pointAppHere()
+        val lifecycle = LifecycleRegistry()
+        try {
+            AppGraph.waitFor { AppGraph.component.statsigManager.get().isInitialized && messenger.isLoggedIn }
+            Statsig.overrideGate("customer_support_enabled", true)
+            messenger.logout()
+            val settings = AppGraph.component.rootSettingsComponentFactory.create(DefaultComponentContext(lifecycle), GrokSettingsHandler({}, {}, {}, {}, {}))
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { SettingsScreen(settings) }
+            AppGraph.waitFor { "Help" in AppScreen.texts(activity) }
+            fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+            val root = composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode
+            fun find(node: SemanticsNode): SemanticsNode? =
+                if ("Help" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && node.config.getOrNull(SemanticsActions.OnClick) != null) node
+                else node.children.firstNotNullOfOrNull(::find)
+            find(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            AppGraph.waitFor { messenger.opened == IntercomSpace.Home }
+            assertTrue(messenger.isLoggedIn)
+        } finally {
+            lifecycle.destroy()
+            Statsig.removeAllOverrides()
+            standIn.close()
+            System.clearProperty("backend.grpc")
+            System.clearProperty("backend.http")
+        }
     }
 
     @Test

@@ -101,12 +101,14 @@ private fun SwitchRow(label: Int, checked: Boolean, onChange: (Boolean) -> Unit)
     }
 }
 
-/** Reporting an issue (while the gate offers it): a sheet whose text is sent as feedback. */
+/** Help, or reporting an issue (while the gate offers it): a sheet whose text is sent as feedback. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GeneralSection(isSignedIn: Boolean, viewModel: SettingsViewModel) {
     val state by viewModel.state.collectAsState()
     var reporting by remember { mutableStateOf(false) }
+    // Help (while customer support is on): the support messenger's home (HELP-1).
+    if (state.supportEnabled) SettingsRow(viewModel.eventLogger::openIntercomHome, content = SettingsRowContent2.ROW_2)
     if (state.reportEnabled) {
         SettingsRow({ reporting = true }) { Text(stringResource(R.string.settings_report_issue)) }
     }

@@ -45,12 +45,13 @@ class GrokAnalyticsTest {
     fun theSettingsHelpRowOpensTheMessengerAfterLoggingTheUserInWhenItRefused() {
         val standIn = BackendStandIn().start().pointAppHere()
         val lifecycle = LifecycleRegistry()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java)
         try {
             AppGraph.waitFor { AppGraph.component.statsigManager.get().isInitialized && messenger.isLoggedIn }
             Statsig.overrideGate("customer_support_enabled", true)
             messenger.logout()
             val settings = AppGraph.component.rootSettingsComponentFactory.create(DefaultComponentContext(lifecycle), GrokSettingsHandler({}, {}, {}, {}, {}))
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val activity = screen.setup().get()
             activity.setContent { SettingsScreen(settings) }
             AppGraph.waitFor { "Help" in AppScreen.texts(activity) }
             fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
@@ -63,6 +64,7 @@ class GrokAnalyticsTest {
             AppGraph.waitFor { messenger.opened == IntercomSpace.Home }
             assertTrue(messenger.isLoggedIn)
         } finally {
+            screen.destroy()
             lifecycle.destroy()
             Statsig.removeAllOverrides()
             standIn.close()

@@ -17,6 +17,6 @@ internal class RegenerateActionEvent(
         val placeable = measurable.measure(constraints)
         // Layout takes exactly the child's measured size and reports no alignment lines; placement
         // is handed to GuardedInvoker with flag.
-        return measureScope.layout(placeable.width, placeable.height, emptyMap(), GuardedInvoker(1, placeable, flag))
+        return measureScope.layout(placeable.width, placeable.height, emptyMap(), GuardedInvoker(1, placeable, flag) as (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit)
     }
 }

@@ -86,6 +86,8 @@ class StandInRpcs {
     private fun thread(id: String) =
         threads[id]?.takeIf { !it.deleted } ?: throw Status(5, "conversation $id not found")
 
+    val signin = SigninRpcs()
+
     val byPath: Map<String, Rpc<*, *>> = mapOf(
         "/grok_api.Chat/AddResponse" to Rpc(AddResponseRequest.ADAPTER, AddResponseResponse.ADAPTER) {
             respond(thread(it.conversation_id), it.message, it.parent_response_id.ifEmpty { null }, it.file_attachments,
@@ -252,7 +254,7 @@ class StandInRpcs {
             settings = UserSettings()
             listOf(Unit)
         },
-    )
+    ) + signin.byPath
 
     private fun create(temporary: Boolean): Thread {
         val now = Instant.now()

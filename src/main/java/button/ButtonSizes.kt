@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -60,9 +61,11 @@ fun unpackFontSize(packed: Long): TextUnit {
 
 /**
  * [content] (a composable lambda of the composer and its flags) with no minimum touch target size:
- * the button's own minimum size applies.
+ * the button's own minimum size applies. Never skipped: its caller passes a new [content] each time
+ * with flags that call it unchanged, and the button's new state (enabled, colours) is in it.
  */
 @Composable
+@NonRestartableComposable
 fun noMinimumTouchSize(content: Function2<Composer, Int, Any?>) {
     val body = rememberComposableLambda(-1719426817, true, content)
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {

@@ -363,7 +363,8 @@ class AppComponent(
 
     // Part signin: what the sign-in screen's view model is built with (its account goes to the device's account store).
     val signInSettings = Provider {
-        app.home.SignInSettings(app.signin.SignInDependencies(mainContext.get(), app.signin.SessionCookieStorage(context), featureConfigRepository.get()))
+        app.home.SignInSettings(app.signin.SignInDependencies(mainContext.get(), app.signin.SessionCookieStorage(context), featureConfigRepository.get(),
+            authFrontendClient.get(), analyticsTracker.get()))
     }
 
     // part nav: the root navigation

@@ -6,12 +6,17 @@ import app.session.ProviderType
  * What the sign-in screen shows. [loginRequired] holds the inverse of the login-required gate
  * (see [refreshLoginState]) and shows the top bar's close action; [chat], when set, lists the ways
  * an existing account signs in in place of the provider rows; [source] tells which sign-in is on
- * its way.
+ * its way. [emailEntry], when set, is the e-mail sign-in's address as typed (the e-mail form shows
+ * in place of the list), [verification] the code entry once a code was sent to it, [error] the
+ * e-mail sign-in's last failure.
  */
 data class ConnectionState(
     val loginRequired: Boolean = false,
     val chat: ExistingSignInMethods? = null,
     val source: SignInProgress = SignInProgress(),
+    val emailEntry: String? = null,
+    val verification: verification.VerificationState? = null,
+    val error: String? = null,
 )
 
 /** The ways an existing account ([email]) signs in. */

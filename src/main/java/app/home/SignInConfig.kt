@@ -5,6 +5,8 @@ interface SignInConfig {
     val mainContext: kotlin.coroutines.CoroutineContext
     val sessionCookieStorage: app.signin.SessionCookieStorage
     val featureConfigRepository: app.feedback.FeatureConfigRepository
+    val authFrontend: auth_frontend.AuthFrontendClient
+    val analytics: app.feedback.AnalyticsTracker
 }
 
 /** [SignInSettings]' companion; nothing is asked of it. */

@@ -9,12 +9,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.LocalContext
 
 /**
  * The sign-in screen of [callbacks]: a top bar with the close action ([ScaffoldSlotLambda] 0) over
- * the list of the header, the provider rows and the terms ([ScaffoldSlotLambda] 1). While shown it
- * carries out the view model's side effects ([StartupLoadCoroutine]).
+ * the list of the header, the provider rows and the terms ([ScaffoldSlotLambda] 1), or the e-mail
+ * sign-in's form ([EmailForm]) and code entry ([VerificationCode]). While shown it carries out the
+ * view model's side effects ([StartupLoadCoroutine]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -26,5 +28,12 @@ fun SignInScreen(callbacks: SignInCallbacks, modifier: Modifier = Modifier) {
     Scaffold(
         modifier,
         topBar = { TopAppBar(title = {}, actions = { ScaffoldSlotLambda(uiState, callbacks).invoke(this, currentComposer, 0) }) },
-    ) { padding -> ScaffoldSlotLambda(callbacks, uiState).invoke(padding, currentComposer, 0) }
+    ) { padding ->
+        val state = uiState.value as ConnectionState
+        when {
+            state.verification != null -> VerificationCode(state, callbacks as verification.VerificationActions, Modifier.padding(padding))
+            state.emailEntry != null -> EmailForm(state, callbacks, Modifier.padding(padding))
+            else -> ScaffoldSlotLambda(callbacks, uiState).invoke(padding, currentComposer, 0)
+        }
+    }
 }

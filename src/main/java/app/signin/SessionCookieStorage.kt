@@ -17,8 +17,9 @@ class SessionCookieStorage(private val context: Context) {
         val account = Account(email ?: userId, CredentialsRepository.ACCOUNT_TYPE)
         val userData = android.os.Bundle().apply {
             putString(CredentialsRepository.KEY_USER_ID, userId)
-            putString(CredentialsRepository.KEY_EMAIL, email)
-            putString(CredentialsRepository.KEY_DISPLAY_NAME, displayName)
+            // An absent value stays out of the bundle (it reads back as null).
+            email?.let { putString(CredentialsRepository.KEY_EMAIL, it) }
+            displayName?.let { putString(CredentialsRepository.KEY_DISPLAY_NAME, it) }
         }
         accountManager.addAccountExplicitly(account, null, userData)
         accountManager.setAuthToken(account, TOKEN_TYPE, token)

@@ -1,5 +1,6 @@
 package app.signin
 
+import app.chat.ui2.toSignInResult
 import app.credential.Credential
 import app.feedback.FeatureConfigRepository
 import app.googleid.GoogleIdOption
@@ -8,12 +9,20 @@ import app.googleid.SignInCredential
 import app.googleid.SignInRequest
 import app.home.CitationClickedEvent
 import app.home.ConnectionState
+import app.home.ExistingSignInMethods
 import app.home.ItemCopyEvent
 import app.home.OpenGoogleLogin
 import app.home.SignInCallbacks
 import app.home.SignInConfig
 import app.home.refreshLoginState
+import app.result.ImageFailure
+import app.result.ImageSuccess
 import app.session.ProviderType
+import app.feedback.AnalyticsTracker
+import app.ui.support.executeGrpcCall
+import auth.StartEmailSignInRequest
+import auth.VerifyEmailCodeRequest
+import auth_frontend.AuthFrontendClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -25,23 +34,34 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import signin.OAuthChallenge
+import signin.SignedIn
+import verification.CodeEntry
+import verification.VerificationActions
+import verification.VerificationState
 
 /** What the sign-in screen's view model is built with; the graph hands it wrapped in [app.home.SignInSettings]. */
 class SignInDependencies(
     override val mainContext: CoroutineContext,
     override val sessionCookieStorage: SessionCookieStorage,
     override val featureConfigRepository: FeatureConfigRepository,
+    override val authFrontend: AuthFrontendClient,
+    override val analytics: AnalyticsTracker,
 ) : SignInConfig
 
 /**
  * The sign-in screen's state ([loginState]) and actions. Google is asked through the sign-in
  * service where the screen runs ([OpenGoogleLogin], a side effect); the Google account it hands
- * back becomes the app's account in the device's account store. [onClose] leaves the screen.
+ * back becomes the app's account in the device's account store. E-mail asks the backend's auth
+ * frontend to send a code to the address, then checks the code typed ([VerificationActions]); the
+ * session it answers ([toSignInResult]) becomes the app's account the same way. [onClose] leaves the screen.
  */
 class SignInViewModel(
     dependencies: SignInConfig,
     private val onClose: () -> Unit,
-) : SignInCallbacks {
+) : SignInCallbacks, VerificationActions {
+    private val authFrontend = dependencies.authFrontend
+    private val analytics = dependencies.analytics
     private val scope = CoroutineScope(dependencies.mainContext + SupervisorJob())
     private val sessionCookieStorage = dependencies.sessionCookieStorage
     val featureConfig: FeatureConfigRepository = dependencies.featureConfigRepository
@@ -57,7 +77,11 @@ class SignInViewModel(
     override fun getSideEffects(): Flow<CitationClickedEvent> = sideEffects.receiveAsFlow()
 
     override fun onProviderSelected(provider: ProviderType, email: String?) {
-        // Only Google has a sign-in service here; e-mail and X need the backend's auth service.
+        // X signs in through the OAuth callback, which the app does not take yet.
+        if (provider == ProviderType.EMAIL) {
+            if (email == null) loginState.update { it.copy(emailEntry = "") } else sendCode(email)
+            return
+        }
         if (provider != ProviderType.GOOGLE || loginState.value.source.enabled) return
         loginState.update { it.copy(source = it.source.copy(enabled = true)) }
         val option = GoogleIdOption(SERVER_CLIENT_ID, filterByAuthorizedAccounts = false)
@@ -87,11 +111,12 @@ class SignInViewModel(
 
     override fun onDismiss() = onClose()
 
-    // The e-mail form and the account creation belong to the e-mail sign-in, which needs the
-    // backend's auth service.
+    // Account creation and password reset belong to a password sign-in, which the app has not.
     override fun onContinue() = Unit
 
-    override fun onEmailChanged(email: String) = Unit
+    override fun onEmailChanged(email: String) {
+        loginState.update { it.copy(emailEntry = email) }
+    }
 
     override fun onForgotPassword() = Unit
 
@@ -99,7 +124,70 @@ class SignInViewModel(
 
     override fun onSignUpClick() = Unit
 
-    override fun onSubmit() = Unit
+    override fun onSubmit() {
+        loginState.value.emailEntry?.let(::sendCode)
+    }
+
+    override fun onCodeChanged(code: String) {
+        loginState.update { state -> state.copy(verification = state.verification?.let { it.copy(codeEntry = it.codeEntry?.copy(code = code)) }) }
+    }
+
+    override fun onResendCode() {
+        loginState.value.verification?.codeEntry?.target?.let(::sendCode)
+    }
+
+    override fun onVerify() {
+        val state = loginState.value
+        val entry = state.verification?.codeEntry ?: return
+        val email = entry.target ?: return
+        if (entry.code.length != CODE_LENGTH || state.source.connected) return
+        setEmailProgress(true, null)
+        scope.launch {
+            val answer = authFrontend.executeGrpcCall(null, analytics, "verify_email_code") {
+                VerifyEmailCode().execute(VerifyEmailCodeRequest(email, entry.code))
+            }
+            val result = if (answer is ImageSuccess) toSignInResult(answer.value) else answer
+            when (val value = (result as? ImageSuccess)?.value) {
+                is SignedIn -> {
+                    sessionCookieStorage.store(value.session.userId, email, null, value.session.cookie)
+                    loginState.update { it.copy(source = it.source.copy(connected = false), emailEntry = null, verification = null) }
+                }
+                // The account signs in another way: its ways are offered in place of the provider rows.
+                is OAuthChallenge -> loginState.update {
+                    it.copy(source = it.source.copy(connected = false), emailEntry = null, verification = null,
+                        chat = ExistingSignInMethods(email, value.methods))
+                }
+                else -> setEmailProgress(false, (result as ImageFailure).failure)
+            }
+        }
+    }
+
+    /** Leaves the code entry for the sign-in's ways. */
+    override fun onTryAnotherWay() {
+        loginState.update { it.copy(emailEntry = null, verification = null) }
+    }
+
+    /** Asks the backend to send a code to [email]; the code entry follows, or the failure shows on the form. */
+    private fun sendCode(email: String) {
+        if (loginState.value.source.connected) return
+        setEmailProgress(true, null)
+        scope.launch {
+            val answer = authFrontend.executeGrpcCall(null, analytics, "start_email_sign_in") {
+                StartEmailSignIn().execute(StartEmailSignInRequest(email))
+            }
+            if (answer is ImageFailure) {
+                loginState.update { it.copy(emailEntry = email, source = it.source.copy(connected = false), error = answer.failure) }
+            } else {
+                loginState.update {
+                    it.copy(emailEntry = email, verification = VerificationState(CodeEntry(email)), source = it.source.copy(connected = false), error = null)
+                }
+            }
+        }
+    }
+
+    private fun setEmailProgress(connected: Boolean, error: String?) {
+        loginState.update { it.copy(source = it.source.copy(connected = connected), error = error) }
+    }
 
     override fun onCleared() {
         scope.cancel()
@@ -108,5 +196,8 @@ class SignInViewModel(
     companion object {
         /** The app's server client id that the Google ID token is issued for. */
         const val SERVER_CLIENT_ID = "app.example"
+
+        /** The length of the code the backend sends. */
+        const val CODE_LENGTH = 6
     }
 }

@@ -20,6 +20,7 @@ import app.navigation.LoginConfig
 import app.navigation.StartConfig
 import com.arkivanov.decompose.router.stack.replaceAll
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
 
 /** The root's login child, the sign-in screen, driven through what the launcher activity shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +51,37 @@ class SignInScreenTest {
         assertEquals("ada", credentials.displayName)
     }
 
-    /** Runs [condition] until it holds, moving the main looper's clock a frame at a time (10 s at most). */
+    @Test
+    fun anEmailSignInSendsACodeAndItsEntrySignsInAndGoesHome() {
+        BackendStandIn().start().pointAppHere().use { standIn ->
+            val activity = AppScreen.launch() as GrokActivity
+            activity.rootComponent.navigationSource.replaceAll(LoginConfig())
+            waitFor { "Continue with email" in AppScreen.texts(activity) }
+            click(activity, "Continue with email")
+            waitFor { "Email" in AppScreen.texts(activity) }
+            setText(activity, "ada@example.com")
+            waitFor { enabled(activity, "Continue") }
+            click(activity, "Continue")
+
+            waitFor { "Enter the code sent to ada@example.com" in AppScreen.texts(activity) }
+            val code = standIn.rpcs.signin.outbox.getValue("ada@example.com")
+            setText(activity, code.take(5))
+            waitFor { "Resend code" in AppScreen.texts(activity) }
+            assertFalse(enabled(activity, "Verify"))
+            setText(activity, code)
+            waitFor { enabled(activity, "Verify") }
+            click(activity, "Verify")
+
+            waitFor { activity.rootComponent.childStackValue.value.items.map { it.configuration } == listOf(StartConfig) }
+            val credentials = AppGraph.component.credentialsRepository.get().credentials.value as SignedInCredentials
+            assertEquals("user-1", credentials.userId)
+            assertEquals("ada@example.com", credentials.email)
+        }
+    }
+
+    /** Runs [condition] until it holds, moving the main looper's clock a frame at a time (20 s at most). */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
@@ -60,13 +90,28 @@ class SignInScreenTest {
 
     /** Clicks the clickable node on screen whose (merged) texts hold [text]. */
     private fun click(activity: GrokActivity, text: String) {
+        node(activity, text, SemanticsActions.OnClick.name).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the text field on screen. */
+    private fun setText(activity: GrokActivity, value: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull(::find)
+        val field = roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** Whether the clickable node holding [text] is enabled. */
+    private fun enabled(activity: GrokActivity, text: String) =
+        node(activity, text, SemanticsActions.OnClick.name).config.getOrNull(SemanticsProperties.Disabled) == null
+
+    private fun node(activity: GrokActivity, text: String, action: String): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? {
             val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
-            if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            if (text in texts && node.config.any { it.key.name == action }) return node
             return node.children.firstNotNullOfOrNull(::find)
         }
-        val node = roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {

@@ -12,10 +12,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
 
 /** The sign-in view model on the app's graph, driven directly. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +44,21 @@ class SignInViewModelTest {
         scope.cancel()
         assertEquals(0, AccountManager.get(AppGraph.application).getAccountsByType(CredentialsRepository.ACCOUNT_TYPE).size)
         assertFalse(closed)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheBackendsRefusalKeepsTheCodeEntryAndStoresNoAccount() {
+        BackendStandIn().start().pointAppHere().use { standIn ->
+            viewModel.onProviderSelected(ProviderType.EMAIL, "ada@example.com")
+            AppGraph.waitFor { viewModel.loginState.value.verification != null }
+            val sent = standIn.rpcs.signin.outbox.getValue("ada@example.com")
+            viewModel.onCodeChanged(if (sent == "000000") "111111" else "000000")
+            viewModel.onVerify()
+
+            AppGraph.waitFor { viewModel.loginState.value.error != null }
+            assertTrue(viewModel.loginState.value.error!!, "wrong code" in viewModel.loginState.value.error!!)
+            assertNotNull(viewModel.loginState.value.verification?.codeEntry)
+            assertEquals(0, AccountManager.get(AppGraph.application).getAccountsByType(CredentialsRepository.ACCOUNT_TYPE).size)
+        }
     }
 }

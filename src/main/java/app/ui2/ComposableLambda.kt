@@ -10,13 +10,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.arkivanov.decompose.ComponentContext
+import kotlin.jvm.internal.Ref
 import buttons.ButtonOptions
 import buttons.PrimaryButtonStyle
 import buttons.SecondaryButtonStyle
 import buttons.TertiaryButtonStyle
-import com.google.android.gms.internal.measurement.M1_2
-import pages.ChildPageList
-import transitions.ChildTransitionScope
+import button.Button
+import com.arkivanov.decompose.router.pages.ChildPages as ChildPageList
+import androidx.compose.animation.AnimatedVisibilityScope as ChildTransitionScope
 import verification.VerificationActions
 import verification.VerificationClick
 import verification.VerificationState
@@ -33,8 +35,8 @@ class ComposableLambda(private val kind: Int, private val source: Any?, private 
      * body.
      */
     constructor(
-        content: @Composable ChildTransitionScope.(w8.d_2, Modifier) -> Unit,
-        child: w8.d_2
+        content: @Composable ChildTransitionScope.(ComponentContext, Modifier) -> Unit,
+        child: ComponentContext
     ) : this(1, child, content)
 
     @Composable
@@ -44,18 +46,18 @@ class ComposableLambda(private val kind: Int, private val source: Any?, private 
                 val pagerScope = p0 as PagerScope
                 val index = p1 as Int
                 // The index must lie within items, or this line throws.
-                val child = (source as ChildPageList).items[index]
+                val child = (source as ChildPageList<*, *>).items[index]
                 // Keeps the last non-null instance of the child for as long as its configuration stays the same.
                 val ref = remember(child.configuration) {
                     val instance = child.instance
-                    w8.i_2().apply { a = instance }
+                    Ref.ObjectRef<Any?>().apply { element = instance }
                 }
                 // A null instance leaves the remembered one in place, so the page keeps its last
                 // content instead of going blank.
                 if (child.instance != null) {
-                    ref.a = child.instance
+                    ref.element = child.instance
                 }
-                val page = ref.a
+                val page = ref.element
                 // Nothing is drawn until the child has had a non-null instance under the current
                 // configuration.
                 if (page != null) {
@@ -65,8 +67,8 @@ class ComposableLambda(private val kind: Int, private val source: Any?, private 
             1 -> {
                 val scope = p0 as ChildTransitionScope
                 val modifier = p1 as Modifier
-                (content as @Composable ChildTransitionScope.(w8.d_2, Modifier) -> Unit)
-                    .invoke(scope, source as w8.d_2, modifier)
+                (content as @Composable ChildTransitionScope.(ComponentContext, Modifier) -> Unit)
+                    .invoke(scope, source as ComponentContext, modifier)
             }
             else -> {
                 val visible = p1 as Boolean
@@ -81,7 +83,7 @@ class ComposableLambda(private val kind: Int, private val source: Any?, private 
                         Column(Modifier.padding(top = 56.dp)) {
                             // Each click handler is remembered per actions, so recomposition
                             // reuses it. The buttons pass 1, 2 and 3 to tell themselves apart.
-                            M1_2.d(
+                            Button(
                                 Modifier.padding(16.dp),
                                 stringResource(2131820906),
                                 SecondaryButtonStyle,
@@ -95,7 +97,7 @@ class ComposableLambda(private val kind: Int, private val source: Any?, private 
                             val codeComplete = state.value.codeEntry?.code?.length == 6
                             // A null codeEntry or a null code counts as incomplete, so the button
                             // stays disabled.
-                            M1_2.d(
+                            Button(
                                 Modifier.padding(16.dp),
                                 stringResource(2131820917),
                                 PrimaryButtonStyle,
@@ -105,7 +107,7 @@ class ComposableLambda(private val kind: Int, private val source: Any?, private 
                             )
                         }
                     } else {
-                        M1_2.d(
+                        Button(
                             Modifier.padding(top = 56.dp).padding(16.dp).padding(bottom = 16.dp),
                             stringResource(2131820915),
                             TertiaryButtonStyle,

@@ -1,7 +1,9 @@
+@file:kotlinx.serialization.UseSerializers(app.serialization.thrift.BrowserNotificationPermissionSerializer::class)
+
 package com.x.thrift.onboarding.task.service.thriftjava
 
 import app.serialization.thrift.BrowserNotificationPermission
-import Xf.f_2
+import kotlinx.serialization.Serializable as f_2
 
 /**
  * Every field defaults to null, so an omitted argument and an explicit null give equal instances

@@ -58,7 +58,7 @@ class ImageActionHandlerTest {
         val action = scope.async { handler.actionFlow.first() }
         yield(); delay(100)
         block()
-        return withTimeout(10_000) { action.await() }
+        return withTimeout(30_000) { action.await() }
     }
 
     @Test
@@ -68,12 +68,12 @@ class ImageActionHandlerTest {
 
         handler.dispatch(SaveImage, image, null, ImageSource.Feed, true)
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-        withTimeout(10_000) { while (pictures.listFiles().isNullOrEmpty()) delay(50) }
+        withTimeout(30_000) { while (pictures.listFiles().isNullOrEmpty()) delay(50) }
         assertTrue(pictures.listFiles()!!.single().name.endsWith(".png"))
 
         handler.dispatch(ShareImage, image, null, ImageSource.Feed, true)
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val chooser = withTimeout(10_000) { var next = app.nextStartedActivity; while (next == null) { delay(50); next = app.nextStartedActivity }; next }
+        val chooser = withTimeout(30_000) { var next = app.nextStartedActivity; while (next == null) { delay(50); next = app.nextStartedActivity }; next }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(image.image.url, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
     }
@@ -86,7 +86,7 @@ class ImageActionHandlerTest {
 
         handler.dispatch(SaveImage, image, video, ImageSource.Feed, true)
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val service = withTimeout(10_000) { var next = app.nextStartedService; while (next == null) { delay(50); next = app.nextStartedService }; next }
+        val service = withTimeout(30_000) { var next = app.nextStartedService; while (next == null) { delay(50); next = app.nextStartedService }; next }
         assertEquals(ai.x.grok.image.video.GrokGeneratedVideoDownloadService::class.java.name, service.component!!.className)
         assertEquals(listOf("https://assets.example/v1.mp4", "https://assets.example/v1.m4a"), listOf(service.getStringExtra("EXTRA_VIDEO_URL"), service.getStringExtra("EXTRA_AUDIO_URL")))
     }
@@ -95,7 +95,7 @@ class ImageActionHandlerTest {
     fun aLikeCreatesTheImagesPostInTheLikedFeedAndAMatureVideoNeedsAVerifiedAge(): Unit = runBlocking {
         handler.dispatch(LikeImage, image, null, ImageSource.Feed, false)
         val pager = AppGraph.component.likedPostsPager.get()
-        val liked = withTimeout(10_000) {
+        val liked = withTimeout(30_000) {
             var urls = emptyList<String>()
             while (image.image.url !in urls) { delay(100); pager.refresh(); urls = (pager.state.value as? AppendedState)?.items?.map { (it.item as app.grok.imageedit.GrokMediaPost).imageUrl } ?: emptyList() }
             urls

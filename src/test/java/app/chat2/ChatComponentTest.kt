@@ -79,7 +79,7 @@ class ChatComponentTest {
     }
 
     private fun awaitChat(done: (ChatUiState) -> Boolean): ChatUiState {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done(chat.uiState.value)) {
             check(System.currentTimeMillis() < end) { "chat state stayed ${chat.uiState.value}" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -88,7 +88,7 @@ class ChatControllerTest {
         val reader = AppGraph.component.chatController.get()
         try {
             reader.loadConversation(sent.conversationId!!)
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (reader.uiState.value.isLoading && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

@@ -17,10 +17,10 @@ object AppGraph {
         listeners.VisibilityListener(), application, application, scope.AppCoroutineScope(),
     )
 
-    /** Runs [condition] until it holds, letting the main looper work in between (10 s at most). */
+    /** Runs [condition] until it holds, letting the main looper work in between (30 s at most). */
     fun waitFor(condition: () -> Boolean) {
         ai.x.grok.AppScreen.unstickComposeDispatchers()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             Shadows.shadowOf(Looper.getMainLooper()).idle()

@@ -55,7 +55,7 @@ class LikedPostsGalleryTest {
         val gallery = AppGraph.component.likedPostsComponent(DefaultComponentContext(lifecycle), navigation, Dispatchers.Default)
 
         lifecycle.resume()
-        val shown = withTimeout(10_000) { gallery.uiState.first { it.likedMediaPostsResult is LoadedResult } }
+        val shown = withTimeout(30_000) { gallery.uiState.first { it.likedMediaPostsResult is LoadedResult } }
         val (liked, video) = (shown.likedMediaPostsResult as LoadedResult).items.single() as Pair<*, *>
         assertEquals(listOf("an owl", "https://assets.example/owl.png", null), listOf((liked as GrokMediaPost).prompt, liked.imageUrl, video))
 

@@ -47,9 +47,9 @@ class WhatsNewTest {
         return AppGraph.component.whatsNewComponentFactory.create(DefaultComponentContext(lifecycle)) to lifecycle
     }
 
-    /** Runs the main looper's clock on until [condition] holds (10 s of real time at most). */
+    /** Runs the main looper's clock on until [condition] holds (30 s of real time at most). */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

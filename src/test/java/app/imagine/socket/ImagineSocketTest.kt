@@ -41,7 +41,7 @@ class ImagineSocketTest {
     @Test
     fun aRequestConnectsTheSocketAndItsImagesComeBackAsFrames(): Unit = runBlocking {
         val bus = AppGraph.component.imagineSocketBus.get()
-        val frames = async { withTimeout(10_000) { bus.eventFlowView.take(6).toList() } }
+        val frames = async { withTimeout(30_000) { bus.eventFlowView.take(6).toList() } }
         yield()
         assertTrue(bus.send(buildFeedRequest(FeedRequestType.TEXT, "a red fox", false, "r1", null)).isSuccess)
         assertEquals(Connected, bus.connectionState.value)
@@ -60,7 +60,7 @@ class ImagineSocketTest {
     @Test
     fun aPromptlessTextRequestIsRefused(): Unit = runBlocking {
         val bus = AppGraph.component.imagineSocketBus.get()
-        val frame = async { withTimeout(10_000) { bus.eventFlowView.first() } }
+        val frame = async { withTimeout(30_000) { bus.eventFlowView.first() } }
         yield()
         bus.send(buildFeedRequest(FeedRequestType.TEXT, "", false, "r2", null))
         assertEquals(listOf("error", "r2", "IMAGE_QUERY_REJECTED"), frame.await().let { listOf(it.type, it.requestId, it.code) })

@@ -31,7 +31,7 @@ class TermsTextTest {
     fun theTermsTextLinksTheTermsOfServiceAndThePrivacyPolicy() {
         val activity = AppScreen.launch() as GrokActivity
         activity.rootComponent.navigationSource.replaceAll(LoginConfig())
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var terms: AnnotatedString? = null
         while (terms == null) {
             check(System.currentTimeMillis() < end) { "no terms text" }

@@ -1,6 +1,6 @@
 package app.childstack
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.SharedElementScope
@@ -14,6 +14,6 @@ import com.arkivanov.decompose.Child
 object ChildStackContentRenderer {
     @Composable
     operator fun invoke(scope: SharedElementScope, child: Child.Created<*, *>) {
-        (child.instance as SharedTransitionChild).content.invoke(scope, d_2.c(Modifier, 1.0f))
+        (child.instance as SharedTransitionChild).content.invoke(scope, Modifier.fillMaxSize(1.0f))
     }
 }

@@ -4,18 +4,13 @@ import ai.x.grok.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,13 +19,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.grok.GrokHeaderContent
+import app.grok.upsell.GrokUpsellEvent
 
-/** The paywall's top bar: its close button. */
+/** The paywall's top bar: the upsell header's bar (GrokHeaderContent), whose close button closes the paywall. */
 @Composable
 fun PaywallTopBar(component: SuperGrokComponent) {
-    Row(Modifier.fillMaxWidth()) {
-        IconButton(onClick = component.onClose) { Icon(Icons.Filled.Close, stringResource(R.string.paywall_close)) }
-    }
+    GrokHeaderContent(2) { event -> if (event == GrokUpsellEvent.Subscribe) component.subscribe() else component.onClose() }.render()
 }
 
 /** The plans to choose from and the subscribe button (while an offer is chosen and nothing loads). */

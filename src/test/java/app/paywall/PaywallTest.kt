@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
@@ -52,7 +51,7 @@ class PaywallTest {
         lifecycle.resume()
         settings.openSuperGrok()
         val paywall = settings.paywall.value.child!!.instance
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = AppScreen.start(ComponentActivity::class.java)
         activity.setContent { Paywall(paywall) }
         AppGraph.waitFor { "SuperGrok Heavy" in AppScreen.texts(activity) }
         assertTrue(AppScreen.texts(activity).containsAll(listOf("SuperGrok", "$30.00/month", "$300.00/month", "Upgrade")))

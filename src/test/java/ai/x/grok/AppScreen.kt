@@ -32,6 +32,12 @@ object AppScreen {
         return activity
     }
 
+    /** A test activity of [type] (one that composes a screen of its own), created, started and resumed. */
+    fun <T : Activity> start(type: Class<T>): T {
+        unstickComposeDispatchers()
+        return Robolectric.buildActivity(type).setup().get()
+    }
+
     /**
      * Compose's UI dispatchers of the main thread live as long as the test process; one that an
      * earlier test left waiting for a message its looper then dropped would never dispatch again.

@@ -18,7 +18,6 @@ import conversation.ImageConversation
 import grok_api.CreateConversationRequest
 import kotlinx.coroutines.runBlocking
 import model.ConversationId
-import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import android.accounts.Account
 import android.accounts.AccountManager
@@ -102,7 +101,7 @@ class HistoryRootComponentTest {
         }).also { lifecycle.resume() }
         val list = ((root.childStack.value.active.instance as HistoryChild).component.stack.value.active.instance as MainDestination).component as HistoryListComponent
         AppGraph.waitFor { list.items.value.size == 2 }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = AppScreen.start(ComponentActivity::class.java)
         activity.setContent { HistoryRootContent(root) }
         AppGraph.waitFor { "Pinned trip" in AppScreen.texts(activity) }
         assertTrue(AppScreen.texts(activity).containsAll(listOf("History", "Pinned", "Recent", "New conversation")))

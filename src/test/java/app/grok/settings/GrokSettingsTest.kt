@@ -1,5 +1,6 @@
 package app.grok.settings
 
+import ai.x.grok.AppScreen
 import android.accounts.Account
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import android.accounts.AccountManager
 import android.os.Bundle
@@ -140,7 +140,7 @@ class GrokSettingsTest {
         val sent = ArrayList<String>()
         val job = GlobalScope.launch(Dispatchers.Unconfined) { AppGraph.component.grokAnalytics.get().screenEvents.collect { sent += it } }
         val component = settings()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = AppScreen.start(ComponentActivity::class.java)
         activity.setContent { SettingsScreen(component) }
         AppGraph.waitFor { "Report an issue" in texts(activity) }
         assertTrue(texts(activity).containsAll(listOf("Settings", "grokfan", "Upgrade", "Appearance", "Dim", "Vibrate on buttons", "Sign out")))

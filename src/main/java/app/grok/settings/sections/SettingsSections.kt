@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.grok.GrokHeaderContent
 import app.grok.settings.SettingsRowContent2
 import app.grok.settings.SettingsViewModel
 import app.grok.settings.SubscriptionStatus
@@ -52,15 +53,10 @@ fun AccountSection(viewModel: SettingsViewModel) {
     SettingsRow(viewModel::signOut) { Text(stringResource(R.string.settings_sign_out), color = MaterialTheme.colorScheme.error) }
 }
 
-/** The offer to upgrade to SuperGrok (the paywall), not clickable while it loads. */
+/** The offer to upgrade to SuperGrok: the upsell's promo row (GrokHeaderContent), whose button opens the paywall. */
 @Composable
 fun SuperGrokUpsellRow(isLoading: Boolean, onClick: () -> Unit) {
-    SettingsRow(onClick, enabled = !isLoading) {
-        androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
-            Text(stringResource(R.string.plan_upgrade), style = MaterialTheme.typography.titleMedium)
-            Text(stringResource(R.string.plan_header_text), style = MaterialTheme.typography.bodySmall)
-        }
-    }
+    if (!isLoading) GrokHeaderContent(0) { onClick() }.render()
 }
 
 /** The theme: the system's, light, dim or dark. */

@@ -27,7 +27,7 @@ import app.ui.spacing.GapSpacer
 import app.ui.spacing.SectionSpacer
 import app.ui.theme.appColors
 import app.ui.theme.appTypography
-import com.google.android.gms.internal.measurement.M1_2
+import app.ui.button.DesignButtons as M1_2
 
 /**
  * Header content for the upsell screen: the promo row (0), the close button (1)

@@ -52,7 +52,7 @@ class ImageActionHandler(
     private val preferences: VideoGenerationRepository,
     private val likeRepository: ImageGenerator,
     private val featureFlags: FeatureGate,
-    private val visibilityChecker: ScaffoldArgs,
+    val visibilityChecker: ScaffoldArgs,
     private val analytics: MediaEventLogger,
 ) {
     /**

@@ -34,7 +34,7 @@ class ChildComponentFactory(private val graph: AppComponent) {
     fun create(config: ScreenConfig, context: ComponentContext): SharedTransitionChild =
         when (config) {
             StartConfig -> ChatHostComponent(context, ChatHostArgs(), { chatContext, host ->
-                HomeComponent(chatContext, navigator, chatController, graph.chatScreenComponentFactory, graph.imagineNetworkController.get().settings, host::onVoiceClick, graph.searchSuggestions.get())
+                HomeComponent(chatContext, navigator, chatController, graph.chatScreenComponentFactory, graph::imageFeedComponent, host::onVoiceClick, graph.searchSuggestions.get())
             }, graph.voiceModeComponentFactory).let { host ->
                 SharedTransitionChild(host) { modifier -> ChatHostContent(host, modifier) { home, m -> HomeContent(home as HomeComponent, m) } }
             }

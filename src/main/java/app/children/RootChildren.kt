@@ -19,8 +19,9 @@ import app.navigation.SettingsConfig
 import app.navigation.StartConfig
 import app.result.ImageFailure
 import app.result.ImageSuccess
-import app.imagine.socket.ActionRunner
-import app.imagine.socket.SelectionStore
+import app.common.ImageFeedCallbacks
+import app.imagefeed.ImageFeedComponent
+import imageprompt.SeedConfig
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -62,7 +63,7 @@ class HomeComponent(
     private val navigator: StackNavigation<ScreenConfig>,
     val chat: ChatController,
     chatScreens: ChatScreenComponentFactory,
-    feedOwners: SelectionStore? = null,
+    feedFactory: ((ComponentContext, ImageFeedCallbacks) -> ImageFeedComponent)? = null,
     private val onVoice: () -> Unit = {},
     /** The type-ahead suggestions of the chat page's composer. */
     val suggestions: SearchSuggestionSource? = null,
@@ -87,8 +88,21 @@ class HomeComponent(
     /** The feed page's lifecycle: resumed while the Feed tab shows, when the imagine socket is kept open (part media). */
     private val feedLifecycle = LifecycleRegistry()
 
+    /**
+     * The feed page's component (part media: the first commit's image feed) on the feed page's lifecycle. Back goes
+     * to the chat page, the paywall and the upgrade to the settings; this home has no imagine page to open.
+     */
+    val feed = feedFactory?.invoke(childContext("feed", feedLifecycle), object : ImageFeedCallbacks {
+        override fun onBack() = onPageSelected(HomePage.Chat)
+
+        override fun onShowPaywall(source: String) = onSettingsClick()
+
+        override fun onOpenImagine(seedConfig: SeedConfig) = Unit
+
+        override fun onUpgrade() = onSettingsClick()
+    })
+
     init {
-        feedOwners?.let { feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 1)); feedLifecycle.subscribe(ActionRunner(feedLifecycle, it, this, 2)) }
         feedLifecycle.create()
         lifecycle.subscribe(onResume = ::syncFeedPage, onPause = ::syncFeedPage, onDestroy = feedLifecycle::destroy)
     }

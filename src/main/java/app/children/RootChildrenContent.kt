@@ -51,6 +51,7 @@ import app.grok.GrokModelRow
 import app.grok.ListScreenState
 import app.grok.ModelItem
 import app.grok.OnModelClicked
+import imagefeed.ui.ImageFeedContent
 
 /** The home: the top bar (history, model), the tabs and the selected page. */
 @Composable
@@ -73,7 +74,7 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
                     )
                 }
             }
-            if (page == HomePage.Chat) ChatPage(component) else FeedPage()
+            if (page == HomePage.Chat) ChatPage(component) else component.feed?.let { ImageFeedContent(it) }
         }
     }
 }
@@ -132,11 +133,6 @@ private fun ChatPage(component: HomeComponent) {
             },
         )
     }
-}
-
-@Composable
-private fun FeedPage() {
-    Text(stringResource(R.string.home_tab_feed), Modifier.padding(16.dp))
 }
 
 /** The sign-in screen (part signin's). */

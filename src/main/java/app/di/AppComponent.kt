@@ -351,6 +351,29 @@ class AppComponent(
         Provider { app.network.SocketConfig() }, imagineSocketBus, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
         dagger.internal.Providers.asDaggerProvider(DoubleCheck.provider(Provider { app.imagine.socket.SelectionStore(coroutineScope) })),
     ) as Provider<app.imagefeed.network.NetworkController>)
+    /**
+     * Part media. The image feed (FEED-1): a feed's repository for its seed (the public feed, the imagine socket's groups, the
+     * image cache), and the feed component on a component context with the host's callbacks (the home's feed page).
+     */
+    val imageFeedRepository = { seed: imageprompt.SeedConfig ->
+        app.imagefeed3.ImageFeedRepository(
+            seed, app.imagefeed.api.FeedApi(app.imagefeed.api.PublicFeedStore(publicFeedPager.get())), imagineSocketBus.get(),
+            app.imagefeed.storage.ImageSaver(context, standaloneService.get(), ioContext.get()), analyticsTracker.get(), postCaches.get(),
+            defaultContext.get(), imagineNetworkController.get(), app.imagefeed3.ConversationDeps(coroutineScope, videoGenerationRepository.get(), likedPosts.get()),
+        )
+    }
+    val imageFeedComponentFactory = app.imagefeed.ImageFeedComponentFactory(app.imagefeed.ImageFeedComponentProviders(
+        Provider { app.imagine.processing.ImageProcessingManagerFactory(Provider { imageFeedRepository }, mainContext) }, likedPosts,
+        Provider { imagineNetworkController.get().settings }, Provider { app.actions2.CompositeFeatureApi.Factory { imageActionHandler(it) } },
+        Provider { app.imagine.video.VideoGenerationTrackerFactory(videoGenerationRepository, Provider { app.imagefeed.network.MediaLoader() }, featureConfigRepository, analyticsTracker, mainContext) },
+        app.imagine.processing.LocalGalleryManagerProvider { app.imagine.processing.LocalGalleryManager(context, localImageSource.get(), mainContext.get()) },
+        Provider { app.imagefeed.network.MediaLoader() }, analyticsTracker, featureConfigRepository,
+        Provider { app.network.NetworkStatusProvider(app.compose.vector.ConnectivityManagerCheck(context.getSystemService(android.net.ConnectivityManager::class.java))) },
+        videoGenerationRepository, Provider { download.DownloadRepository(context, standaloneService.get(), ioContext.get()) },
+        Provider { app.resources.ResourceProvider(context) }, mediaEventLogger, Provider { app.notifications.ImageFeedNotifier() }, mainContext,
+    ))
+    fun imageFeedComponent(componentContext: ComponentContext, callbacks: app.common.ImageFeedCallbacks) =
+        imageFeedComponentFactory.create(componentContext, callbacks, app.imagefeed2.Args(imageprompt.SeedConfig()))
 
     /** The launcher activity, a new one for each start (ComponentFactory hands it to the platform). */
     val grokActivity = GrokActivityFactory(component)

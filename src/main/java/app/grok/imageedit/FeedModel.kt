@@ -20,9 +20,18 @@ value class JobId(val value: String)
 
 typealias ItemId = JobId
 
-/** The prompt a feed group was asked with; exhausted once the backend has no more images for it. */
+/**
+ * The prompt a feed group was asked with (the response collector's PresetSource): rejected when the backend refused
+ * it, final once a response told the prompt the images were made from, exhausted once the backend has no more images
+ * for it.
+ */
 @Serializable
-data class Prompt(val text: String, val isExhausted: Boolean = false)
+data class Prompt(val text: String, val isRejected: Boolean = false, val isFinal: Boolean = false, val isExhausted: Boolean = false)
+
+typealias PresetSource = Prompt
+
+/** Whether the feed is shown (the imagine socket is kept open while it is). */
+enum class VisibilityMode { Hidden, Visible }
 
 val PromptSerializer: KSerializer<Prompt> = Prompt.serializer()
 

@@ -15,4 +15,7 @@ class PostCaches {
     val metadataByVideoUrl get() = videoMetadata
     val modelNameByImageUrl get() = imageModelNames
     val modelNames get() = imageModelNames
+
+    /** The preset id of each preset feed's key, which a seeded feed's socket requests name (none known yet). */
+    val presetHooks: MutableMap<String, String> = ConcurrentHashMap()
 }

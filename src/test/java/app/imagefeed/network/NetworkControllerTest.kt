@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The imagine socket is open while the home's Feed page shows, and closed some seconds after it is left (FEED-6). */
+/** The imagine socket is open while the home's Feed page (its image feed component) shows, and closed some seconds after it is left (FEED-6). */
 @RunWith(RobolectricTestRunner::class)
 class NetworkControllerTest {
     private lateinit var standIn: BackendStandIn
@@ -47,7 +47,7 @@ class NetworkControllerTest {
         val graph = AppGraph.component
         val controller = graph.imagineNetworkController.get()
         val lifecycle = LifecycleRegistry()
-        val home = HomeComponent(DefaultComponentContext(lifecycle), StackNavigation(), graph.chatController.get(), graph.chatScreenComponentFactory, controller.settings)
+        val home = HomeComponent(DefaultComponentContext(lifecycle), StackNavigation(), graph.chatController.get(), graph.chatScreenComponentFactory, graph::imageFeedComponent)
         lifecycle.resume()
         assertFalse(controller.settings.stateFlow.value)
 

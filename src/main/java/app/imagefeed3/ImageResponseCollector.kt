@@ -133,7 +133,7 @@ class ImageResponseCollector(
                                         // value.
                                         buildList {
                                             addAll(groups)
-                                            set(index, group.copy(source = PresetSource(2, response.prompt, true)))
+                                            set(index, group.copy(prompt = PresetSource(response.prompt, isFinal = true)))
                                         }
                                     } else {
                                         groups
@@ -179,7 +179,7 @@ class ImageResponseCollector(
                                 } else {
                                     null
                                 }
-                                repository.updateGroup(editItem.copy(source = rejectedSource))
+                                repository.updateGroup(editItem.copy(prompt = rejectedSource))
                             }
                         }
                         repository.statusEvents.emit(ImageStatusEvent(errorCode))

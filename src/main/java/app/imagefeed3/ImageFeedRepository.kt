@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapNotNull
+import app.imagefeed.model.toImageResponse
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -53,32 +55,32 @@ class ImageFeedRepository(
     seedConfig: SeedConfig,
     private val feedApi: FeedApi,
     private val feedSource: EventBus,
-    private val storage: ImageSaver,
-    private val analytics: AnalyticsTracker,
-    private val sessionStore: PostCaches,
+    internal val storage: ImageSaver,
+    internal val analytics: AnalyticsTracker,
+    internal val sessionStore: PostCaches,
     context: CoroutineContext,
     networkController: NetworkController,
     deps: ConversationDeps,
-) : ChatSession {
-    private val feedGroups = MutableStateFlow<List<FeedGroup>>(emptyList())
+) {
+    internal val feedGroups = MutableStateFlow<List<FeedGroup>>(emptyList())
     /**
      * Settings and status changes re-emit the current groups without changing them; the state
      * starts from the groups held at construction.
      */
-    override val state: StateFlow<List<FeedGroup>> =
+    val state: StateFlow<List<FeedGroup>> =
         combine(feedGroups, deps.settingsSource.state, deps.statusSource.state) { groups, _, _ -> groups }
             .stateIn(deps.scope, SharingStarted.WhileSubscribed(), feedGroups.value)
     /**
      * SupervisorJob keeps one failed child from cancelling the other collectors in this scope.
      */
-    private val scope = CoroutineScope(context + SupervisorJob())
-    private val visibility = MutableStateFlow<VisibilityMode>(VisibilityMode.Hidden)
-    override val visibilityState: StateFlow<VisibilityMode> = visibility.asStateFlow()
-    private val events = MutableSharedFlow<ImageFeedAction>()
-    override val eventsFlow: SharedFlow<ImageFeedAction> = events.asSharedFlow()
-    private val loadMoreController = LoadMoreController()
+    internal val scope = CoroutineScope(context + SupervisorJob())
+    internal val visibility = MutableStateFlow<VisibilityMode>(VisibilityMode.Hidden)
+    val visibilityState: StateFlow<VisibilityMode> = visibility.asStateFlow()
+    internal val events = MutableSharedFlow<ImageFeedAction>()
+    val eventsFlow: SharedFlow<ImageFeedAction> = events.asSharedFlow()
+    internal val loadMoreController = LoadMoreController()
     private val requestTracker = VoiceSessionHolder({ hasPendingPage() }, context)
-    private val paused = MutableStateFlow(false)
+    internal val paused = MutableStateFlow(false)
     private val initialSeed = seedConfig.seed
 
     /**
@@ -97,7 +99,13 @@ class ImageFeedRepository(
         }
         loadMoreController.actions.collectIn(scope) { events.tryEmit(it) }
         networkController.visibilityFlow(VisibilityMode.Hidden).collectIn(scope) { visibility.value = it }
+        // The public feed's pages and the imagine socket's frames come in through the response collector.
+        scope.launch { feedApi.store.feed.collect(ImageResponseCollector(this@ImageFeedRepository, 2)) }
+        scope.launch { feedSource.eventFlowView.mapNotNull { it.toImageResponse() }.collect(ImageResponseCollector(this@ImageFeedRepository, 3)) }
     }
+
+    /** The image jobs in progress (the response collector keeps them). */
+    internal val jobTracker = JobTracker()
 
     /**
      * Appends a feed group, replacing the last one when it has the same id.
@@ -115,7 +123,7 @@ class ImageFeedRepository(
     /**
      * Send a prompt (used by text fields / voice fallback).
      */
-    override suspend fun sendMessage(prompt: String): Result<FeedGroupId> {
+    suspend fun sendMessage(prompt: String): Result<FeedGroupId> {
         val requestId = UUID.randomUUID().toString()
         analytics.track(AnalyticsEvent.IMAGE_FEED_TEXT_SENT, "prompt" to prompt, "request_id" to requestId)
         return requestFeed(prompt, FeedRequestType.TEXT, requestId)
@@ -124,7 +132,7 @@ class ImageFeedRepository(
     /**
      * Requests more images for the current feed group, retrying up to three times.
      */
-    override suspend fun loadMore(): Result<Unit> {
+    suspend fun loadMore(): Result<Unit> {
         // With no prompted group, the next page comes from the feed store instead of a socket
         // request.
         if (!hasPendingPage()) {
@@ -208,7 +216,7 @@ class ImageFeedRepository(
     fun currentFeedGroup(): FeedGroup? =
         feedGroups.value.lastOrNull()?.takeUnless { it.id.value == "PRESET_FEED_GROUP" }
 
-    override fun applyRemovedItems(map: LinkedHashMap<FeedGroupId, List<ItemId>>) {
+    fun applyRemovedItems(map: LinkedHashMap<FeedGroupId, List<ItemId>>) {
         // An empty map skips the update, so collectors see no new emission.
         if (map.isEmpty()) return
 
@@ -229,7 +237,7 @@ class ImageFeedRepository(
     /**
      * Reset repository.
      */
-    override suspend fun reset(): Result<Unit> {
+    suspend fun reset(): Result<Unit> {
         // The groups are cleared first, so state collectors see an empty feed before the reset
         // request is sent.
         feedGroups.update { emptyList() }
@@ -308,7 +316,7 @@ class ImageFeedRepository(
         }
     }
 
-    override fun resume() {
+    fun resume() {
         paused.value = false
         // loadMore suspends, so it runs in the repository scope and resume returns at once.
         scope.launch {
@@ -316,7 +324,7 @@ class ImageFeedRepository(
         }
     }
 
-    override fun pause() {
+    fun pause() {
         paused.value = true
         loadMoreController.clear()
     }

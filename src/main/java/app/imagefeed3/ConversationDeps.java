@@ -1,9 +1,8 @@
 package app.imagefeed3;
 
-import app.pending.ImageGenerator;
 
 public final class ConversationDeps {
-   public final Ff.A_2 service;
+   public final kotlinx.coroutines.CoroutineScope service;
    public final ImageGenerator cache;
    public final VideoGenerationRepository conversations;
 
@@ -11,7 +10,7 @@ public final class ConversationDeps {
     * The parameter order differs from the field order: conversations comes second and cache comes
     * last.
     */
-   public ConversationDeps(Ff.A_2 service, VideoGenerationRepository conversations, ImageGenerator cache) {
+   public ConversationDeps(kotlinx.coroutines.CoroutineScope service, VideoGenerationRepository conversations, ImageGenerator cache) {
       this.service = service;
       this.conversations = conversations;
       this.cache = cache;

@@ -1,7 +1,6 @@
 package app.imagefeed3
 
 import app.feedback.AnalyticsEvent
-import analytics.logEvent
 import android.net.Uri
 import generation.ImageRequest
 import imagine.RequestId

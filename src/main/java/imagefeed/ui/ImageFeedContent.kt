@@ -26,9 +26,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import buttons.ButtonStyle
+import button.PrimaryFilledStyle
 
-import com.google.android.gms.internal.measurement.M1_2
+import button.Button
 
 import components.SectionDivider
 
@@ -98,9 +98,9 @@ fun <T> ColumnScope.AgeVerificationSheetContent(
         // onConfirm receives the current selection, which is null if no row was tapped. onDismiss
         // follows at once, so every confirm also closes the sheet. UI tests find this button
         // through the test tag.
-        M1_2.d(
+        Button(
             text = stringResource(2131820584),
-            style = ButtonStyle(),
+            style = PrimaryFilledStyle.INSTANCE,
             modifier = Modifier
                 .testTag("age_verification_confirm_button")
                 .fillMaxWidth()

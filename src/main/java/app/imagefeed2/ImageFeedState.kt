@@ -14,6 +14,8 @@ import app.grok.imageedit.PhotoPermissionState
 import app.grok.imageedit.PromptMode
 import app.grok.imageedit.Speech
 import imageprompt.ImageWithPrompt
+import app.imagine.model.FeedBanner
+import app.imagine.model.RemixContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -34,7 +36,13 @@ data class ImageFeedState(
     val localGalleryState: PhotoPermissionState = PhotoPermissionState(),
     val editingPromptFeedGroupId: FeedGroupId? = null,
     @Transient val shouldShowImageUploadTooltip: Boolean = false,
-    val imageEditState: ImageEditState? = null
+    val imageEditState: ImageEditState? = null,
+    // Named by the feed component (app.imagefeed.ImageFeedComponent): the remix shown in the lightbox, the banner
+    // over the feed (the network's), the rate limit sheet.
+    @Transient val remixSource: ImageWithPrompt? = null,
+    @Transient val remixContext: RemixContext? = null,
+    @Transient val activeBanner: FeedBanner? = null,
+    @Transient val isRateLimitSheetVisible: Boolean = false,
 ) {
     /**
      * Only the exact UNDER_AGE status counts; every other verification status gives false.

@@ -96,6 +96,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -169,7 +172,7 @@ class ImageFeedComponent(
      * Backed by the state keeper, so the state is restored after recreation. Any change to what
      * ImageFeedState serializes affects reading previously saved state.
      */
-    private val _state: MutableStateFlow<ImageFeedState> by saveable(
+    internal val _state: MutableStateFlow<ImageFeedState> by saveable(
         serializer = ImageFeedState.serializer(),
         state = MergedLambda(19),
         key = null,
@@ -181,7 +184,7 @@ class ImageFeedComponent(
     /**
      * There is no replay or buffer, so events emitted while nothing collects `events` are dropped.
      */
-    private val _events = MutableSharedFlow<Any>()
+    internal val _events = MutableSharedFlow<Any>()
 
     val events: SharedFlow<Any> = _events.asSharedFlow()
 
@@ -189,9 +192,9 @@ class ImageFeedComponent(
 
     init {
         scope.launchSafely(block = LoadFeedBlock(this, null))
-        w8.n_2.E(videoGenerationTracker.updates).collectIn(scope, ImageFeedCollector(this, 10))
+        videoGenerationTracker.updates.filterNotNull().collectIn(scope, ImageFeedCollector(this, 10))
         imageProcessing.results.collectIn(scope, ImageFeedCollector(this, 4))
-        If.B_2.A(If.B_2.m(StateFlowMapping(_state, 2)), If.X_2(null, this, 2))
+        StateFlowMapping(_state, 2).distinctUntilChanged().flatMapLatest(MainMediaVideoFlow(this))
             .collectIn(scope, ImageFeedCollector(this, 3))
         localGallery.images.collectIn(scope, ImageFeedCollector(this, 9))
         actionHandler.events.collectIn(scope, ImageFeedCollector(this, 2))
@@ -231,7 +234,7 @@ class ImageFeedComponent(
         actionHandler.errors.collectIn(scope, ImageFeedCollector(this, 6))
         scope.launchSafely(block = SyncFeedBlock(this, null))
 
-        val callbackState = kotlin.jvm.internal.t_2()
+        val callbackState = kotlin.jvm.internal.Ref.BooleanRef()
         val resumeLifecycle = componentContext.lifecycle
         resumeLifecycle.subscribe(ResumeCallbacks(resumeLifecycle, callbackState, this))
 
@@ -355,7 +358,7 @@ class ImageFeedComponent(
                     val birthYear = event.birthYear
                     // A submission counts only while the step is pending. The session is taken
                     // from that step at the moment of submit; otherwise the birth year is dropped.
-                    val pending = state.value.ageVerification.step as? PendingAgeVerification
+                    val pending = state.value.ageVerificationState.verificationSheetState as? PendingAgeVerification
                     if (pending != null) {
                         val session = pending.session
                         scope.launch(block = VerifyAgeBlock(this, birthYear, session, null))
@@ -365,14 +368,14 @@ class ImageFeedComponent(
                 // Only hides the dialog. The current verification step is kept.
                 AgeVerificationDialogDismissed -> {
                     _state.update { state ->
-                        state.copy(ageVerification = state.ageVerification.copy(isDialogVisible = false))
+                        state.copy(ageVerificationState = state.ageVerificationState.copy(showAgeVerificationFailedDialog = false))
                     }
                 }
 
                 // Resets the step to idle without touching dialog visibility.
                 AgeVerificationCancelled -> {
                     _state.update { state ->
-                        state.copy(ageVerification = state.ageVerification.copy(step = IdleAgeVerification))
+                        state.copy(ageVerificationState = state.ageVerificationState.copy(verificationSheetState = IdleAgeVerification))
                     }
                 }
             }
@@ -452,6 +455,9 @@ class ImageFeedComponent(
             }
         }
     }
+
+    /** The screen's events ([feed.ImageFeedComponent]) are the component's own. */
+    override fun onEvent(event: ImageFeedEvent) = handleEvent(event)
 
     companion object
 }

@@ -1,0 +1,127 @@
+package app.imagine.processing
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import app.allnames.ImageStatusEvent
+import app.grok.imageedit.GalleryPermission
+import app.grok.imageedit.LocalGalleryEvent
+import app.grok.imageedit.PermissionState
+import app.imagefeed3.ImageFeedRepository
+import app.imagefeed3.LocalImageSource
+import imageprompt.SeedConfig
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+
+/** The liked posts, the image feed's data source (which of its images the user liked). */
+typealias ImageFeedDataSource = app.imagefeed3.ImageGenerator
+
+/** Builds an image feed's processing manager (kept by the feed across recreations) from [imagineService]. */
+class ImageProcessingManagerFactory(
+    val imagineService: Provider<(SeedConfig) -> ImageFeedRepository>,
+    val mainContext: Provider<CoroutineContext>,
+) {
+    val providers get() = this
+}
+
+/**
+ * An image feed's images: the feed repository of [seedConfig] ([imagineService]: the public feed and the groups of
+ * the prompts sent on the imagine socket), running only between the feed's start and stop. [results] are its groups,
+ * [uploadQueue] the statuses of its requests; [maxVisibleIndex] is the furthest item the user scrolled to.
+ */
+class ImageProcessingManager(
+    seedConfig: SeedConfig,
+    imagineService: (SeedConfig) -> ImageFeedRepository,
+    mainContext: CoroutineContext,
+) : InstanceKeeper.Instance {
+    val scope = CoroutineScope(mainContext + SupervisorJob())
+    val repository = imagineService(seedConfig)
+    val results = repository.state
+    var maxVisibleIndex = 0
+    val uploadQueue = UploadQueue(repository)
+
+    fun resumeImageProcessing() = repository.resume()
+
+    fun pauseImageProcessing() = repository.pause()
+
+    override fun onDestroy() {
+        scope.cancel()
+        repository.scope.cancel()
+    }
+}
+
+/** The requests the feed sent, as their statuses come back (a refused request's status). */
+class UploadQueue(private val repository: ImageFeedRepository) {
+    fun statusUpdates(): Flow<ImageStatusEvent> = repository.eventsFlow.filterIsInstance<ImageStatusEvent>()
+}
+
+/** The feed from the start again. */
+class RefreshBlock(val manager: ImageProcessingManager, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.repository.reset()
+        manager.repository.loadMore()
+    }
+}
+
+/** More images of the feed (the public feed's next page, or more of the current prompt). */
+class LoadMoreBlock(val manager: ImageProcessingManager, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.repository.loadMore()
+    }
+}
+
+/** Images of [prompt], sent on the imagine socket as a new group of the feed. */
+class SubmitPromptBlock(val manager: ImageProcessingManager, val prompt: String, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.repository.sendMessage(prompt)
+    }
+}
+
+/** A new gallery manager for each image feed (the instance keeper holds it). */
+fun interface LocalGalleryManagerProvider {
+    fun get(): LocalGalleryManager
+}
+
+/**
+ * The device gallery under the feed: its latest photos ([images], from [source]) and the gallery permission
+ * ([permissionState]: granted, limited to chosen photos, or denied).
+ */
+class LocalGalleryManager(private val context: Context, private val source: LocalImageSource, mainContext: CoroutineContext) : InstanceKeeper.Instance {
+    val scope = CoroutineScope(mainContext + SupervisorJob())
+    val images = source.images
+    val permissionState = MutableStateFlow(PermissionState(currentPermission()))
+
+    /** The permission asked again, and the latest photos read again when there is one. */
+    fun refresh() {
+        val permission = currentPermission()
+        permissionState.value = permissionState.value.copy(galleryPermission = permission)
+        if (permission != GalleryPermission.DENIED) images.value = source.queryRecentImages()
+    }
+
+    private fun currentPermission(): GalleryPermission {
+        fun granted(permission: String) = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        return when {
+            Build.VERSION.SDK_INT >= 33 && granted(Manifest.permission.READ_MEDIA_IMAGES) -> GalleryPermission.ALWAYS_GRANTED
+            Build.VERSION.SDK_INT < 33 && granted(Manifest.permission.READ_EXTERNAL_STORAGE) -> GalleryPermission.ALWAYS_GRANTED
+            Build.VERSION.SDK_INT >= 34 && granted("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") -> GalleryPermission.LIMITED
+            else -> GalleryPermission.DENIED
+        }
+    }
+
+    override fun onDestroy() = scope.cancel()
+}
+
+/** A gallery event of the feed: the gallery is looked at again. */
+class LocalGalleryEventBlock(val manager: LocalGalleryManager, val event: LocalGalleryEvent, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.refresh()
+}

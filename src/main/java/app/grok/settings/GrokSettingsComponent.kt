@@ -13,6 +13,12 @@ import com.arkivanov.decompose.ComponentContext
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.decompose.value.Value
 
 class GrokSettingsComponent internal constructor(
     componentContext: ComponentContext,
@@ -60,5 +66,67 @@ class GrokSettingsComponent internal constructor(
         coroutineScope.launch { observeUserProfile(this@GrokSettingsComponent) }
         coroutineScope.launch { observeSubscriptionStatus(this@GrokSettingsComponent) }
         coroutineScope.launch { observeHapticSettings(this@GrokSettingsComponent) }
+    }
+    /** A link the screen opens next (the store's subscriptions page), consumed by the screen. */
+    val pendingLink = MutableStateFlow<String?>(null)
+
+    fun openEditProfile() {
+        eventLogger.track(app.feedback.AnalyticsEvent.SETTINGS_EDIT_PROFILE_OPENED)
+        viewModel.onEditProfile()
+    }
+
+    /** Makes the SuperGrok paywall for a component context and its close callback (set by the factory). */
+    var paywallFactory: ((ComponentContext, () -> Unit) -> app.paywall.SuperGrokComponent)? = null
+
+    private val paywallNavigation = SlotNavigation<Unit>()
+
+    /** The paywall over the settings while it is open; back closes it. */
+    val paywall: Value<ChildSlot<Unit, app.paywall.SuperGrokComponent>> =
+        childSlot(paywallNavigation, serializer = null, key = "paywall", handleBackButton = true) { _, context ->
+            paywallFactory!!(context) { paywallNavigation.dismiss() }
+        }
+
+    /** The upgrade row: the paywall over the settings, or the host's upgrade where there is no paywall. */
+    fun openSuperGrok() {
+        if (paywallFactory != null) paywallNavigation.activate(Unit) else viewModel.onUpgrade("settings")
+    }
+
+    fun manageSuperGrok() {
+        pendingLink.value = PLAY_SUBSCRIPTIONS
+    }
+
+    /** The theme (null: the system's), through ApplyThemeLambda. */
+    fun setTheme(theme: LocalKey?) {
+        coroutineScope.launch(block = ApplyThemeLambda(theme, this))
+    }
+
+    /** The two vibration switches, through UpdateCompactLambda and UpdateEnabledLambda. */
+    fun setHapticEnabled(enabled: Boolean) {
+        coroutineScope.launch(block = UpdateCompactLambda(this, enabled))
+    }
+
+    fun setButtonHapticEnabled(enabled: Boolean) {
+        coroutineScope.launch(block = UpdateEnabledLambda(this, enabled))
+    }
+
+    /** Signs out (RunCallbackLambda): the session is cleared, then the host's primary callback. */
+    fun signOut() {
+        coroutineScope.launch(block = RunCallbackLambda(this))
+    }
+
+    /** Signed out: the session is cleared and the host asked to sign in (RunSecondaryCallbackLambda). */
+    fun signIn() {
+        coroutineScope.launch(block = RunSecondaryCallbackLambda(this))
+    }
+
+    /** A report of an issue, written in the report sheet: sent as feedback text. */
+    fun reportIssue(text: String) {
+        if (text.isNotBlank()) eventLogger.track(app.feedback.AnalyticsEvent.FEEDBACK_TEXT, "source" to "report_issue", "text" to text.trim())
+    }
+
+    fun onBack() = viewModel.onBack()
+
+    companion object {
+        const val PLAY_SUBSCRIPTIONS = "https://play.google.com/store/account/subscriptions"
     }
 }

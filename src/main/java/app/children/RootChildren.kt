@@ -104,7 +104,8 @@ class HomeComponent(
 
     init {
         feedLifecycle.create()
-        lifecycle.subscribe(onResume = ::syncFeedPage, onPause = ::syncFeedPage, onDestroy = feedLifecycle::destroy)
+        // The feed page's context is destroyed with the home's (a child context's lifecycle is never destroyed by hand).
+        lifecycle.subscribe(onResume = ::syncFeedPage, onPause = ::syncFeedPage)
     }
 
     private fun syncFeedPage() {

@@ -5,6 +5,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import credentials.CredentialsRepository
 import androidx.compose.ui.platform.ViewRootForTest
+import coil3.SingletonImageLoader
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,7 +39,10 @@ class ImageFeedScreenTest {
     }
 
     @After
+    @OptIn(coil3.annotation.DelicateCoilApi::class)
     fun stop() {
+        // The image loader is the process's: the next test's app makes its own.
+        SingletonImageLoader.reset()
         standIn.close()
         System.clearProperty("backend.grpc")
         System.clearProperty("backend.http")

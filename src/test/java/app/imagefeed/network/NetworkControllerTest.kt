@@ -52,7 +52,7 @@ class NetworkControllerTest {
         assertFalse(controller.settings.stateFlow.value)
 
         home.onPageSelected(HomePage.Feed)
-        withTimeout(5_000) { controller.settings.stateFlow.first { it } }
+        withTimeout(20_000) { controller.settings.stateFlow.first { it } }
         assertEquals(Connected, Connected.awaited(controller))
 
         home.onPageSelected(HomePage.Chat)

@@ -46,10 +46,11 @@ class ImagineSocketTest {
         assertTrue(bus.send(buildFeedRequest(FeedRequestType.TEXT, "a red fox", false, "r1", null)).isSuccess)
         assertEquals(Connected, bus.connectionState.value)
 
+        // Each frame is handed on from its own coroutine, so frames may come in any order.
         val received = frames.await()
-        assertEquals(listOf("json", "json", "image", "json", "json", "image"), received.map { it.type })
-        assertEquals(listOf(50, 100), received.take(2).map { it.progress })
-        val image = received[2]
+        assertEquals(listOf("image", "image", "json", "json", "json", "json"), received.map { it.type }.sorted())
+        assertEquals(listOf(50, 50, 100, 100), received.filter { it.type == "json" }.map { it.progress }.sorted())
+        val image = received.single { it.type == "image" && it.batchIndex == 0 }
         assertEquals(listOf("r1", "a red fox", 0), listOf(image.groupId, image.prompt, image.batchIndex))
         assertTrue(image.imageUrl.endsWith(".png"))
 

@@ -1,0 +1,62 @@
+package app.imagefeed
+
+import app.common.ImageFeedCallbacks
+import app.di.AppGraph
+import app.imagefeed.model.OnBackClicked
+import app.imagefeed.model.OnRateLimitUpgradeClicked
+import app.imagefeed2.OnTextMessageSent
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import imageprompt.SeedConfig
+import kotlinx.coroutines.flow.update
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+
+/** The image feed's events that go to the page showing it (FEED-1): back, the rate limit's upgrade, a prompt to imagine. */
+@RunWith(RobolectricTestRunner::class)
+class ImageFeedComponentTest {
+    private lateinit var standIn: BackendStandIn
+    private val lifecycle = LifecycleRegistry()
+    private val asked = ArrayList<String>()
+
+    @Before
+    fun start() {
+        standIn = BackendStandIn().start().pointAppHere()
+    }
+
+    @After
+    fun stop() {
+        lifecycle.destroy()
+        standIn.close()
+        System.clearProperty("backend.grpc")
+        System.clearProperty("backend.http")
+    }
+
+    @Test
+    fun theFeedsEventsReachItsPage() {
+        val feed = AppGraph.component.imageFeedComponent(DefaultComponentContext(lifecycle), object : ImageFeedCallbacks {
+            override fun onBack() { asked += "back" }
+
+            override fun onShowPaywall(source: String) { asked += "paywall $source" }
+
+            override fun onOpenImagine(seedConfig: SeedConfig) { asked += "imagine ${seedConfig.isEditing} ${seedConfig.prompt}" }
+
+            override fun onUpgrade() { asked += "upgrade" }
+        })
+
+        feed._state.update { it.copy(isRateLimitSheetVisible = true) }
+        feed.handleEvent(OnRateLimitUpgradeClicked)
+        assertFalse("the sheet is hidden before the paywall opens", feed.state.value.isRateLimitSheetVisible)
+        feed.handleEvent(OnTextMessageSent("a red fox"))
+        feed.onEvent(OnBackClicked)
+
+        assertEquals(listOf("paywall imageFeedRateLimit", "imagine true a red fox", "back"), asked)
+    }
+}

@@ -59,11 +59,14 @@ class ImageFeedScreenTest {
         nodes(activity, merged = true).first { node -> "Feed" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-        // The grid lays its tiles out in a layout pass, which each poll runs as a frame would.
-        AppGraph.waitFor {
+        // The grid lays its tiles out in a layout pass, which each poll runs as a frame would (20 s at most).
+        AppScreen.unstickComposeDispatchers()
+        val end = System.currentTimeMillis() + 20_000
+        while (!("an owl" in AppScreen.texts(activity) && nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "feed_image" })) {
+            check(System.currentTimeMillis() < end) { "the feed's post did not show: ${AppScreen.texts(activity)}" }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            "an owl" in AppScreen.texts(activity) && nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "feed_image" }
+            Thread.sleep(10)
         }
     }
 

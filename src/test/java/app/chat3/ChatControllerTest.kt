@@ -131,6 +131,19 @@ class ChatControllerTest {
     }
 
     @Test
+    fun repliesCutOffMidStreamLeaveTheBackendReachable() {
+        repeat(6) { turn ->
+            val long = (1..40).joinToString(" ") { "turn$turn-word$it" }
+            chat.sendMessage(long)
+            awaitState { it.messages.lastOrNull()?.userMessage?.message == long && it.messages.last().agentMessage != null }
+            chat.job?.cancel()
+        }
+        chat.sendMessage("still there")
+        val last = awaitState { it.messages.last().userMessage.message == "still there" && replied(it, it.messages.size) }
+        assertEquals("still there", last.messages.last().agentMessage!!.message)
+    }
+
+    @Test
     fun anUnknownConversationReloadsEmpty() {
         chat.loadConversation(ConversationId("no-such-conversation"))
         val state = awaitState { !it.isLoading }

@@ -10,7 +10,7 @@ import grok_api.ChatClient
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import logging.LogException
 import logging.LogLevel
 import logging.LoggerRegistry
@@ -45,7 +45,9 @@ internal class GrokGrpcCall(
             session.first.send(request);
             session.first.close(null);
             // Returns when the response channel closes, and each element is emitted as it arrives.
-            session.second.receiveAsFlow().collect { collector.emit(it) };
+            // A cancelled collector cancels the channel, so the call's reader stops instead of
+            // waiting on it for good (holding one of the client's calls to the host).
+            session.second.consumeAsFlow().collect { collector.emit(it) };
 
 
         } catch (e: Exception) {

@@ -8,6 +8,7 @@ import com.statsig.androidsdk.Statsig
 import app.di.AppGraph
 import kotlinx.coroutines.runBlocking
 import model.ConversationId
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,6 +112,22 @@ class ChatControllerTest {
         assertEquals("hello", item.userMessage.message)
         assertNull(item.agentMessage?.modelResponse)
         assertNull(item.error!!.action)
+    }
+
+    @Test
+    fun anUnreachableBackendOffersARetryAndRegeneratingSendsTheTurnAgain() {
+        val grpcPort = System.getProperty("backend.grpc")!!.toHttpUrl().port
+        val httpPort = System.getProperty("backend.http")!!.toHttpUrl().port
+        standIn.close()
+        chat.sendMessage("hello")
+        val error = awaitState { it.messages.lastOrNull()?.error != null }.messages.single().error!!
+        assertEquals(CtaType.RETRY, error.action)
+
+        standIn = BackendStandIn().start(grpcPort, httpPort)
+        chat.regenerate()
+        val item = awaitState { replied(it, 1) }.messages.single()
+        assertEquals(listOf("hello", "hello"), listOf(item.userMessage.message, item.agentMessage!!.message))
+        assertNull(item.error)
     }
 
     @Test

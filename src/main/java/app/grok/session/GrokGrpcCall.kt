@@ -41,8 +41,9 @@ internal class GrokGrpcCall(
             val streamingCall = call(client);
             val session = streamingCall.executeIn(callOptions);
             // Exactly one request is sent, and the request side is then closed so the server sees
-            // the end of input. Responses are read only after both steps.
-            session.first.send(request);
+            // the end of input. Responses are read only after both steps. A call that already
+            // failed has cancelled the request side; its failure is read from the responses.
+            session.first.trySend(request);
             session.first.close(null);
             // Returns when the response channel closes, and each element is emitted as it arrives.
             // A cancelled collector cancels the channel, so the call's reader stops instead of

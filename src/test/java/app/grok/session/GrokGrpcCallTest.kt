@@ -94,6 +94,24 @@ class GrokGrpcCallTest {
         assertEquals(3, attempts)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun aCallRefusedBeforeItsRequestIsHandedOnStillBecomesAFailureValue() {
+        // Refused at once: the call often fails before the request goes to it.
+        System.setProperty("backend.grpc", "http://127.0.0.1:9")
+        val refused = ServiceRegistry(ApiConfig.grpcClient(OkHttpClient()))
+        repeat(60) {
+            val out = runBlocking {
+                ArrayList<Any?>().also { out ->
+                    GrokGrpcCall(refused.chatClient(), AppGraph.component.grokAnalytics.get(), "add_response", signIn {},
+                        { it.AddResponse() as GrpcStreamingCall<Message<*, *>, *> }, scope,
+                        AddResponseRequest(conversation_id = "any")).collectInto(FlowCollector { out += it })
+                }
+            }
+            assertTrue((out.single() as ImageFailure).exceptionOrNull() is IOException)
+        }
+    }
+
     @Test
     fun ioAndGrpcFailuresBecomeFailureValuesAndOtherFailuresAreThrown() {
         var attempts = 0

@@ -8,7 +8,7 @@ import javax.inject.Provider
 import app.grok.session.ServiceRegistry
 import javax.inject.Provider as UseCaseProvider
 
-internal class GrokSettingsStackComponentProvider(
+class GrokSettingsStackComponentProvider(
   private val authInitialisationUseCase: UseCaseProvider<PurchaseRepository>,
   private val grpcService: Provider<ServiceRegistry>,
   private val featureConfigRepository: Provider<FeatureConfigRepository>,

@@ -40,6 +40,6 @@ class SharedSocketManagerFactory(
 }
 
 /** Who shows the image feed now (app.imagine.socket.SelectionStore), in the user's scope. */
-class ConnectivityMonitorFactory(private val userScope: Provider<CoroutineScope>) : Provider<SelectionStore> {
+class ConnectivityMonitorFactory(private val userScope: Provider<CoroutineScope>) : dagger.internal.Provider<SelectionStore> {
     override fun get(): SelectionStore = SelectionStore(userScope.get())
 }

@@ -200,7 +200,7 @@ class AppComponent(
     val analyticsTracker = grokAnalytics as Provider<AnalyticsTracker>
     val dateFormatter = DoubleCheck.provider(Provider { DateFormatter() })
     /** The history: the user's conversations, the generated images, and the recently deleted conversations. */
-    val chatHistory = DoubleCheck.provider(GrokChatRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>) as Provider<FollowUpEvent>)
+    val chatHistory = DoubleCheck.provider(history.ScopedHistoryRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter, InstanceFactory.create<CoroutineScope>(coroutineScope)))
     val mediaHistory = DoubleCheck.provider(MediaGrokHistoryRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter) as Provider<GrokHistoryRepository>)
     val recentlyDeleted = RecentlyDeletedViewModelProvider(
         { ConversationDeps(grokService.get(), authInitialisationUseCase.get(), analyticsTracker.get(), coroutineScope, dateFormatter.get()) },
@@ -210,11 +210,11 @@ class AppComponent(
     /** The chat models the selector offers (fetched when it is created) and the one chosen, kept in the preferences. */
     val userPreferencesDataStoreFactory = DoubleCheck.provider(Provider { UserPreferencesDataStoreFactory(context) })
     val modelSelector = DoubleCheck.provider(
-        ModelSelectorFactory(
-            credentialsRepository, featureConfigRepository, grokService, authInitialisationUseCase, activeConversationState as Provider<StateHolder>,
+        models.GrokModelRepoFactory(
+            credentialsRepository, featureConfigRepository, grokService, authInitialisationUseCase, activeConversationState,
             analyticsTracker, GrokConfigManagerFactory(credentialsRepository, featureConfigRepository), userPreferencesDataStoreFactory,
-            InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
-        ) as Provider<ModelSelector>,
+            InstanceFactory.create<CoroutineScope>(coroutineScope),
+        ),
     )
     internal val modelSelectorViewModel = ModelSelectorViewModelFactory(
         DoubleCheck.lazy(modelSelector), Provider { ModelSelectionStore() }, DoubleCheck.lazy(analyticsTracker),
@@ -226,7 +226,7 @@ class AppComponent(
      * new chat controller on each get (app.chat3.ChatControllerFactory).
      */
     // Part ui: the uploads are R's FileUploadCompressor (compresses images when asked), made by its factory.
-    val fileUploads = DoubleCheck.provider(R.CompressorFactory(app.client.di.DelegatingProvider(2, authInitialisationUseCase), grokService, featureConfigRepository, analyticsTracker, contextProvider as InstanceFactory<Context>) as Provider<FileUploadRepository>)
+    val fileUploads = DoubleCheck.provider(uploads.FileUploadRepositoryFactory(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker, context) as Provider<FileUploadRepository>)
     val conversationStore = DoubleCheck.provider(Provider { GrokChatConversationStore(grokService.get()) })
     val chatController = ChatControllerFactory(
         contextProvider, grokService, fileUploads, conversationStore, analyticsTracker, featureConfigRepository,
@@ -399,6 +399,12 @@ class AppComponent(
     // part nav: the root navigation
     /** The graph itself, as the switching providers read it (app.client.di.DelegatingProvider). */
     val self: AppComponent get() = this
+    // Part start: what the user graph (app.di.GrokAppComponent) reads of this graph under its own names.
+    val networkInfoProvider = Provider { app.network.SocketConfig() }
+    val computationContext get() = mainContext
+    val mainImmediateContext get() = mainContext
+    val muxer get() = audioProcessor
+    val imageLoader get() = clientFactory
     /** The user's settings on the backend, a new repository on each get. */
     internal val settingsRepository = GrokSettingsStackComponentProvider(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker)
 

@@ -1,7 +1,7 @@
 package app.grok.state
 
 import javax.inject.Provider as e_2
-import dagger.internal.Factory as c_2
+import dagger.internal.Provider as c_2
 import app.grok.conversation2.ConversationDeps
 import kotlin.coroutines.CoroutineContext
 

@@ -226,7 +226,7 @@ class AppComponent(
      * new chat controller on each get (app.chat3.ChatControllerFactory).
      */
     // Part ui: the uploads are R's FileUploadCompressor (compresses images when asked), made by its factory.
-    val fileUploads = DoubleCheck.provider(uploads.FileUploadRepositoryFactory(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker, context) as Provider<FileUploadRepository>)
+    val fileUploads = DoubleCheck.provider(R.CompressorFactory(app.client.di.DelegatingProvider(2, authInitialisationUseCase), grokService, featureConfigRepository, analyticsTracker, contextProvider as InstanceFactory<Context>) as Provider<FileUploadRepository>)
     val conversationStore = DoubleCheck.provider(Provider { GrokChatConversationStore(grokService.get()) })
     val chatController = ChatControllerFactory(
         contextProvider, grokService, fileUploads, conversationStore, analyticsTracker, featureConfigRepository,

@@ -103,6 +103,34 @@ class ChatController(
         }
     }
 
+    /**
+     * As the user graph's [ChatComponentFactory] builds it (under the name ChatViewModel2): the
+     * turns go through a [ResponseHandler] of its own on the conversations' store (the backend's
+     * clients and the sign-in's retry) and the active conversation state; the chat's analytics
+     * track its events. The composer's input is the screen's: the controller reads nothing of it.
+     */
+    constructor(
+        conversations: GrokChatConversationStore,
+        uploads: FileUploadRepository,
+        inputController: app.input.InputController,
+        tracker: AnalyticsTracker,
+        exceptionMessageUtil: javax.inject.Provider<*>,
+        attachmentMessageUtil: javax.inject.Provider<*>,
+        chatAnalytics: ChatAnalytics,
+        settings: HapticSettings,
+        featureFlags: FeatureConfigRepository,
+        activeConversationState: StateHolder,
+        coroutineContext: CoroutineContext,
+        json: JsonCodec,
+    ) : this(
+        conversations, uploads, chatAnalytics.tracker, tracker,
+        @Suppress("UNCHECKED_CAST") dagger.internal.DoubleCheck.lazy(exceptionMessageUtil as javax.inject.Provider<ExceptionMessages>),
+        @Suppress("UNCHECKED_CAST") dagger.internal.DoubleCheck.lazy(attachmentMessageUtil as javax.inject.Provider<AttachmentMessages>),
+        conversations, settings, featureFlags,
+        ResponseHandler(conversations.services, uploads, conversations, activeConversationState, tracker, conversations.authInitialisation),
+        coroutineContext, json,
+    )
+
     override fun close() {
         scope.cancel()
     }

@@ -1,5 +1,6 @@
 package app.chat3
 
+import app.auth2.PurchaseRepository
 import app.grok.session.ServiceRegistry
 import grok_api.GetConversationRequest
 import app.result.FailureResult
@@ -14,10 +15,15 @@ import kotlin.coroutines.cancellation.CancellationException
 import model.ConversationId
 
 /**
- * The turns of each conversation as they streamed in this process (the backend serves a
- * conversation's metadata, not its turns), in order, one entry a response id.
+ * The chat's conversations on the backend (the user graph's grokConversationRepo, in the chat
+ * controller's hands): their calls, and the turns of each as they streamed in this process (the
+ * backend serves a conversation's metadata, not its turns), in order, one entry a response id.
  */
-class GrokChatConversationStore(private val services: ServiceRegistry) {
+class GrokChatConversationStore(
+    internal val services: ServiceRegistry,
+    /** The sign-in's retry of a refused call, for the turns sent on these conversations. */
+    internal val authInitialisation: PurchaseRepository,
+) {
     private val turns = ConcurrentHashMap<String, LinkedHashMap<String, Response>>()
 
     /** Keeps a turn of the conversation; a turn with the same response id replaces the earlier. */

@@ -51,7 +51,7 @@ import tracking.AppVisibilityBindingFactory
 import tracking.HistoryContext
 import java.util.Collections
 import app.attachment.FileUploadRepository
-import app.chat3.ChatControllerFactory
+import app.chat3.ChatComponentFactory
 import app.chat.search.BingGrokSearchSuggestionsRepoProvider
 import app.chat.search.CachedSuggestionsRepoProvider
 import app.chat.search.SearchSuggestionsConfigLoaderProvider
@@ -223,21 +223,23 @@ class AppComponent(
 
     /**
      * The chat: the attachments' uploads and the conversations' turns, kept for the process, and a
-     * new chat controller on each get (app.chat3.ChatControllerFactory).
+     * new chat controller on each get (app.chat3.ChatComponentFactory).
      */
     // Part ui: the uploads are R's FileUploadCompressor (compresses images when asked), made by its factory.
     val fileUploads = DoubleCheck.provider(R.CompressorFactory(app.client.di.DelegatingProvider(2, authInitialisationUseCase), grokService, featureConfigRepository, analyticsTracker, contextProvider as InstanceFactory<Context>) as Provider<FileUploadRepository>)
-    val conversationStore = DoubleCheck.provider(Provider { GrokChatConversationStore(grokService.get()) })
-    val chatController = ChatControllerFactory(
-        contextProvider, grokService, fileUploads, conversationStore, analyticsTracker, featureConfigRepository,
-        activeConversationState, authInitialisationUseCase, mainContext, dataStore,
+    val conversationStore = DoubleCheck.provider(Provider { GrokChatConversationStore(grokService.get(), authInitialisationUseCase.get()) })
+    val inputController = DoubleCheck.provider(Provider { app.input.InputController() })
+    val chatController = ChatComponentFactory(
+        conversationStore, fileUploads, inputController, analyticsTracker,
+        messages.ExceptionMessageUtilFactory(credentialsRepository, featureConfigRepository, context), messages.AttachmentMessageUtilFactory(context),
+        chat.ChatAnalyticsFactory(analyticsTracker), Provider { app.haptics.StoredHapticSettings(dataStore.get()) }, featureConfigRepository,
+        activeConversationState, mainContext,
     )
     /**
      * Part chat: the chat screen's component (`chatScreenComponentFactory.create`, the home's conversation page) on
      * one chat controller, the composer's input and the camera permission's answers. What is not in the build yet
      * (age gating, the chat's backdrop and presenter factories, the history events, voice mode) is never read by it.
      */
-    val inputController = DoubleCheck.provider(Provider { app.input.InputController() })
     val chatScreenComponentFactory = run {
         val absent = Provider<Any> { throw UnsupportedOperationException("not in the build yet") }
         app.chat2.ChatScreenComponentFactory(app.chat2.ChatDependencies(

@@ -1,11 +1,11 @@
 package app.chat3
 
-import app.coroutines.MainContextProvider
+import app.coroutines.CoroutineContextProvider as MainContextProvider
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
-import app.grok.conversation.GrokConversationRepoImpl
+import app.chat3.GrokChatConversationStore as GrokConversationRepoImpl
 import app.input.InputController
-import app.json.JsonProvider
+import md.JsonFactory as JsonProvider
 import app.settings.GrokSettings
 import R.FileUploadCompressor
 
@@ -14,18 +14,18 @@ import R.FileUploadCompressor
  * provider bound to another type fails here with ClassCastException.
  */
 public class ChatComponentFactory(
-    public val grokConversationRepo: Te.a_2,
-    public val fileUploadRepository: Te.a_2,
-    public val inputController: Te.a_2,
-    public val grokAnalytics: Te.a_2,
-    public val exceptionMessageUtil: Te.a_2,
-    public val attachmentMessageUtil: Te.a_2,
+    public val grokConversationRepo: Te.a_2<*>,
+    public val fileUploadRepository: Te.a_2<*>,
+    public val inputController: Te.a_2<*>,
+    public val grokAnalytics: Te.a_2<*>,
+    public val exceptionMessageUtil: Te.a_2<*>,
+    public val attachmentMessageUtil: Te.a_2<*>,
     public val chatSettingsProvider: ChatAnalyticsProvider,
-    public val grokSettings: Te.a_2,
-    public val featureConfigRepository: Te.a_2,
-    public val activeConversationState: Te.a_2,
+    public val grokSettings: Te.a_2<*>,
+    public val featureConfigRepository: Te.a_2<*>,
+    public val activeConversationState: Te.a_2<*>,
     public val mainContext: MainContextProvider
-) : ae.c_2 {
+) : ae.c_2<ChatViewModel2> {
     override fun get(): ChatViewModel2 =
         ChatViewModel2(
             grokConversationRepo.get() as GrokConversationRepoImpl,

@@ -6,6 +6,7 @@ import chat.ChatItem
 import client.ChatClientProvider
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
+import app.chat3.isEnabled
 import feedback.FeatureFlag
 import grok.ModelSettingsProvider
 import grok.ModelSettingsProviderImpl
@@ -29,8 +30,8 @@ import results.FailureResult
 import results.ImageFailure
 import results.ImageSuccess
 import app.grok.session.ServiceRegistry
-import support.createGrokFlow
-import support.executeGrpcCall
+import app.ui.support.createGrokFlow
+import app.ui.support.executeGrpcCall
 import util.onSuccess
 
 class GrokConversationRepoImpl(
@@ -93,12 +94,12 @@ class GrokConversationRepoImpl(
                 message,
                 modelName,
                 parentResponseId,
-                enableImageGeneration = true,
-                fileAttachments = parts,
-                enableImageStreaming = true,
-                customInstructions = instructions,
-                toolOverrides = imageOptions,
-                modelMode = selectedModel.mode,
+                enable_image_generation = true,
+                file_attachments = parts,
+                enable_image_streaming = true,
+                custom_instructions = instructions,
+                tool_overrides = imageOptions,
+                model_mode = selectedModel.mode,
             ),
             AddResponseMapper(),
         )

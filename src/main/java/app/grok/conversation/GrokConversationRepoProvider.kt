@@ -3,44 +3,40 @@ package app.grok.conversation
 import app.auth2.PurchaseRepository
 import chat.ChatItem
 import client.ChatClientProvider
-import di.AppContext
-import di.Provider
+import javax.inject.Provider
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
 import grok.ModelSettingsProvider
 import history.ConversationHistory
 import holders.ProviderHolder
-import inject.Lazy
 import kotlinx.coroutines.CoroutineScope
 import app.grok.session.ServiceRegistry
-import app.client.di.DelegatingProvider
+import dagger.internal.DelegateFactory
 
 class GrokConversationRepoProvider(
-    val coroutineScope: AppContext,
-    val grokGrpcService: Lazy<ServiceRegistry>,
-    val grokModelRepo: Lazy<ModelSettingsProvider>,
-    val grokAnalytics: Lazy<AnalyticsTracker>,
-    val shareConversationRepo: Lazy<ShareLinkRepository>,
-    val featureConfigRepository: Lazy<FeatureConfigRepository>,
-    val authInitialisationUseCase: DelegatingProvider,
-    val historyEvents: Lazy<ConversationHistory>,
+    val coroutineScope: Provider<out CoroutineScope>,
+    val grokGrpcService: Provider<ServiceRegistry>,
+    val grokModelRepo: Provider<out ModelSettingsProvider>,
+    val grokAnalytics: Provider<out AnalyticsTracker>,
+    val shareConversationRepo: Provider<ShareLinkRepository>,
+    val featureConfigRepository: Provider<out FeatureConfigRepository>,
+    val authInitialisationUseCase: DelegateFactory<PurchaseRepository>,
+    val historyEvents: Provider<ConversationHistory>,
     val delegateProvider: Provider<ChatItem>,
-) : Provider<GrokConversationRepoImpl> {
+) : dagger.internal.Provider<GrokConversationRepoImpl> {
 
     /**
      * Each call builds a new repository, and that repository launches its own history collector.
      * The lazy dependencies are resolved only at this point.
      */
     override fun get(): GrokConversationRepoImpl {
-        // The context's scope must be a CoroutineScope, or this cast throws ClassCastException.
-        val scope = coroutineScope.scope as CoroutineScope
+        val scope = coroutineScope.get()
         val service = grokGrpcService.get()
         val modelSettingsProvider = grokModelRepo.get()
         val analyticsTracker = grokAnalytics.get()
         val shareLinkRepository = shareConversationRepo.get()
         val featureConfig = featureConfigRepository.get()
-        // The delegating provider must yield a PurchaseRepository, or this cast throws.
-        val purchaseRepository = authInitialisationUseCase.get() as PurchaseRepository
+        val purchaseRepository = authInitialisationUseCase.get()
         val conversationHistory = historyEvents.get()
         val chatItem = delegateProvider.get()
         // The chat client provider comes from the global ProviderHolder, not from a constructor

@@ -1,0 +1,4 @@
+package storage
+
+/** Makes the user's preference stores by name (NAMES.md). */
+typealias StoreFactory = preferences.UserPreferencesDataStoreFactory

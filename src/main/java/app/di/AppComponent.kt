@@ -285,15 +285,20 @@ class AppComponent(
             Provider<app.haptics.HapticSettings> { app.haptics.StoredHapticSettings(dataStore.get()) }, featureConfigRepository,
         ),
         // Part shell: the SuperGrok paywall of the settings' upgrade row (Play Billing: the stand-in of stubs/billing).
-        app.paywall.SuperGrokComponentFactory(mainContext, analyticsTracker, offerRepository),
+        app.paywall.SuperGrokComponentFactory(app.paywall.SuperGrokState(app.paywall.GrokServices(
+            contextProvider, mainContext, grokService, offerRepository, credentialsRepository, analyticsTracker,
+            authInitialisationUseCase, featureConfigRepository,
+        ))),
     )
     /** The history screen's component (`create(componentContext, callbacks)`): its list and searches over [chatHistory]. */
-    val historyComponentFactory = app.grok.history.HistoryComponentFactory(
+    val historyComponentFactory = app.grok.history.HistoryComponentFactory(app.grok.history.SearchScreen(app.grok.history.HistoryDependencies(
         mainContext,
-        { app.grok.history.HistoryListComponent(it, chatHistory.get(), mainContext.get()) },
-        { context, keyword -> app.grok.history.HistoryListComponent(context, chatHistory.get(), mainContext.get(), keyword) },
+        InstanceFactory.create(app.grok.history.MainComponentFactory { app.grok.history.HistoryListComponent(it, chatHistory.get(), mainContext.get()) }),
+        InstanceFactory.create(app.grok.history.SearchComponentFactory { context, keyword ->
+            app.grok.history.HistoryListComponent(context, chatHistory.get(), mainContext.get(), keyword)
+        }),
         credentialsRepository, grokAnalytics,
-    )
+    )))
 
     // Part care: the user-satisfaction survey, as the activity graph makes it (the store's review is a stand-in,
     // Play's own FakeReviewManager), and its start, which GrokApplication runs on the app's scope at the app's start.

@@ -12,6 +12,9 @@ class SuperGrokComponentFactory(
     private val analytics: Provider<out AnalyticsTracker>,
     private val offerRepository: Provider<out OfferRepository>,
 ) {
+    /** The paywall as the activity graph makes it: from the dependencies [SuperGrokState] holds. */
+    constructor(state: SuperGrokState) : this(state.state.mainContext, state.state.grokAnalytics, state.state.authService)
+
     fun create(componentContext: ComponentContext, onClose: () -> Unit): SuperGrokComponent =
         SuperGrokComponent(componentContext, mainContext.get(), analytics.get(), offerRepository.get(), null, onClose)
 }

@@ -14,6 +14,16 @@ class HistoryComponentFactory(
     private val credentialsRepository: Provider<CredentialsRepository>,
     private val grokAnalytics: Provider<out GrokAnalytics>,
 ) {
+    /** The history screen as the activity graph makes it: from the dependencies [SearchScreen] holds. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(screen: SearchScreen) : this(
+        screen.store.mainContext,
+        screen.store.mainComponentFactory.get() as MainComponentFactory,
+        screen.store.componentFactory!!.get() as SearchComponentFactory,
+        screen.store.credentialsRepository as Provider<CredentialsRepository>,
+        screen.store.grokAnalytics as Provider<out GrokAnalytics>,
+    )
+
     fun create(componentContext: ComponentContext, callbacks: SessionRecorder): DefaultGrokHistoryComponent =
         DefaultGrokHistoryComponent(
             componentContext, callbacks, mainContext.get(), mainComponentFactory, searchComponentFactory,

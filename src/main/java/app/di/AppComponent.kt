@@ -306,18 +306,16 @@ class AppComponent(
     // Part media: the image feed's posts, the public feed and the liked posts a page at a time,
     // and the caches of what each page told (a video's metadata, an image's model name).
     // Both list 20 posts a page (the liked list fixes its size; the public one is given the same).
-    val postCaches = DoubleCheck.provider(Provider { PostCaches() })
-    internal val mediaLikeDataSource = DoubleCheck.provider(Provider {
-        GrokMediaLikeNetworkDataSource(grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())
-    })
-    val publicFeedPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), 20, postCaches.get()) }
-    val likedPostsPager = Provider { MediaPostsPageRequest(mediaLikeDataSource.get(), postCaches.get()) }
-    /** The media data sources the feed's repositories are built from. */
-    val mediaDataSources = MediaDataSources(DoubleCheck.lazy(mediaLikeDataSource), DoubleCheck.lazy(postCaches))
+    val postCaches = DoubleCheck.provider(medialogging.MediaLoggingMetadataTrackerFactory.INSTANCE as Provider<PostCaches>)
+    internal val mediaLikeDataSource = DoubleCheck.provider(media.MediaNetworkDataSourceFactory(authInitialisationUseCase, DoubleCheck.lazy(grokService), DoubleCheck.lazy(analyticsTracker)) as Provider<GrokMediaLikeNetworkDataSource>)
+    internal val publicFeedPager = feed.PublicFeedProviderFactory(InstanceFactory.create(media.PublicFeedLoaderFactoryImpl(media.PublicFeedLoaderFactory(mediaLikeDataSource, postCaches))))
+    internal val likedPostsPager = media.MediaLikeDelegateFactory(mediaLikeDataSource, postCaches)
     /** The media events (a feed image or video shown, selected, acted on) with what the post caches tell of it. */
     val mediaEventLogger = app.media.logging.MediaEventLoggerFactory(analyticsTracker, postCaches)
     /** The liked posts: their list, and likes and unlikes of feed images. */
-    val likedPosts = DoubleCheck.provider(Provider { app.imagefeed3.ImageGenerator(likedPostsPager.get(), coroutineScope, mediaDataSources) })
+    val likedPosts = DoubleCheck.provider(likes.MediaLikeRepositoryFactory(
+        InstanceFactory.create<CoroutineScope>(coroutineScope), mediaLikeDataSource, InstanceFactory.create(media.MediaLikeDataSourceFactory(likedPostsPager)),
+    ) as Provider<app.imagefeed3.ImageGenerator>)
     /** The age verification status the image actions check (not verified until the user is). */
     val contentAccess = compat.ScaffoldArgs()
 
@@ -334,17 +332,17 @@ class AppComponent(
         media.ImageService(context), videoGenerationRepository.get(), likedPosts.get(), features.FeatureGate(), contentAccess, mediaEventLogger.get(),
     )
     /** Videos made from feed images (the chat service's video tool), their states by image URL and their failures. */
-    val videoGenerationRepository = DoubleCheck.provider(app.imagefeed3.VideoGenerationRepositoryFactory(
-        Provider { app.imagefeed3.ConversationRepository2(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get()) },
+    val videoGenerationRepository = DoubleCheck.provider(media.MediaPostRepositoryFactory(
+        DoubleCheck.provider(media.ConversationRepositoryFactory(InstanceFactory.create<CoroutineScope>(coroutineScope), grokService, analyticsTracker, authInitialisationUseCase)),
         InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>, defaultContext,
         dagger.internal.Providers.asDaggerProvider(likedPosts), analyticsTracker, postCaches,
     ) as Provider<app.imagefeed3.VideoGenerationRepository>)
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */
-    internal val imageEditService = DoubleCheck.provider(Provider {
-        ImageEditService(coroutineScope, grokService.get(), analyticsTracker.get(), authInitialisationUseCase.get())
-    })
+    internal val imageEditService = DoubleCheck.provider(imageedit.ImageEditConversationRepositoryFactory(
+        InstanceFactory.create(coroutineScope) as InstanceFactory<*>, grokService, analyticsTracker, app.client.di.DelegatingProvider(2, authInitialisationUseCase),
+    ) as Provider<ImageEditService>)
 
     /** The imagine socket's bus: one socket to the image feed's jobs, its frames and its connection state. */
     val imagineSocketBus = DoubleCheck.provider(app.imagine.socket.EventBusFactory(
@@ -361,15 +359,12 @@ class AppComponent(
      * Part media. The image feed (FEED-1): a feed's repository for its seed (the public feed, the imagine socket's groups, the
      * image cache), and the feed component on a component context with the host's callbacks (the home's feed page).
      */
-    val imageFeedRepository = { seed: imageprompt.SeedConfig ->
-        app.imagefeed3.ImageFeedRepository(
-            seed, app.imagefeed.api.FeedApi(app.imagefeed.api.PublicFeedStore(publicFeedPager.get())), imagineSocketBus.get(),
-            app.imagefeed.storage.ImageSaver(context, standaloneService.get(), ioContext.get()), analyticsTracker.get(), postCaches.get(),
-            defaultContext.get(), imagineNetworkController.get(), app.imagefeed3.ConversationDeps(coroutineScope, videoGenerationRepository.get(), likedPosts.get()),
-        )
-    }
+    internal val imageFeedRepository = media.ImageFeedFactoryProvider(media.ImageFeedDelegateFactory(
+        publicFeedPager, imagineSocketBus, DoubleCheck.provider(imagecache.ImageCacheServiceFactory(context)), analyticsTracker, postCaches, defaultContext,
+        imagineNetworkController, media.MediaActionsFactory(InstanceFactory.create<CoroutineScope>(coroutineScope), videoGenerationRepository, likedPosts),
+    ))
     val imageFeedComponentFactory = app.imagefeed.ImageFeedComponentFactory(app.imagefeed.ImageFeedComponentProviders(
-        Provider { app.imagine.processing.ImageProcessingManagerFactory(Provider { imageFeedRepository }, mainContext) }, likedPosts,
+        Provider { app.imagine.processing.ImageProcessingManagerFactory(InstanceFactory.create(imageFeedRepository), mainContext) }, likedPosts,
         Provider { imagineNetworkController.get().settings }, Provider { app.actions2.CompositeFeatureApi.Factory { imageActionHandler(it) } },
         Provider { app.imagine.video.VideoGenerationTrackerFactory(videoGenerationRepository, Provider { app.imagefeed.network.MediaLoader() }, featureConfigRepository, analyticsTracker, mainContext) },
         app.imagine.processing.LocalGalleryManagerProvider { app.imagine.processing.LocalGalleryManager(context, localImageSource.get(), mainContext.get()) },

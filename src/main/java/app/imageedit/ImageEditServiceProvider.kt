@@ -1,8 +1,8 @@
 package app.imageedit
 
-import Te.a_2
-import ae.b_2
-import ae.c_2
+import javax.inject.Provider as a_2
+import dagger.internal.InstanceFactory as b_2
+import dagger.internal.Factory as c_2
 import app.auth2.PurchaseRepository
 import app.client.di.DelegatingProvider
 import app.feedback.AnalyticsTracker
@@ -20,7 +20,7 @@ internal class ImageEditServiceProvider(
      * cached here. A provider yielding another type fails the cast.
      */
     override fun get(): ImageEditService = newInstance(
-        scope = coroutineScope.a as CoroutineScope,
+        scope = coroutineScope.get() as CoroutineScope,
         grpcService = grokGrpcService.get() as ServiceRegistry,
         analytics = grokAnalytics.get() as AnalyticsTracker,
         authState = authInitialisationUseCase.get() as PurchaseRepository,

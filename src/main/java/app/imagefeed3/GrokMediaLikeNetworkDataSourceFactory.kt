@@ -2,10 +2,10 @@ package app.imagefeed3
 
 import analytics.GrokAnalytics
 import auth.AuthInitialisationUseCase
-import app.client.di.DelegatingProvider
-import di.Factory
+import dagger.internal.DelegateFactory as DelegatingProvider
+import dagger.internal.Factory
 import grpc.GrokGrpcService
-import inject.Lazy
+import dagger.Lazy
 
 /**
  * Resolves all three dependencies on each get, so each call builds a new data source. This class

@@ -14,7 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.grok.imageedit.ImageAction
+import app.grok.imageedit.AnimateAction
 import app.grok.imageedit.LikeImage
+import app.grok.imageedit.SaveImage
+import app.grok.imageedit.ShareImage
 import app.grok.imageedit.UnlikeImage
 import app.imagefeed2.ImageFeedEvent
 import app.imagefeed2.ImageFeedState
@@ -24,7 +27,8 @@ import host.FeedHost
 import model.FeedItem
 
 /**
- * The image shown alone (imagine's image): back, the image, its prompt and its like; [mediaState] tells which input
+ * The image shown alone (imagine's image): back, the image, its prompt and its like, then save, share and animate (a video
+ * in the default mode); [mediaState] tells which input
  * goes under it (none is written here).
  */
 @Suppress("UNUSED_PARAMETER")
@@ -48,6 +52,11 @@ fun ImageDetail(
             TextButton({ onAction(if (liked) UnlikeImage else LikeImage) }) {
                 Text(stringResource(if (liked) R.string.image_feed_unlike else R.string.image_feed_like))
             }
+        }
+        Row {
+            TextButton({ onAction(SaveImage) }) { Text(stringResource(R.string.image_feed_save)) }
+            TextButton({ onAction(ShareImage) }) { Text(stringResource(R.string.image_feed_share)) }
+            TextButton({ onAction(AnimateAction(null, false)) }) { Text(stringResource(R.string.image_feed_animate)) }
         }
     }
 }

@@ -15,6 +15,7 @@ import app.grok.navigation.HistoryRootCallbacks
 import model.ConversationId
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.popTo
+import com.arkivanov.decompose.router.stack.pushToFront
 import app.navigation.HistoryConfig
 import app.navigation.LoginConfig
 import app.navigation.ModelSelectorConfig
@@ -66,6 +67,16 @@ class ChildComponentFactory(private val graph: AppComponent) {
             SettingsConfig -> SettingsComponent(context, navigator, graph.settingsRepository.get(), graph.mainContext.get()).let { settings ->
                 SharedTransitionChild(settings) { modifier -> SettingsContent(settings, modifier) }
             }
+            // Part media: the imagine page, an image feed on the seed the home's feed opened it with.
+            is app.navigation.ImagineConfig -> graph.imageFeedComponentFactory.create(context, object : app.common.ImageFeedCallbacks {
+                override fun onBack() = navigator.pop()
+
+                override fun onShowPaywall(source: String) = navigator.pushToFront(SettingsConfig)
+
+                override fun onOpenImagine(seedConfig: imageprompt.SeedConfig) = navigator.pushToFront(app.navigation.ImagineConfig(seedConfig))
+
+                override fun onUpgrade() = navigator.pushToFront(SettingsConfig)
+            }, app.imagefeed2.Args(config.seed)).let { feed -> SharedTransitionChild(feed) { modifier -> imagefeed.ui.ImageFeedContent(feed, modifier) } }
             ModelSelectorConfig -> ModelSelectorComponent(context, navigator, graph.modelSelectorViewModel).let { selector ->
                 SharedTransitionChild(selector) { modifier -> ModelSelectorContent(selector, modifier) }
             }

@@ -88,14 +88,14 @@ class HomeComponent(
 
     /**
      * The feed page's component (part media: the first commit's image feed) on the feed page's lifecycle. Back goes
-     * to the chat page, the paywall and the upgrade to the settings; this home has no imagine page to open.
+     * to the chat page, the paywall and the upgrade to the settings; an image or a prompt opens the imagine page.
      */
     val feed = feedFactory?.invoke(childContext("feed", feedLifecycle), object : ImageFeedCallbacks {
         override fun onBack() = onPageSelected(HomePage.Chat)
 
         override fun onShowPaywall(source: String) = onSettingsClick()
 
-        override fun onOpenImagine(seedConfig: SeedConfig) = Unit
+        override fun onOpenImagine(seedConfig: SeedConfig) = navigator.pushToFront(app.navigation.ImagineConfig(seedConfig))
 
         override fun onUpgrade() = onSettingsClick()
     })

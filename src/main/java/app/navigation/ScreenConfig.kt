@@ -41,3 +41,7 @@ data object ModelSelectorConfig : ScreenConfig()
 /** The user's data controls. */
 @Serializable
 data object SettingsConfig : ProtectedConfig()
+
+/** Imagine: an image feed opened on [seed] (a feed image, or a prompt to make images of), part media. */
+@Serializable
+data class ImagineConfig(val seed: imageprompt.SeedConfig) : ScreenConfig()

@@ -11,6 +11,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import ai.x.grok.main.GrokActivity
+import app.navigation.ImagineConfig
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import app.di.AppGraph
@@ -27,7 +33,10 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
-/** The home's Feed tab shows the image feed (FEED-1, FEED-3): the public feed's posts from the stand-in, their images loaded. */
+/**
+ * The home's Feed tab shows the image feed (FEED-1, FEED-3): the public feed's posts from the stand-in, their images
+ * loaded; a tile opens the imagine page on its image (FEED-4), whose animate control makes its video.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageFeedScreenTest {
@@ -36,6 +45,11 @@ class ImageFeedScreenTest {
     @Before
     fun start() {
         standIn = BackendStandIn().start().pointAppHere()
+        // Robolectric's default network has no internet capability, which the feed's connectivity check reads.
+        val connectivity = AppGraph.application.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
@@ -49,7 +63,7 @@ class ImageFeedScreenTest {
     }
 
     @Test
-    fun theFeedTabShowsThePublicPostsImages() {
+    fun theFeedTabShowsThePublicPostsImagesAndATileOpensImagine() {
         runBlocking {
             AppGraph.component.grokService.get().mediaService.CreateMediaPost()
                 .execute(CreateMediaPostRequest(MediaPostType.MEDIA_POST_TYPE_IMAGE, "https://assets.example/owl.png", "an owl"))
@@ -59,11 +73,29 @@ class ImageFeedScreenTest {
         nodes(activity, merged = true).first { node -> "Feed" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-        // The grid lays its tiles out in a layout pass, which each poll runs as a frame would (20 s at most).
+        waitFor(activity, "the feed's post") { "an owl" in AppScreen.texts(activity) && nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "feed_image" } }
+
+        nodes(activity, merged = true).first { node -> "an owl" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in node.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val back = activity.getString(ai.x.grok.R.string.image_feed_back)
+        waitFor(activity, "the imagine page") { (activity as GrokActivity).rootComponent.childStackValue.value.active.configuration is ImagineConfig && back in AppScreen.texts(activity) }
+        val seed = (activity as GrokActivity).rootComponent.childStackValue.value.active.configuration as ImagineConfig
+        assertEquals("https://assets.example/owl.png" to "an owl", seed.seed.image?.let { it.image.url to it.prompt })
+
+        // Its animate control makes a video of the image (VIDEO-1) through the chat service's video tool.
+        val animate = activity.getString(ai.x.grok.R.string.image_feed_animate)
+        nodes(activity, merged = true).first { node -> animate in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val videos = AppGraph.component.videoGenerationRepository.get()
+        waitFor(activity, "the owl's video") { videos.videoStates.value["https://assets.example/owl.png"] is results.OptionalResult.Result }
+    }
+
+    /** The grid lays its tiles out in a layout pass, which each poll runs as a frame would (30 s at most). */
+    private fun waitFor(activity: android.app.Activity, what: String, condition: () -> Boolean) {
         AppScreen.unstickComposeDispatchers()
-        val end = System.currentTimeMillis() + 20_000
-        while (!("an owl" in AppScreen.texts(activity) && nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "feed_image" })) {
-            check(System.currentTimeMillis() < end) { "the feed's post did not show: ${AppScreen.texts(activity)}" }
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "$what did not show: ${AppScreen.texts(activity)}" }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(10)

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class SignInViewModelFactory implements Provider {
     public static final SignInViewModelFactory INSTANCE = new SignInViewModelFactory();

@@ -3,8 +3,8 @@ package device
 import android.content.Context
 import javax.inject.Provider
 
-/** The application context, held for the voice mode's classes. */
-class AppContextHolder(val context: Context)
+/** The application context, held for the voice mode's classes: the first commit's [app.otp.AppContextHolder]. */
+typealias AppContextHolder = app.otp.AppContextHolder
 
 class AppContextHolderFactory(private val context: Context) : Provider<AppContextHolder> {
     override fun get(): AppContextHolder = AppContextHolder(context)

@@ -414,8 +414,8 @@ class AppComponent(
         ScopeHolder(ioContext.get()) { modelSelector.get() }, mainContext.get(),
     )
 
-    /** Voice mode's config and room tokens (the token API on the app's HTTP client), kept for the process. */
-    val voiceConfigApi = DoubleCheck.provider(Provider { app.backend.VoiceConfigApi(grokConfig.get(), standaloneService.get()) })
+    /** Voice mode's config and room tokens (the voice repository: the token API on the app's HTTP client), kept for the process. */
+    val voiceConfigApi = DoubleCheck.provider(voicedata.GrokVoiceRepoFactory(dataStore, grokService, authInitialisationUseCase, analyticsTracker, grokConfig, Provider { Unit }))
     /**
      * A voice session's controller, on the camera panel the voice screen shows (the camera
      * controller, app.content.CameraController, is still in pending/); a new one each call, in the
@@ -437,8 +437,15 @@ class AppComponent(
             app.permissions.PermissionRequester(permissionChecker.get(), handler, mainContext.get()) { activityTracker.get().currentActivity },
         )
     }
-    /** The voice session voice mode opens, one for the process (without a camera: its controller is still in pending/). */
-    val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(Provider<app.voice.VoiceController> { grokVoiceController(null) })
+    /**
+     * The voice session voice mode opens, one for the process, as the user graph makes it (without a camera: its
+     * controller, app.content.CameraController, is still in pending/).
+     */
+    val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(voice.VoiceSessionManagerFactory(
+        context, scopeProvider, analyticsTracker, voiceConfigApi, grokHttpClient, activeConversationState, credentialsRepository,
+        voiceservice.GrokVoiceServiceManagerFactory(context), Provider { null }, video.VideoTrackManagerFactory(scopeProvider, Provider { null }),
+        video.VoiceVideoStateFactory(analyticsTracker, voiceConfigApi, scopeProvider), permissionChecker,
+    ))
     /** Voice mode's child for the screen that opens it: `voiceModeComponentFactory.create(componentContext, callbacks)`. */
     val voiceModeComponentFactory = app.voice.VoiceModeComponentFactory(
         // No age gating repository is in the build yet (package agegate); voice mode holds it unread.

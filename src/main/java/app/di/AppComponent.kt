@@ -418,18 +418,14 @@ class AppComponent(
     val voiceConfigApi = DoubleCheck.provider(voicedata.GrokVoiceRepoFactory(dataStore, grokService, authInitialisationUseCase, analyticsTracker, grokConfig, Provider { Unit }))
     /**
      * A voice session's controller, on the camera panel the voice screen shows (the camera
-     * controller, app.content.CameraController, is still in pending/); a new one each call, in the
-     * app's scope on the IO dispatcher.
+     * controller, app.content.CameraController, is still in pending/), as the user graph makes it
+     * (voice.VoiceSessionManagerFactory); a new one each call, in the app's scope on the IO dispatcher.
      */
-    internal fun grokVoiceController(camera: app.actions.PanelController?): app.voice.GrokVoiceController {
-        val scope = scopeProvider.get() as CoroutineScope
-        return app.voice.GrokVoiceController(
-            context, scope, kotlinx.coroutines.Dispatchers.IO, analyticsTracker.get(), voiceConfigApi.get(),
-            activeConversationState.get() as StateHolder, subscriptionRepository.get(),
-            credentialsRepository.get(), app.service.ServiceLauncher(context), camera, app.session.SettingsStore(),
-            app.session.Reconnector(scope, analyticsTracker.get()), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
-        )
-    }
+    internal fun grokVoiceController(camera: app.actions.PanelController?): app.voice.GrokVoiceController = voice.VoiceSessionManagerFactory(
+        context, scopeProvider, analyticsTracker, voiceConfigApi, grokHttpClient, activeConversationState, credentialsRepository,
+        voiceservice.GrokVoiceServiceManagerFactory(context), Provider { camera }, video.VideoTrackManagerFactory(scopeProvider, Provider { camera }),
+        video.VoiceVideoStateFactory(analyticsTracker, voiceConfigApi, scopeProvider), permissionChecker,
+    ).get() as app.voice.GrokVoiceController
     /** Voice mode's permissions: asked for through the activity in front, each asked once by itself (device.PermissionHandler). */
     val voicePermissions = Provider {
         val handler = device.PermissionHandler(mainContext.get(), permissionChecker.get(), storage.get())
@@ -437,15 +433,8 @@ class AppComponent(
             app.permissions.PermissionRequester(permissionChecker.get(), handler, mainContext.get()) { activityTracker.get().currentActivity },
         )
     }
-    /**
-     * The voice session voice mode opens, one for the process, as the user graph makes it (without a camera: its
-     * controller, app.content.CameraController, is still in pending/).
-     */
-    val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(voice.VoiceSessionManagerFactory(
-        context, scopeProvider, analyticsTracker, voiceConfigApi, grokHttpClient, activeConversationState, credentialsRepository,
-        voiceservice.GrokVoiceServiceManagerFactory(context), Provider { null }, video.VideoTrackManagerFactory(scopeProvider, Provider { null }),
-        video.VoiceVideoStateFactory(analyticsTracker, voiceConfigApi, scopeProvider), permissionChecker,
-    ))
+    /** The voice session voice mode opens, one for the process (without a camera: its controller is still in pending/). */
+    val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(Provider<app.voice.VoiceController> { grokVoiceController(null) })
     /** Voice mode's child for the screen that opens it: `voiceModeComponentFactory.create(componentContext, callbacks)`. */
     val voiceModeComponentFactory = app.voice.VoiceModeComponentFactory(
         // No age gating repository is in the build yet (package agegate); voice mode holds it unread.

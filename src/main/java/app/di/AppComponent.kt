@@ -422,22 +422,18 @@ class AppComponent(
         ScopeHolder(ioContext.get()) { modelSelector.get() }, mainContext.get(),
     )
 
-    /** Voice mode's config and room tokens (the token API on the app's HTTP client), kept for the process. */
-    val voiceConfigApi = DoubleCheck.provider(Provider { app.backend.VoiceConfigApi(grokConfig.get(), standaloneService.get()) })
+    /** Voice mode's config and room tokens (the voice repository: the token API on the app's HTTP client), kept for the process. */
+    val voiceConfigApi = DoubleCheck.provider(voicedata.GrokVoiceRepoFactory(dataStore, grokService, authInitialisationUseCase, analyticsTracker, grokConfig, Provider { Unit }))
     /**
      * A voice session's controller, on the camera panel the voice screen shows (the camera
-     * controller, app.content.CameraController, is still in pending/); a new one each call, in the
-     * app's scope on the IO dispatcher.
+     * controller, app.content.CameraController, is still in pending/), as the user graph makes it
+     * (voice.VoiceSessionManagerFactory); a new one each call, in the app's scope on the IO dispatcher.
      */
-    internal fun grokVoiceController(camera: app.actions.PanelController?): app.voice.GrokVoiceController {
-        val scope = scopeProvider.get() as CoroutineScope
-        return app.voice.GrokVoiceController(
-            context, scope, kotlinx.coroutines.Dispatchers.IO, analyticsTracker.get(), voiceConfigApi.get(),
-            activeConversationState.get() as StateHolder, subscriptionRepository.get(),
-            credentialsRepository.get(), app.service.ServiceLauncher(context), camera, app.session.SettingsStore(),
-            app.session.Reconnector(scope, analyticsTracker.get()), app.rooms.RoomClient(context), app.permissions.PermissionRequester(permissionChecker.get()),
-        )
-    }
+    internal fun grokVoiceController(camera: app.actions.PanelController?): app.voice.GrokVoiceController = voice.VoiceSessionManagerFactory(
+        context, scopeProvider, analyticsTracker, voiceConfigApi, grokHttpClient, activeConversationState, credentialsRepository,
+        voiceservice.GrokVoiceServiceManagerFactory(context), Provider { camera }, video.VideoTrackManagerFactory(scopeProvider, Provider { camera }),
+        video.VoiceVideoStateFactory(analyticsTracker, voiceConfigApi, scopeProvider), permissionChecker,
+    ).get() as app.voice.GrokVoiceController
     /** Voice mode's permissions: asked for through the activity in front, each asked once by itself (device.PermissionHandler). */
     val voicePermissions = Provider {
         val handler = device.PermissionHandler(mainContext.get(), permissionChecker.get(), storage.get())

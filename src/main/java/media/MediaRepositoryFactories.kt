@@ -60,7 +60,7 @@ class MediaActionsFactory(
 }
 
 /** A feed's repository for its seed: the public feed, the imagine socket's groups, the image cache and the items' actions. */
-internal class ImageFeedDelegateFactory(
+class ImageFeedDelegateFactory(
     private val publicFeedProvider: Provider<MediaPostsPageRequest>,
     private val sharedSocketManager: Provider<EventBus>,
     private val imageCacheService: Provider<ImageSaver>,
@@ -77,6 +77,6 @@ internal class ImageFeedDelegateFactory(
 }
 
 /** The feeds' repositories, one for each seed a feed is opened with. */
-internal class ImageFeedFactoryProvider(private val delegate: ImageFeedDelegateFactory) : (SeedConfig) -> ImageFeedRepository {
+class ImageFeedFactoryProvider(private val delegate: ImageFeedDelegateFactory) : (SeedConfig) -> ImageFeedRepository {
     override fun invoke(seedConfig: SeedConfig): ImageFeedRepository = delegate.create(seedConfig)
 }

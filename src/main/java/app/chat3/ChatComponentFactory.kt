@@ -3,7 +3,7 @@ package app.chat3
 import app.coroutines.CoroutineContextProvider as MainContextProvider
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
-import app.chat3.GrokChatConversationStore as GrokConversationRepoImpl
+import app.grok.conversation.GrokConversationRepoImpl
 import app.input.InputController
 import md.JsonFactory as JsonProvider
 import app.settings.GrokSettings

@@ -8,6 +8,7 @@ import app.feedback.AnalyticsEvent
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeatureGate as FeatureFlag
+import app.grok.conversation.GrokConversationRepoImpl
 import app.logging.LogLevel
 import app.logging.LoggerRegistry
 import app.messages.AttachmentMessages
@@ -50,7 +51,7 @@ import kotlin.coroutines.CoroutineContext
  * responseHandler results until close cancels the scope.
  */
 class ChatController(
-    internal val prefs: GrokChatConversationStore,
+    internal val prefs: GrokConversationRepoImpl,
     private val attachmentCache: FileUploadRepository,
     internal val analytics: Analytics,
     private val eventTracker: AnalyticsTracker,
@@ -104,13 +105,14 @@ class ChatController(
     }
 
     /**
-     * As the user graph's [ChatComponentFactory] builds it (under the name ChatViewModel2): the
-     * turns go through a [ResponseHandler] of its own on the conversations' store (the backend's
-     * clients and the sign-in's retry) and the active conversation state; the chat's analytics
+     * As the user graph's [ChatComponentFactory] builds it (under the name ChatViewModel2), on the
+     * user's conversation repository: the turns go through a [ResponseHandler] of its own on the
+     * repository's backend clients and sign-in's retry, kept in the repository's store of turns,
+     * and the active conversation state; the chat's analytics
      * track its events. The composer's input is the screen's: the controller reads nothing of it.
      */
     constructor(
-        conversations: GrokChatConversationStore,
+        conversations: GrokConversationRepoImpl,
         uploads: FileUploadRepository,
         inputController: app.input.InputController,
         tracker: AnalyticsTracker,
@@ -126,8 +128,11 @@ class ChatController(
         conversations, uploads, chatAnalytics.tracker, tracker,
         @Suppress("UNCHECKED_CAST") dagger.internal.DoubleCheck.lazy(exceptionMessageUtil as javax.inject.Provider<ExceptionMessages>),
         @Suppress("UNCHECKED_CAST") dagger.internal.DoubleCheck.lazy(attachmentMessageUtil as javax.inject.Provider<AttachmentMessages>),
-        conversations, settings, featureFlags,
-        ResponseHandler(conversations.services, uploads, conversations, activeConversationState, tracker, conversations.authInitialisation),
+        GrokChatConversationStore.of(conversations), settings, featureFlags,
+        ResponseHandler(
+            conversations.grokGrpcService, uploads, GrokChatConversationStore.of(conversations), activeConversationState, tracker,
+            conversations.authInitialisationUseCase,
+        ),
         coroutineContext, json,
     )
 
@@ -774,7 +779,7 @@ class ChatController(
 
     // Part chat: what the chat screen's component (app.chat2.ChatComponent) asks of the controller.
 
-    /** The conversation calls the share asks for (the store of this process's turns). */
+    /** The conversation calls the share asks for (the user's conversation repository). */
     internal val conversationRepo get() = prefs
 
     /** What the chat asks the platform to do (ChatAction), for the screen's effect collector. */

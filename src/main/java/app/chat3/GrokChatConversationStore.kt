@@ -1,29 +1,20 @@
 package app.chat3
 
-import app.auth2.PurchaseRepository
+import app.grok.conversation.GrokConversationRepoImpl
 import app.grok.session.ServiceRegistry
 import grok_api.GetConversationRequest
-import app.result.FailureResult
-import app.result.ImageFailure
-import app.result.ImageSuccess
 import grok_api.Response
-import grok_api.ShareConversationRequest
-import grok_api.ShareConversationResponse
-import grok_api.StopConversationInflightResponsesRequest
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
 import model.ConversationId
 
 /**
- * The chat's conversations on the backend (the user graph's grokConversationRepo, in the chat
- * controller's hands): their calls, and the turns of each as they streamed in this process (the
- * backend serves a conversation's metadata, not its turns), in order, one entry a response id.
+ * The turns of the user's conversations as they streamed in this process (the backend serves a
+ * conversation's metadata, not its turns), in order, one entry a response id: one store for each
+ * conversation repository ([of]), which the chat controller's replies go into.
  */
-class GrokChatConversationStore(
-    internal val services: ServiceRegistry,
-    /** The sign-in's retry of a refused call, for the turns sent on these conversations. */
-    internal val authInitialisation: PurchaseRepository,
-) {
+class GrokChatConversationStore(private val services: ServiceRegistry) {
     private val turns = ConcurrentHashMap<String, LinkedHashMap<String, Response>>()
 
     /** Keeps a turn of the conversation; a turn with the same response id replaces the earlier. */
@@ -50,31 +41,25 @@ class GrokChatConversationStore(
         return Result.success(turns[conversationId.value]?.let { synchronized(it) { it.values.toList() } }.orEmpty())
     }
 
-    /** Asks the backend to stop the conversation's replies in flight (Chat/StopConversationInflightResponses). */
-    suspend fun stopInflightResponses(conversationId: ConversationId): FailureResult<Unit> = call {
-        services.chatClient().StopConversationInflightResponses()
-            .execute(StopConversationInflightResponsesRequest(conversationId.value))
-        Unit
-    }
+    companion object {
+        private val stores = WeakHashMap<GrokConversationRepoImpl, GrokChatConversationStore>()
 
-    /**
-     * A share link of the conversation up to the response [title] names (the chat's router hands
-     * the shared response's id in this place): Chat/ShareConversation.
-     */
-    suspend fun shareConversation(conversationId: String, title: String): FailureResult<ShareConversationResponse> = call {
-        services.chatClient().ShareConversation().execute(ShareConversationRequest(conversationId, title))
-    }
-
-    /** The conversation's title (null when it has none): Chat/GetConversation. */
-    suspend fun getConversation(conversationId: String): FailureResult<String?> = call {
-        services.chatClient().GetConversation().execute(GetConversationRequest(conversationId)).title
-    }
-
-    private suspend fun <T> call(block: suspend () -> T): FailureResult<T> = try {
-        ImageSuccess(block())
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        ImageFailure(e.message, e)
+        /** The store of [repo]'s conversations, on its backend clients. */
+        fun of(repo: GrokConversationRepoImpl): GrokChatConversationStore = synchronized(stores) {
+            stores.getOrPut(repo) { GrokChatConversationStore(repo.grokGrpcService) }
+        }
     }
 }
+
+// The repository's calls in the forms the chat controller makes them.
+
+/** The conversation with the turns kept for it in this process (see [GrokChatConversationStore.getConversation]). */
+suspend fun GrokConversationRepoImpl.getConversation(conversationId: ConversationId, withResponses: Boolean) =
+    GrokChatConversationStore.of(this).getConversation(conversationId, withResponses)
+
+suspend fun GrokConversationRepoImpl.stopInflightResponses(conversationId: ConversationId) =
+    stopInflightResponses(conversationId.value)
+
+/** A share link of the conversation up to the response [title] names (the chat's router hands the response's id here). */
+suspend fun GrokConversationRepoImpl.shareConversation(conversationId: String, title: String) =
+    shareConversation(conversationId, responseId = title)

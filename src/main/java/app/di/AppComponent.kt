@@ -55,7 +55,6 @@ import app.chat3.ChatComponentFactory
 import app.chat.search.BingGrokSearchSuggestionsRepoProvider
 import app.chat.search.CachedSuggestionsRepoProvider
 import app.chat.search.SearchSuggestionsConfigLoaderProvider
-import app.chat3.GrokChatConversationStore
 import app.auth2.PurchaseRepository
 import app.feedback.AnalyticsTracker
 import app.chat3.StateHolder
@@ -222,15 +221,20 @@ class AppComponent(
     )
 
     /**
-     * The chat: the attachments' uploads and the conversations' turns, kept for the process, and a
-     * new chat controller on each get (app.chat3.ChatComponentFactory).
+     * The chat: the attachments' uploads, the user's conversation repository (part shell's, with the
+     * turns kept for the process), and a new chat controller on each get (app.chat3.ChatComponentFactory).
      */
     // Part ui: the uploads are R's FileUploadCompressor (compresses images when asked), made by its factory.
     val fileUploads = DoubleCheck.provider(R.CompressorFactory(app.client.di.DelegatingProvider(2, authInitialisationUseCase), grokService, featureConfigRepository, analyticsTracker, contextProvider as InstanceFactory<Context>) as Provider<FileUploadRepository>)
-    val conversationStore = DoubleCheck.provider(Provider { GrokChatConversationStore(grokService.get(), authInitialisationUseCase.get()) })
+    val grokConversationRepo = DoubleCheck.provider<app.grok.conversation.GrokConversationRepoImpl>(conversation.GrokConversationRepoFactory(
+        scopeProvider, grokService, modelSelector, analyticsTracker,
+        DoubleCheck.provider<app.grok.conversation.ShareLinkRepository>(conversation.ShareConversationRepoFactory(userPreferencesDataStoreFactory)), featureConfigRepository,
+        authInitialisationUseCase, DoubleCheck.provider(history.HistoryEventsFactory.INSTANCE),
+        conversationconfig.ConversationFeaturesFactory(featureConfigRepository),
+    ))
     val inputController = DoubleCheck.provider(Provider { app.input.InputController() })
     val chatController = ChatComponentFactory(
-        conversationStore, fileUploads, inputController, analyticsTracker,
+        grokConversationRepo, fileUploads, inputController, analyticsTracker,
         messages.ExceptionMessageUtilFactory(credentialsRepository, featureConfigRepository, context), messages.AttachmentMessageUtilFactory(context),
         chat.ChatAnalyticsFactory(analyticsTracker), Provider { app.haptics.StoredHapticSettings(dataStore.get()) }, featureConfigRepository,
         activeConversationState, mainContext,

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.chat3.ChatController
 import app.chat3.ChatUiState
 import app.chat3.StateHolder
+import app.chat3.getConversation
 import app.di.AppGraph
 import app.model.MediaRef
 import java.io.ByteArrayInputStream
@@ -60,7 +61,7 @@ class AttachmentUploadTest {
         assertEquals("tide table".encodeUtf8(), standIn.rpcs.fileBytes[id])
         val item = state.messages.single()
         assertEquals(listOf(uri), item.userMessage.fileAttachments.map { it.uri })
-        val turns = runBlocking { AppGraph.component.conversationStore.get().getConversation(state.conversationId!!, true) }
+        val turns = runBlocking { AppGraph.component.grokConversationRepo.get().getConversation(state.conversationId!!, true) }
         assertEquals(listOf(id), turns.getOrThrow().first().file_attachments)
     }
 

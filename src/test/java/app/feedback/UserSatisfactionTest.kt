@@ -73,14 +73,16 @@ class UserSatisfactionTest {
         val storage = component.storage.get()
         val tracker = component.grokAnalytics.get()
         fun points() = runBlocking { storage.getInt(UserSatisfactionManager.KEY_POINTS) }
-        // Each change is a read and a write of its own, so the events go one at a time.
+        // Counted from what the store holds when the test starts; each change is a read and a
+        // write of its own, so the events go one at a time.
+        val start = points()
         for ((event, total) in listOf("chat_message_complete" to 1, "chat_image_generated" to 2, "chat_message_error" to -1, "chat_regenerate_pressed" to -3)) {
             tracker.trackEventByName(event)
-            AppGraph.waitFor { points() == total }
+            AppGraph.waitFor { points() == start + total }
         }
         tracker.trackEventByName("settings_opened")
         tracker.trackEventByName("chat_message_complete")
-        AppGraph.waitFor { points() == -2 }
+        AppGraph.waitFor { points() == start - 2 }
         // Below the threshold (12 by default) nothing is shown and the survey stays unseen.
         assertEquals(false, manager.fetchHasSeenSurvey())
     }

@@ -95,10 +95,8 @@ class AppComponentTest {
         val collecting = GlobalScope.launch(Dispatchers.Unconfined) {
             tracker.screenEvents.collect { sent += it }
         }
-        // Events go out directly once the tracker's setup has run and Statsig has started; before
-        // that they are queued (and those queued after setup wait for a setup call that doesn't
-        // come). Probe until the tracker sends, let a replay finish, then start afresh.
-        AppGraph.waitFor { component.statsigManager.get().isInitialized }
+        // Events go out directly once the tracker's setup has run, which waits for Statsig; before
+        // that they are queued. Probe until the tracker sends, let a replay finish, then start afresh.
         AppGraph.waitFor { tracker.logEvent("probe"); "probe" in sent }
         Thread.sleep(300)
         sent.clear()

@@ -89,7 +89,8 @@ class GrokAnalyticsTest {
             putString(CredentialsRepository.KEY_DISPLAY_NAME, " ")
         }
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grokfan", CredentialsRepository.ACCOUNT_TYPE), null, data)
-        AppGraph.newComponent().grokAnalytics.get()
+        // A new process's graph, with its start's Statsig binding run.
+        AppGraph.newComponent().apply { statsigBinding.get() }.grokAnalytics.get()
         AppGraph.waitFor { messenger.fetchLoggedInUserAttributes()?.userId == "u-7" }
         assertEquals("grokfan", messenger.fetchLoggedInUserAttributes()!!.attributes!!.name)
     }

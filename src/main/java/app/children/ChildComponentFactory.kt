@@ -64,9 +64,16 @@ class ChildComponentFactory(private val graph: AppComponent) {
                     navigator.popTo(0)
                 }
             }).let { root -> SharedTransitionChild(root) { modifier -> HistoryRootContent(root, modifier) } }
-            SettingsConfig -> SettingsComponent(context, navigator, graph.settingsRepository.get(), graph.mainContext.get()).let { settings ->
-                SharedTransitionChild(settings) { modifier -> SettingsContent(settings, modifier) }
-            }
+            // Part shell: the settings stack; signed out (or the account deleted) it goes back to the home, sign in opens the sign-in.
+            SettingsConfig -> graph.settingsStackComponent(context, object : navigation.NavigationHost {
+                override fun onBack() = navigator.pop()
+
+                override fun onSignedOut() = navigator.popTo(0)
+
+                override fun onSignIn() = navigator.pushToFront(LoginConfig())
+
+                override fun onUpgrade(source: String) = Unit
+            }).let { stack -> SharedTransitionChild(stack) { modifier -> settings.SettingsStackContent(stack, modifier) } }
             // Part media: the imagine page, an image feed on the seed the home's feed opened it with.
             is app.navigation.ImagineConfig -> graph.imageFeedComponentFactory.create(context, object : app.common.ImageFeedCallbacks {
                 override fun onBack() = navigator.pop()

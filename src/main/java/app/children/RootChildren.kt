@@ -46,8 +46,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import model.ConversationId
-import model.DataControlsSettings
-import settings.GrokSettingsRepository
 
 /** The pages of the home, in tab order. */
 enum class HomePage { Chat, Feed }
@@ -160,52 +158,6 @@ internal class ModelSelectorComponent(
     fun onModelClick(event: OnModelClicked) {
         viewModel.onModelSelected(event)
         navigator.pop()
-    }
-
-    fun onBack() = navigator.pop()
-}
-
-/** What the settings screen shows: loading, the data controls, or the failure's message. */
-sealed interface SettingsState {
-    data object Loading : SettingsState
-    data class Loaded(val settings: DataControlsSettings, val failure: String? = null) : SettingsState
-    data class Failed(val message: String) : SettingsState
-}
-
-/**
- * The user's data controls, loaded from the backend when the screen is created. A change shows at
- * once and is saved whole; when the save fails the previous settings come back with the failure's
- * message.
- */
-class SettingsComponent(
-    componentContext: ComponentContext,
-    private val navigator: StackNavigation<ScreenConfig>,
-    private val repository: GrokSettingsRepository,
-    mainContext: CoroutineContext,
-) : ComponentContext by componentContext {
-    private val scope = coroutineScope(mainContext)
-    private val mutableState = MutableStateFlow<SettingsState>(SettingsState.Loading)
-    val state: StateFlow<SettingsState> = mutableState.asStateFlow()
-
-    init {
-        scope.launch {
-            mutableState.value = when (val result = repository.loadUserSettings()) {
-                is ImageSuccess -> SettingsState.Loaded(result.value)
-                is ImageFailure -> SettingsState.Failed(result.failure ?: "")
-            }
-        }
-    }
-
-    fun onMemoryChange(enabled: Boolean) = update { it.copy(memoryEnabled = enabled) }
-
-    private fun update(change: (DataControlsSettings) -> DataControlsSettings) {
-        val previous = (mutableState.value as? SettingsState.Loaded)?.settings ?: return
-        val changed = change(previous)
-        mutableState.value = SettingsState.Loaded(changed)
-        scope.launch {
-            val result = repository.saveUserSettings(changed)
-            if (result is ImageFailure) mutableState.value = SettingsState.Loaded(previous, result.failure ?: "")
-        }
     }
 
     fun onBack() = navigator.pop()

@@ -148,30 +148,3 @@ internal fun ModelSelectorContent(component: ModelSelectorComponent, modifier: M
         }
     }
 }
-
-/** The data controls: the memory switch, On or Off, and a failed save's message. */
-@Composable
-fun SettingsContent(component: SettingsComponent, modifier: Modifier = Modifier) {
-    val state by component.state.collectAsState()
-    Surface(modifier) {
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.settings_row_text), style = MaterialTheme.typography.headlineSmall)
-            Text(stringResource(R.string.settings_row_text_subtitle))
-            when (val current = state) {
-                SettingsState.Loading -> Unit
-                is SettingsState.Failed -> Text(current.message)
-                is SettingsState.Loaded -> {
-                    val memory = current.settings.memoryEnabled
-                    Row(
-                        Modifier.fillMaxWidth().toggleable(value = memory, onValueChange = component::onMemoryChange).padding(vertical = 12.dp),
-                        horizontalArrangement = Arrangement.SpaceBetween,
-                    ) {
-                        Text(stringResource(R.string.settings_toggle_title))
-                        Text(stringResource(if (memory) R.string.settings_toggle_on else R.string.settings_toggle_off))
-                    }
-                    current.failure?.let { Text(it) }
-                }
-            }
-        }
-    }
-}

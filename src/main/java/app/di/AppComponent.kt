@@ -296,6 +296,15 @@ class AppComponent(
             authInitialisationUseCase, featureConfigRepository,
         ))),
     )
+    // Part shell: the settings stack (the settings, and over it the data controls, recently deleted, shared links, profile).
+    fun settingsStackComponent(componentContext: ComponentContext, host: navigation.NavigationHost): settings.GrokSettingsStackComponent =
+        settings.DefaultGrokSettingsStackComponent(
+            componentContext, host, rootSettingsComponentFactory,
+            { context, onBack, onSignedOut -> datacontrols.DataControlsComponent(context, onBack, onSignedOut, settingsRepository.get(), dataControls.get(), mainContext.get()) },
+            { context, onBack -> recentlydeleted.RecentlyDeletedComponent(context, onBack, recentlyDeleted.get()) },
+            { context, onBack -> sharedlinks.SharedLinksComponent(context, onBack, conversation.ShareConversationRepoFactory(userPreferencesDataStoreFactory).get(), mainContext.get()) },
+            { context, onBack -> userprofile.UserProfileComponent(context, onBack, app.profile.UserDataStore(credentialsRepository.get()), mainContext.get()) },
+        )
     /** The history screen's component (`create(componentContext, callbacks)`): its list and searches over [chatHistory]. */
     val historyComponentFactory = app.grok.history.HistoryComponentFactory(app.grok.history.SearchScreen(app.grok.history.HistoryDependencies(
         mainContext,

@@ -19,8 +19,9 @@ import app.navigation.LoginConfig
 import app.navigation.ModelSelectorConfig
 import app.navigation.SettingsConfig
 import app.children.ChildComponentFactory
-import app.children.SettingsComponent
-import app.children.SettingsState
+import datacontrols.DataControlsState
+import com.arkivanov.essenty.lifecycle.destroy
+import settings.GrokSettingsStackComponent
 import app.result.ImageSuccess
 import com.arkivanov.decompose.router.stack.StackNavigation
 import app.navigation.StartConfig
@@ -130,21 +131,30 @@ class RootNavigationTest {
     }
 
     @Test
-    fun theMemorySwitchIsSavedAndComesBackWithTheMessageWhenTheSaveFails() {
+    fun theSettingsRowOpensTheDataControlsWhoseMemorySwitchIsSavedAndComesBackWhenTheSaveFails() {
         val factory = ChildComponentFactory(AppGraph.component).apply { navigator = StackNavigation() }
         val lifecycle = LifecycleRegistry().apply { create() }
-        val settings = factory.create(SettingsConfig, DefaultComponentContext(lifecycle)).component as SettingsComponent
-        AppGraph.waitFor { settings.state.value is SettingsState.Loaded }
-        assertEquals(false, (settings.state.value as SettingsState.Loaded).settings.memoryEnabled)
+        try {
+            val stack = factory.create(SettingsConfig, DefaultComponentContext(lifecycle)).component as GrokSettingsStackComponent
+            val root = stack.childStack.value.active.instance as GrokSettingsStackComponent.Child.Root
+            root.component.viewModel.openDataControls!!()
+            val settings = (stack.childStack.value.active.instance as GrokSettingsStackComponent.Child.DataControls).component
+            AppGraph.waitFor { settings.state.value is DataControlsState.Loaded }
+            assertEquals(false, (settings.state.value as DataControlsState.Loaded).settings.memoryEnabled)
 
-        settings.onMemoryChange(true)
-        AppGraph.waitFor { runBlocking { (AppGraph.component.settingsRepository.get().loadUserSettings() as ImageSuccess).value.memoryEnabled } }
+            settings.onMemoryChange(true)
+            AppGraph.waitFor { runBlocking { (AppGraph.component.settingsRepository.get().loadUserSettings() as ImageSuccess).value.memoryEnabled } }
 
-        standIn.close()
-        settings.onMemoryChange(false)
-        AppGraph.waitFor { (settings.state.value as SettingsState.Loaded).failure != null }
-        assertEquals(true, (settings.state.value as SettingsState.Loaded).settings.memoryEnabled)
-        assertTrue((settings.state.value as SettingsState.Loaded).failure!!.startsWith("Network error"))
+            standIn.close()
+            settings.onMemoryChange(false)
+            AppGraph.waitFor { (settings.state.value as DataControlsState.Loaded).failure != null }
+            assertEquals(true, (settings.state.value as DataControlsState.Loaded).settings.memoryEnabled)
+            assertTrue((settings.state.value as DataControlsState.Loaded).failure!!.startsWith("Network error"))
+            settings.onBack()
+            assertTrue(stack.childStack.value.active.instance is GrokSettingsStackComponent.Child.Root)
+        } finally {
+            lifecycle.destroy()
+        }
     }
 
     @Test

@@ -103,6 +103,12 @@ private fun SwitchRow(label: Int, checked: Boolean, onChange: (Boolean) -> Unit)
 fun GeneralSection(isSignedIn: Boolean, viewModel: SettingsViewModel) {
     val state by viewModel.state.collectAsState()
     var reporting by remember { mutableStateOf(false) }
+    // Signed in, the settings stack's screens over the settings (where the host has them).
+    if (isSignedIn) {
+        viewModel.viewModel.openDataControls?.let { SettingsRow(it) { Text(stringResource(R.string.settings_data_controls)) } }
+        viewModel.viewModel.openRecentlyDeleted?.let { SettingsRow(it) { Text(stringResource(R.string.settings_recently_deleted)) } }
+        viewModel.viewModel.openSharedLinks?.let { SettingsRow(it) { Text(stringResource(R.string.settings_shared_links)) } }
+    }
     // Help (while customer support is on): the support messenger's home (HELP-1).
     if (state.supportEnabled) SettingsRow(viewModel.eventLogger::openIntercomHome, content = SettingsRowContent2.ROW_2)
     if (state.reportEnabled) {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package settings
 
 import kotlin.reflect.KClass
@@ -12,7 +15,7 @@ internal object GrokConfigSerializer {
    */
   fun serializer(): KSerializer<DefaultGrokSettingsStackComponent.Config> {
     val serializer =
-      Xf.e_2(
+      kotlinx.serialization.SealedClassSerializer(
         "com.x.grok.history.settings.DefaultGrokSettingsStackComponent.Config",
         DefaultGrokSettingsStackComponent.Config::class,
         arrayOf<KClass<out DefaultGrokSettingsStackComponent.Config>>(
@@ -22,35 +25,34 @@ internal object GrokConfigSerializer {
           DefaultGrokSettingsStackComponent.Config.SharedLinks::class,
           DefaultGrokSettingsStackComponent.Config.UserProfile::class,
         ),
-        arrayOf<KSerializer<*>>(
-          bg.X_2(
+        arrayOf<KSerializer<out DefaultGrokSettingsStackComponent.Config>>(
+          kotlinx.serialization.internal.ObjectSerializer(
             "com.x.grok.history.settings.DefaultGrokSettingsStackComponent.Config.DataControls",
             DefaultGrokSettingsStackComponent.Config.DataControls,
             arrayOf<Annotation>(),
           ),
-          bg.X_2(
+          kotlinx.serialization.internal.ObjectSerializer(
             "com.x.grok.history.settings.DefaultGrokSettingsStackComponent.Config.RecentlyDeletedConversation",
             DefaultGrokSettingsStackComponent.Config.RecentlyDeletedConversation,
             arrayOf<Annotation>(),
           ),
-          bg.X_2(
+          kotlinx.serialization.internal.ObjectSerializer(
             "com.x.grok.history.settings.DefaultGrokSettingsStackComponent.Config.Root",
             DefaultGrokSettingsStackComponent.Config.Root,
             arrayOf<Annotation>(),
           ),
-          bg.X_2(
+          kotlinx.serialization.internal.ObjectSerializer(
             "com.x.grok.history.settings.DefaultGrokSettingsStackComponent.Config.SharedLinks",
             DefaultGrokSettingsStackComponent.Config.SharedLinks,
             arrayOf<Annotation>(),
           ),
-          bg.X_2(
+          kotlinx.serialization.internal.ObjectSerializer(
             "com.x.grok.history.settings.DefaultGrokSettingsStackComponent.Config.UserProfile",
             DefaultGrokSettingsStackComponent.Config.UserProfile,
             arrayOf<Annotation>(),
           ),
         ),
       )
-    serializer.b = arrayOf<Annotation>().asList()
     return serializer
   }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
  * that asked does not cancel it.
  */
 class OfferRepository(
-    private val registry: ServiceRegistry,
+    val registry: ServiceRegistry,
     private val analytics: AnalyticsTracker,
     private val serviceScope: dagger.Lazy<*>,
     val credentialsRepository: SubscriptionRepository,

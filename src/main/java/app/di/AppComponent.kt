@@ -397,9 +397,11 @@ class AppComponent(
     val cameraConfigLoader = app.content.CameraConfigLoaderProvider(featureConfigRepository)
 
     // Part signin: what the sign-in screen's view model is built with (its account goes to the device's account store).
+    val sessionCookieStorage = Provider { app.signin.SessionCookieStorage(context) }
+    val grokMfaDateFormatter = dateFormatter
     val signInSettings = Provider {
-        app.home.SignInSettings(app.signin.SignInDependencies(mainContext.get(), app.signin.SessionCookieStorage(context), featureConfigRepository.get(),
-            authFrontendClient.get(), analyticsTracker.get()))
+        app.home.SignInSettings(app.signin.SignInDependencies(mainContext, offerRepository, credentialsRepository, sessionCookieStorage,
+            analyticsTracker, featureConfigRepository, grokMfaDateFormatter))
     }
 
     // part nav: the root navigation

@@ -22,7 +22,10 @@ import app.feedback.AnalyticsTracker
 import app.ui.support.executeGrpcCall
 import auth.StartEmailSignInRequest
 import auth.VerifyEmailCodeRequest
-import auth_frontend.AuthFrontendClient
+import app.auth2.OfferRepository
+import app.ui.library.DateFormatter
+import credentials.CredentialsRepository
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -40,13 +43,18 @@ import verification.CodeEntry
 import verification.VerificationActions
 import verification.VerificationState
 
-/** What the sign-in screen's view model is built with; the graph hands it wrapped in [app.home.SignInSettings]. */
+/**
+ * What the sign-in screen's view model is built with, as the graphs hand it (wrapped in
+ * [app.home.SignInSettings]); the account store and the MFA dates' formatter are not read yet.
+ */
 class SignInDependencies(
-    override val mainContext: CoroutineContext,
-    override val sessionCookieStorage: SessionCookieStorage,
-    override val featureConfigRepository: FeatureConfigRepository,
-    override val authFrontend: AuthFrontendClient,
-    override val analytics: AnalyticsTracker,
+    override val mainContext: Provider<CoroutineContext>,
+    override val authService: Provider<OfferRepository>,
+    val credentialsRepository: Provider<CredentialsRepository>,
+    override val sessionCookieStorage: Provider<SessionCookieStorage>,
+    override val grokAnalytics: Provider<out AnalyticsTracker>,
+    override val featureConfigRepository: Provider<FeatureConfigRepository>,
+    val grokMfaDateFormatter: Provider<DateFormatter>,
 ) : SignInConfig
 
 /**
@@ -60,11 +68,11 @@ class SignInViewModel(
     dependencies: SignInConfig,
     private val onClose: () -> Unit,
 ) : SignInCallbacks, VerificationActions {
-    private val authFrontend = dependencies.authFrontend
-    private val analytics = dependencies.analytics
-    private val scope = CoroutineScope(dependencies.mainContext + SupervisorJob())
-    private val sessionCookieStorage = dependencies.sessionCookieStorage
-    val featureConfig: FeatureConfigRepository = dependencies.featureConfigRepository
+    private val authFrontend = dependencies.authService.get().registry.authFrontend
+    private val analytics = dependencies.grokAnalytics.get()
+    private val scope = CoroutineScope(dependencies.mainContext.get() + SupervisorJob())
+    private val sessionCookieStorage = dependencies.sessionCookieStorage.get()
+    val featureConfig: FeatureConfigRepository = dependencies.featureConfigRepository.get()
     val loginState = MutableStateFlow(ConnectionState())
     private val sideEffects = Channel<CitationClickedEvent>(Channel.BUFFERED)
 

@@ -1,16 +1,16 @@
 package app.imageedit
 
-import app.coroutines.CoroutineScope
-import app.di.AppContext
-import app.di.Provider
+import kotlinx.coroutines.CoroutineScope
+import dagger.internal.InstanceFactory as AppContext
+import javax.inject.Provider
 import app.feedback.AnalyticsTracker
-import app.inject.Lazy
-import app.results.ResultSink
+import dagger.Lazy
+import java.util.concurrent.Semaphore as ResultSink
 
-class ImageEditConversationProvider(
+internal class ImageEditConversationProvider(
     private val imageEditConversationRepository: Lazy<ImageEditService>,
     private val grokAnalytics: Lazy<AnalyticsTracker>,
-    private val coroutineScope: AppContext,
+    private val coroutineScope: AppContext<*>,
     private val stateProvider: Provider<ImageEditRegistry>,
 ) : Provider<ImageEditManager> {
   /**
@@ -19,7 +19,7 @@ class ImageEditConversationProvider(
    */
   override fun get(): ImageEditManager {
     return ImageEditManager(
-        coroutineScope.instance as CoroutineScope,
+        coroutineScope.get() as CoroutineScope,
         imageEditConversationRepository.get(),
         ResultSink(3, false),
         stateProvider.get(),

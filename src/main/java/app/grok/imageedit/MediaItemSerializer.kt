@@ -15,6 +15,9 @@ import photos.LocalImage
 /** One of the gallery's latest photos the image tab shows: the device's own image. */
 typealias MediaItem = LocalImage
 
+/** The gallery's latest photos as the gallery state's serializer names them. */
+typealias GalleryItem = MediaItem
+
 /** Writes a gallery photo with its id, content URI and size; all four are required. */
 object MediaItemSerializer : KSerializer<MediaItem> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.x.grok.image.api.model.MediaItem") {

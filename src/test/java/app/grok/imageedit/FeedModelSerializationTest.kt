@@ -5,6 +5,7 @@ import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import model.ImageRef
+import photos.LocalImage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -51,5 +52,16 @@ class FeedModelSerializationTest {
             Json.decodeFromString(FeedGroup.serializer(), """{"id":"req-1","prompt":null}""")
         }
         assertTrue(Json.decodeFromString(MainMedia.serializer(), """{"imageWithPrompt":{"image":{},"prompt":"","fullPrompt":""}}""").postId == null)
+    }
+
+    @Test
+    fun theGalleryStateLeavesOutItsDefaultsAndReadsThemBack() {
+        assertEquals("{}", Json.encodeToString(PhotoPermissionState.serializer(), PhotoPermissionState()))
+        val photo = LocalImage("7", "content://media/external/images/media/7", 640, 480)
+        val json = Json.encodeToString(PhotoPermissionState.serializer(), PhotoPermissionState(latestPhotos = listOf(photo)))
+        assertFalse("permissionState" in Json.parseToJsonElement(json).jsonObject)
+        assertEquals(PhotoPermissionState(PermissionState(), listOf(photo)), Json.decodeFromString(PhotoPermissionState.serializer(), json))
+        val granted = PhotoPermissionState(PermissionState(GalleryPermission.ALWAYS_GRANTED))
+        assertEquals(granted, Json.decodeFromString(PhotoPermissionState.serializer(), Json.encodeToString(PhotoPermissionState.serializer(), granted)))
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /** Stack of system bar states that starts with a single entry. */
 public final class SystemBarStack {
-    public final ArrayList stack;
+    public final ArrayList<SystemBarsState> stack;
 
     public SystemBarStack(boolean darkMode) {
         // The stack always starts with exactly one entry, built from darkMode.

@@ -14,7 +14,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import app.ui.theme.LocalKey
 import app.ui.theme.ThemeModeLocal
+import app.ui.theme.resolveThemeMode
 
 /**
  * Each bar's light appearance is the negation of its dark-mode flag.
@@ -34,7 +36,7 @@ fun setBarVisibility(
  */
 val LocalSystemBarStack =
     compositionLocalOf {
-        SystemBarStack()
+        SystemBarStack(false)
     }
 
 @Composable
@@ -49,7 +51,7 @@ fun applyStatusBarOnly(view: LifecycleOwner) {
 fun applyStatusBarStyle(statusBarStyle: LibraryViewModel, v: LifecycleOwner) {
     // Without an activity, nothing is applied.
     LocalActivity.current?.let { activity ->
-        val isDarkTheme = ThemeModeLocal.isDarkTheme()
+        val isDarkTheme = (ThemeModeLocal.current ?: resolveThemeMode()) != LocalKey.STANDARD
         val statusBarStack = LocalSystemBarStack.current
         // remember keeps one owner id for this call site, so the push and the later pop use the
         // same id.

@@ -16,12 +16,12 @@ class StatusBarDisposable(
     val activity: Activity,
 ) : LifecyclePauseOrDisposeEffectResult {
     override fun runPauseOrOnDisposeEffect() {
-        ownerId.checkOwnerId(sessionId)
+        SystemBarStack.checkOwnerId(sessionId)
         val stack = ownerId.stack
         val top = stack.lastOrNull()
         // Pops only when the top entry belongs to sessionId; an entry under another owner's is
         // left in place.
-        val myEntry = if (top != null && top.ownerId == sessionId) stack.removeLast() else null
+        val myEntry = if (top != null && top.ownerId.value == sessionId) stack.removeLast() else null
         myEntry?.let {
             // Restores the window only if this owner set the last style; an empty stack falls back
             // to a default from isDarkMode.

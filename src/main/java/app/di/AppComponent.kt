@@ -429,8 +429,7 @@ class AppComponent(
     /** Voice mode's config and room tokens (the voice repository: the token API on the app's HTTP client), kept for the process. */
     val voiceConfigApi = DoubleCheck.provider(voicedata.GrokVoiceRepoFactory(dataStore, grokService, authInitialisationUseCase, analyticsTracker, grokConfig, Provider { Unit }))
     /**
-     * A voice session's controller, on the camera panel the voice screen shows (the camera
-     * controller, app.content.CameraController, is still in pending/), as the user graph makes it
+     * A voice session's controller, on the camera panel the voice screen shows, as the user graph makes it
      * (voice.VoiceSessionManagerFactory); a new one each call, in the app's scope on the IO dispatcher.
      */
     internal fun grokVoiceController(camera: app.actions.PanelController?): app.voice.GrokVoiceController = voice.VoiceSessionManagerFactory(
@@ -445,8 +444,11 @@ class AppComponent(
             app.permissions.PermissionRequester(permissionChecker.get(), handler, mainContext.get()) { activityTracker.get().currentActivity },
         )
     }
-    /** The voice session voice mode opens, one for the process (without a camera: its controller is still in pending/). */
-    val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(Provider<app.voice.VoiceController> { grokVoiceController(null) })
+    /** Voice mode's camera (app.content.CameraController on the camera's stand-in), as the user graph makes it; a new one each get. */
+    val cameraController = camera.GrokCameraControllerFactory(Provider { app.camera.CameraPermissionController() },
+        InstanceFactory.create(frames.FrameProcessorFactoryProvider(app.actions.DelegateFactoryHolder())), cameraConfigLoader, scopeProvider, mainImmediateContext, context)
+    /** The voice session voice mode opens, one for the process, with its camera. */
+    val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(Provider<app.voice.VoiceController> { grokVoiceController(cameraController.get()) })
     /** Voice mode's child for the screen that opens it: `voiceModeComponentFactory.create(componentContext, callbacks)`. */
     val voiceModeComponentFactory = app.voice.VoiceModeComponentFactory(
         // No age gating repository is in the build yet (package agegate); voice mode holds it unread.

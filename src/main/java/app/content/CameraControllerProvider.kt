@@ -1,14 +1,14 @@
 package app.content
 
-import Ff.A_2
-import Te.a_2
-import ae.b_2
-import ae.c_2
+import kotlinx.coroutines.CoroutineScope as A_2
+import javax.inject.Provider as a_2
+import dagger.internal.InstanceFactory as b_2
+import dagger.internal.Factory as c_2
 import android.content.Context
-import app.actions.FrameProcessorFactory
+import frames.FrameProcessorFactoryProvider as FrameProcessorFactory
 import app.coroutines.CoroutineContextProvider
-import app.coroutines.IoContextProvider
-import app.permissions.CameraPermissionController
+import coroutines.IoContextProvider
+import app.camera.CameraPermissionController
 
 /*
 Provides a CameraController that connects the low-level camera implementation
@@ -26,14 +26,14 @@ class CameraControllerProvider(
 
   override fun get() : CameraController {
     // Each call builds a new controller and a new config loader. The IO context always comes from
-    // IoContextProvider.INSTANCE, and mainContext fills the visibilityScope parameter.
+    // IoContextProvider, and mainContext fills the visibilityScope parameter.
     return CameraController(cameraPermissionController.get(),
-        frameProcessorFactory.a,
+        frameProcessorFactory.get(),
         configLoaderProvider.get(),
-        scope.a,
-        IoContextProvider.INSTANCE.get(),
+        scope.get(),
+        IoContextProvider().get() as kotlinx.coroutines.CoroutineDispatcher,
         mainContext.get(),
-        appContext.a)
+        appContext.get())
   }
 
   companion object

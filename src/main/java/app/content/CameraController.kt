@@ -1,15 +1,15 @@
 package app.content
 
-import Ff.A_2
-import Ff.x_2
-import If.M0_2
-import Ze.i_2
+import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineDispatcher as x_2
+import kotlinx.coroutines.flow.MutableStateFlow as M0_2
+import kotlin.coroutines.CoroutineContext as i_2
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.actions.FrameProcessorFactory
+import frames.FrameProcessorFactoryProvider as FrameProcessorFactory
 import app.actions.PanelController
 import app.actions.RateLimitEvent
-import app.permissions.CameraPermissionController
+import app.camera.CameraPermissionController
 
 /**
  * Every PanelController member forwards to one RateLimitEvent built here. The config is passed as
@@ -46,8 +46,8 @@ class CameraController(
   override fun setRange(displayRange: Long, initialDisplayRange: Long) =
       controller.setRange(displayRange, initialDisplayRange)
 
-  override val state: M0_2
-    get() = controller.state
+  override fun getState(): M0_2<*> =
+    controller.state
 
   override fun bindLifecycle(lifecycleOwner: LifecycleOwner)
       = controller.bindLifecycle(lifecycleOwner)

@@ -1,38 +1,16 @@
 package app.statusbar
 
-import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.LifecycleResumeEffect
 
-// The system-bar effects of app.util's NavigationScaffold (part ui), while [owner] is resumed.
+// The system-bar effects of app.util's NavigationScaffold (part ui), under the scaffold's names for
+// StatusBarKt's styles: each pushes its style on the shared stack while [owner] is resumed and pops
+// it on pause (START-6).
 
-/** Lights out: dark content under both bars (light bar icons) while resumed; the previous look comes back on pause. */
+/** Lights out: dark content under both bars (light bar icons). */
 @Composable
-fun LightsOutEffect(owner: LifecycleOwner) {
-    val activity = LocalActivity.current ?: return
-    LifecycleResumeEffect(activity, lifecycleOwner = owner) {
-        val controller = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
-        val lightStatus = controller.isAppearanceLightStatusBars
-        val lightNavigation = controller.isAppearanceLightNavigationBars
-        controller.isAppearanceLightStatusBars = false
-        controller.isAppearanceLightNavigationBars = false
-        onPauseOrDispose {
-            controller.isAppearanceLightStatusBars = lightStatus
-            controller.isAppearanceLightNavigationBars = lightNavigation
-        }
-    }
-}
+fun LightsOutEffect(owner: LifecycleOwner) = applyStatusBarAndNavigation(owner)
 
-/** The status bar hidden while resumed, shown again on pause. */
+/** Content under the status bar: the status bar's icons light, the navigation bar as the screen below had it. */
 @Composable
-fun StatusBarHiddenEffect(owner: LifecycleOwner) {
-    val activity = LocalActivity.current ?: return
-    LifecycleResumeEffect(activity, lifecycleOwner = owner) {
-        val controller = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
-        controller.hide(WindowInsetsCompat.Type.statusBars())
-        onPauseOrDispose { controller.show(WindowInsetsCompat.Type.statusBars()) }
-    }
-}
+fun StatusBarHiddenEffect(owner: LifecycleOwner) = applyStatusBarOnly(owner)

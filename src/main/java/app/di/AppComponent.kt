@@ -470,7 +470,7 @@ class AppComponent(
     val supportComponentFactory = app.grok.support.SupportComponentFactory { io.intercom.android.sdk.Intercom.client() }
     val historyRootFactory = app.grok.components.RootComponentFactory(
         app.grok.components.FactoryDependencies(
-            InstanceFactory.create(historyComponentFactory), InstanceFactory.create(rootSettingsComponentFactory),
+            InstanceFactory.create(historyComponentFactory), InstanceFactory.create(::settingsStackComponent),
             InstanceFactory.create(supportComponentFactory), credentialsRepository, analyticsTracker,
         ),
     )

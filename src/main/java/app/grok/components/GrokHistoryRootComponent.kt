@@ -3,8 +3,8 @@ package app.grok.components
 import app.grok.history.DefaultGrokHistoryComponent
 import app.grok.history.HistoryListComponent
 import app.grok.history.MainDestination
-import app.grok.settings.GrokSettingsComponent
 import app.grok.support.SupportComponent
+import settings.GrokSettingsStackComponent
 
 /** The history root: a stack of the history, the settings and support. */
 interface GrokHistoryRootComponent {
@@ -29,7 +29,7 @@ data object ConfigTasks : Configuration
 
 class HistoryChild(val component: DefaultGrokHistoryComponent) : GrokHistoryRootComponent.Child
 
-class SettingsChild(val component: GrokSettingsComponent) : GrokHistoryRootComponent.Child
+class SettingsChild(val component: GrokSettingsStackComponent) : GrokHistoryRootComponent.Child
 
 class TasksChild(val component: SupportComponent) : GrokHistoryRootComponent.Child
 

@@ -1,10 +1,9 @@
 package app.grok.settings
 
-import app.settings.RootSettingsComponentFactory
-import app.settingshandlers.GrokSettingsHandler
 import com.arkivanov.decompose.ComponentContext
+import settings.GrokSettingsStackComponent
 
-/** Makes the settings screen's component for a component context, with the host's [handler]. */
-class SettingsComponentFactory(private val delegate: RootSettingsComponentFactory, private val handler: () -> GrokSettingsHandler) {
-    fun create(componentContext: ComponentContext): GrokSettingsComponent = delegate.create(componentContext, handler())
+/** Makes the settings stack's component (the settings screen at its root) for a component context. */
+class SettingsComponentFactory(private val stack: (ComponentContext) -> GrokSettingsStackComponent) {
+    fun create(componentContext: ComponentContext): GrokSettingsStackComponent = stack(componentContext)
 }

@@ -41,7 +41,6 @@ import app.grok.components.HistoryChild
 import app.grok.components.HistoryRootComponent
 import app.grok.components.ConfigSettings
 import app.grok.components.SettingsChild
-import app.grok.settings.SettingsScreen
 import com.arkivanov.decompose.router.stack.push
 import app.grok.components.TasksChild
 import app.grok.history.DefaultGrokHistoryComponent
@@ -66,7 +65,7 @@ fun HistoryRootContent(
             is HistoryChild -> HistoryScreen(instance.component, root.callbacks::onConversationClick, Modifier.fillMaxSize()) {
                 root.stackNavigation.push(ConfigSettings)
             }
-            is SettingsChild -> SettingsScreen(instance.component, Modifier.fillMaxSize())
+            is SettingsChild -> settings.SettingsStackContent(instance.component, Modifier.fillMaxSize())
             is TasksChild -> tasksContent(instance, Modifier.fillMaxSize())
         }
     }

@@ -68,8 +68,9 @@ class HistoryRootComponentTest {
         assertTrue(root.childStack.value.active.instance is HistoryChild)
 
         root.stackNavigation.push(ConfigSettings)
-        // The settings screen's own back goes back through the root's stack.
-        (root.childStack.value.active.instance as SettingsChild).component.viewModel.onBack()
+        // The settings stack's own settings screen goes back through the root's stack.
+        val stack = (root.childStack.value.active.instance as SettingsChild).component
+        (stack.childStack.value.active.instance as settings.GrokSettingsStackComponent.Child.Root).component.viewModel.onBack()
         assertTrue(root.childStack.value.active.instance is HistoryChild)
         assertEquals(0, left)
         root.onBack()

@@ -75,6 +75,10 @@ import app.ui.library.DateFormatter
 import config.ApiConfig
 import dagger.internal.DelegateFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import storage.LocalStore
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import app.imagefeed3.GrokMediaLikeNetworkDataSource
 import app.imagefeed3.LocalImageSourceProvider
 import app.imagefeed3.MediaDataSources
@@ -183,18 +187,25 @@ class AppComponent(
     val userAgent = DoubleCheck.provider(Provider {
         "${context.packageName}/${context.packageManager.getPackageInfo(context.packageName, 0).versionName} (Android ${android.os.Build.VERSION.RELEASE})"
     })
-    /**
-     * The backend's gRPC services at the address config.ApiConfig names, on the client whose
-     * interceptors add the user agent and the signed-in user's headers, then tag the request.
-     */
-    val authHeaderProviders = SetFactory.builder<grpc.AuthHeaderProvider>(1, 0).addProvider(grpc.AuthHeaderProviderFactory(credentialsRepository)).build()
-    val grokHttpClient = DoubleCheck.provider(httpclient.GrokHttpClientFactory(grpcchannel.InterceptorsFactory(
-        DoubleCheck.provider(grpc.HeaderInterceptorFactory(userAgent, authHeaderProviders)), DoubleCheck.provider(grpc.TaggingInterceptorFactory.INSTANCE),
-    )))
-    val grokService = DoubleCheck.provider(grpc.GrokGrpcServiceFactory(grpcchannel.GrpcChannelFactory(grokHttpClient)))
-    /** The auth initialisation use case every backend call waits on (a delegate, as the code's graphs build it). */
+    // Part start: the user graph (app.di.GrokAppComponent), one for each account: made when first asked for, and
+    // made anew, with a new user scope under the app's, when the account has changed (the earlier one's scope ends).
+    private var userGraph: GrokAppComponent? = null
+    @Synchronized fun grokAppComponent(): GrokAppComponent {
+        val userId = credentialsRepository.get().credentials.value.userId
+        userGraph?.takeIf { it.localStore.userId == userId }?.let { return it }
+        userGraph?.scopeProvider?.cancel()
+        val appScope = scopeProvider.get().coroutineContext
+        return GrokAppComponent(this, LocalStore(userId), CoroutineScope(appScope + SupervisorJob(appScope[Job]))).also { userGraph = it }
+    }
+    /** What the graph's members hand out of the user graph: the current account's [member] on each get. */
+    private inline fun <T> user(crossinline member: GrokAppComponent.() -> Provider<out T>) =
+        Provider<T> { grokAppComponent().member().get() }
+    /** The backend's gRPC services on the user's HTTP client (the user agent and the user's headers, then the tag). */
+    val grokHttpClient = user { grokHttpClient }
+    val grokService = user { grokGrpcService }
+    /** The auth initialisation use case every backend call waits on: the user graph's. */
     val authInitialisationUseCase = DelegateFactory<PurchaseRepository>().also {
-        DelegateFactory.setDelegate(it, DoubleCheck.provider(Provider { PurchaseRepository(credentialsRepository.get()) }))
+        DelegateFactory.setDelegate(it, user { authInitialisationUseCase })
     }
     val analyticsTracker = grokAnalytics as Provider<AnalyticsTracker>
     val dateFormatter = DoubleCheck.provider(Provider { DateFormatter() })
@@ -207,14 +218,8 @@ class AppComponent(
     )
 
     /** The chat models the selector offers (fetched when it is created) and the one chosen, kept in the preferences. */
-    val userPreferencesDataStoreFactory = DoubleCheck.provider(Provider { UserPreferencesDataStoreFactory(context) })
-    val modelSelector = DoubleCheck.provider(
-        models.GrokModelRepoFactory(
-            credentialsRepository, featureConfigRepository, grokService, authInitialisationUseCase, activeConversationState,
-            analyticsTracker, GrokConfigManagerFactory(credentialsRepository, featureConfigRepository), userPreferencesDataStoreFactory,
-            InstanceFactory.create<CoroutineScope>(coroutineScope),
-        ),
-    )
+    val userPreferencesDataStoreFactory = user { userPreferencesDataStoreFactory }
+    val modelSelector = user { grokModelRepo }
     internal val modelSelectorViewModel = ModelSelectorViewModelFactory(
         DoubleCheck.lazy(modelSelector), Provider { ModelSelectionStore() }, DoubleCheck.lazy(analyticsTracker),
         DoubleCheck.lazy(credentialsRepository), DoubleCheck.lazy(featureConfigRepository), mainContext,
@@ -226,12 +231,7 @@ class AppComponent(
      */
     // Part ui: the uploads are R's FileUploadCompressor (compresses images when asked), made by its factory.
     val fileUploads = DoubleCheck.provider(R.CompressorFactory(app.client.di.DelegatingProvider(2, authInitialisationUseCase), grokService, featureConfigRepository, analyticsTracker, contextProvider as InstanceFactory<Context>) as Provider<FileUploadRepository>)
-    val grokConversationRepo = DoubleCheck.provider<app.grok.conversation.GrokConversationRepoImpl>(conversation.GrokConversationRepoFactory(
-        scopeProvider, grokService, modelSelector, analyticsTracker,
-        DoubleCheck.provider<app.grok.conversation.ShareLinkRepository>(conversation.ShareConversationRepoFactory(userPreferencesDataStoreFactory)), featureConfigRepository,
-        authInitialisationUseCase, DoubleCheck.provider(history.HistoryEventsFactory.INSTANCE),
-        conversationconfig.ConversationFeaturesFactory(featureConfigRepository),
-    ))
+    val grokConversationRepo = user { grokConversationRepo }
     val inputController = DoubleCheck.provider(Provider { app.input.InputController() })
     val chatController = ChatComponentFactory(
         grokConversationRepo, fileUploads, inputController, analyticsTracker,
@@ -317,16 +317,14 @@ class AppComponent(
     // Part media: the image feed's posts, the public feed and the liked posts a page at a time,
     // and the caches of what each page told (a video's metadata, an image's model name).
     // Both list 20 posts a page (the liked list fixes its size; the public one is given the same).
-    val postCaches = DoubleCheck.provider(medialogging.MediaLoggingMetadataTrackerFactory.INSTANCE as Provider<PostCaches>)
-    internal val mediaLikeDataSource = DoubleCheck.provider(media.MediaNetworkDataSourceFactory(authInitialisationUseCase, DoubleCheck.lazy(grokService), DoubleCheck.lazy(analyticsTracker)) as Provider<GrokMediaLikeNetworkDataSource>)
+    val postCaches = user { mediaLoggingMetadataTracker }
+    internal val mediaLikeDataSource = user { networkDataSource }
     internal val publicFeedPager = feed.PublicFeedProviderFactory(InstanceFactory.create(media.PublicFeedLoaderFactoryImpl(media.PublicFeedLoaderFactory(mediaLikeDataSource, postCaches))))
     internal val likedPostsPager = media.MediaLikeDelegateFactory(mediaLikeDataSource, postCaches)
     /** The media events (a feed image or video shown, selected, acted on) with what the post caches tell of it. */
     val mediaEventLogger = app.media.logging.MediaEventLoggerFactory(analyticsTracker, postCaches)
     /** The liked posts: their list, and likes and unlikes of feed images. */
-    val likedPosts = DoubleCheck.provider(likes.MediaLikeRepositoryFactory(
-        InstanceFactory.create<CoroutineScope>(coroutineScope), mediaLikeDataSource, InstanceFactory.create(media.MediaLikeDataSourceFactory(likedPostsPager)),
-    ) as Provider<app.imagefeed3.ImageGenerator>)
+    val likedPosts = user { mediaLikeRepository as Provider<app.imagefeed3.ImageGenerator> }
     /** The age verification status the image actions check (not verified until the user is). */
     val contentAccess = compat.ScaffoldArgs()
 
@@ -343,17 +341,11 @@ class AppComponent(
         media.ImageService(context), videoGenerationRepository.get(), likedPosts.get(), features.FeatureGate(), contentAccess, mediaEventLogger.get(),
     )
     /** Videos made from feed images (the chat service's video tool), their states by image URL and their failures. */
-    val videoGenerationRepository = DoubleCheck.provider(media.MediaPostRepositoryFactory(
-        DoubleCheck.provider(media.ConversationRepositoryFactory(InstanceFactory.create<CoroutineScope>(coroutineScope), grokService, analyticsTracker, authInitialisationUseCase)),
-        InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>, defaultContext,
-        dagger.internal.Providers.asDaggerProvider(likedPosts), analyticsTracker, postCaches,
-    ) as Provider<app.imagefeed3.VideoGenerationRepository>)
+    val videoGenerationRepository = user { mediaPostRepository }
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */
-    internal val imageEditService = DoubleCheck.provider(imageedit.ImageEditConversationRepositoryFactory(
-        InstanceFactory.create(coroutineScope) as InstanceFactory<*>, grokService, analyticsTracker, app.client.di.DelegatingProvider(2, authInitialisationUseCase),
-    ) as Provider<ImageEditService>)
+    internal val imageEditService = user { imageEditConversationRepository }
 
     /** The imagine socket's bus: one socket to the image feed's jobs, its frames and its connection state. */
     val imagineSocketBus = DoubleCheck.provider(app.imagine.socket.EventBusFactory(
@@ -412,7 +404,7 @@ class AppComponent(
     val muxer get() = audioProcessor
     val imageLoader get() = clientFactory
     /** The user's settings on the backend, a new repository on each get. */
-    internal val settingsRepository = GrokSettingsStackComponentProvider(authInitialisationUseCase, grokService, featureConfigRepository, analyticsTracker)
+    internal val settingsRepository = user { grpcAuthService }
 
     /**
      * The root of an activity's screens on [context]: its stack starts on the home, its children

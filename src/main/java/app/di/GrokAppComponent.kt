@@ -74,7 +74,7 @@ import messages.AttachmentMessageUtilFactory
 import messages.ExceptionMessageUtilFactory
 import models.GrokModelRepoFactory
 import models.ModelAvailabilityFactory
-import app.grok.ModelSelectorFactory
+import app.grok.ModelSelectorViewModelFactory as ModelSelectorFactory
 import permissions.CameraPermissionControllerFactory
 import preferencesync.PreferenceSyncRepositoryFactory
 import profile.UserProfileRepositoryFactory
@@ -102,6 +102,12 @@ import app.voice.VoiceControllerProvider
 import voice.VoiceSessionManagerFactory
 import voicedata.GrokVoiceRepoFactory
 import voiceservice.GrokVoiceServiceManagerFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.SingleCheck
+import dagger.internal.DelegateFactory
+import dagger.internal.SetFactory
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 import java.util.Collections
 
@@ -112,7 +118,7 @@ import java.util.Collections
 class GrokAppComponent(
     val dependencies: AppComponent,
     val localStore: LocalStore,
-    val scopeProvider: Kf.d_2,
+    val scopeProvider: CoroutineScope,
 ) {
     /** Self-reference. */
     val self: GrokAppComponent get() = this
@@ -128,48 +134,48 @@ class GrokAppComponent(
      * instance feeds HeaderInterceptorFactory, GrokServiceFactory and the media download manager,
      * so adding a provider here changes the headers used by all three.
      */
-    val authHeaderProviders: ae.e_2 =
-        ae.e_2(ArrayList<AuthHeaderProviderFactory>(1).apply { add(credentialsInterceptor) }, Collections.emptyList())
+    val authHeaderProviders =
+        SetFactory.builder<grpc.AuthHeaderProvider>(1, 0).addProvider(credentialsInterceptor).build()
     /**
      * The user agent and the shared provider list are both set at construction. A change to either
      * applies to every client built from interceptors.
      */
-    val headerInterceptor: ae.c_2 =
-        ae.a_2.c(HeaderInterceptorFactory(dependencies.userAgent, authHeaderProviders))
-    val taggingInterceptor: ae.c_2 =
-        ae.a_2.c(TaggingInterceptorFactory.INSTANCE)
+    val headerInterceptor =
+        DoubleCheck.provider(HeaderInterceptorFactory(dependencies.userAgent, authHeaderProviders))
+    val taggingInterceptor =
+        DoubleCheck.provider(TaggingInterceptorFactory.INSTANCE)
     /**
      * userScope and localStore come from the constructor. Every provider that takes userScope is
      * therefore bound to this one user's component and not to the app-wide AppComponent.
      */
-    val userScope: ae.b_2 = ae.b_2.a(scopeProvider)
+    val userScope = InstanceFactory.create(scopeProvider) as InstanceFactory<CoroutineScope>
     /**
      * The single preferences source for settings, age gating, sharing, voice, preference sync,
      * boolean preferences and user properties. Replacing it changes what all of those read and
      * write.
      */
-    val userPreferencesDataStoreFactory: ae.c_2 =
-        ae.a_2.c(
+    val userPreferencesDataStoreFactory =
+        DoubleCheck.provider(
             UserPreferencesDataStoreFactoryProvider(
                 dependencies.ioContext,
                 userScope,
                 dependencies.context,
-                ae.b_2.a(localStore),
+                InstanceFactory.create(localStore),
             ),
         )
-    val grokSettings: ae.c_2 =
-        ae.a_2.c(GrokSettingsFactory(userPreferencesDataStoreFactory))
-    val voiceContextFactory: ae.c_2 =
-        ae.a_2.c(
-            VoiceContextFactoryProvider(ae.a_2.c(AppContextHolderFactory(dependencies.context))),
+    val grokSettings =
+        DoubleCheck.provider(GrokSettingsFactory(userPreferencesDataStoreFactory))
+    val voiceContextFactory =
+        DoubleCheck.provider(
+            VoiceContextFactoryProvider(DoubleCheck.provider(AppContextHolderFactory(dependencies.context))),
         )
-    val grokService: ae.c_2 =
-        ae.a_2.c(
+    val grokService =
+        DoubleCheck.provider(
             GrokServiceFactory(
                 dependencies.context,
                 authHeaderProviders,
                 dependencies.ioContext,
-                ae.a_2.c(CredentialsManagerFactory(dependencies.context)),
+                DoubleCheck.provider(CredentialsManagerFactory(dependencies.context)),
                 dependencies.grokAnalytics,
             ),
         )
@@ -179,18 +185,18 @@ class GrokAppComponent(
      */
     val interceptors: InterceptorsFactory =
         InterceptorsFactory(headerInterceptor, taggingInterceptor)
-    val grokHttpClient: ae.c_2 =
-        ae.a_2.c(GrokHttpClientFactory(interceptors))
-    val grokGrpcService: ae.c_2 =
-        ae.a_2.c(GrokGrpcServiceFactory(GrpcChannelFactory(grokHttpClient)))
+    val grokHttpClient =
+        DoubleCheck.provider(GrokHttpClientFactory(interceptors))
+    val grokGrpcService =
+        DoubleCheck.provider(GrokGrpcServiceFactory(GrpcChannelFactory(grokHttpClient)))
     /**
      * Built with no arguments and handed to AuthServiceFactory and to most repositories below
      * before its delegate exists. All of them share this one instance, so they see the delegate
      * once the init block sets it.
      */
-    val authInitialisationUseCase: Q.b_2 = Q.b_2()
-    val authService: ae.c_2 =
-        ae.a_2.c(
+    val authInitialisationUseCase = DelegateFactory<app.auth2.PurchaseRepository>()
+    val authService =
+        DoubleCheck.provider(
             AuthServiceFactory(
                 authInitialisationUseCase,
                 dependencies.grokAnalytics,
@@ -208,8 +214,8 @@ class GrokAppComponent(
      */
     init {
         // The use case provider is created before the auth service; its delegate may be set only once.
-        val authInitialisation: ae.c_2 =
-            ae.a_2.c(
+        val authInitialisation =
+            DoubleCheck.provider(
                 FeedbackActionEvent(
                     dependencies.credentialsRepository,
                     dependencies.grokAnalytics,
@@ -220,45 +226,42 @@ class GrokAppComponent(
         // authInitialisationUseCase is a new instance for each component, so b can only be
         // non-null here if something built above has already assigned it. In that case
         // construction fails instead of overwriting the earlier value.
-        if (authInitialisationUseCase.b != null) {
-            throw IllegalStateException()
-        }
-        authInitialisationUseCase.b = authInitialisation
+        DelegateFactory.setDelegate(authInitialisationUseCase, authInitialisation)
     }
 
-    val networkDataSource: ae.c_2 =
-        ae.a_2.c(MediaNetworkDataSourceFactory(authInitialisationUseCase, grokGrpcService, dependencies.grokAnalytics))
-    val mediaLoggingMetadataTracker: ae.c_2 =
-        ae.a_2.c(MediaLoggingMetadataTrackerFactory.INSTANCE)
+    internal val networkDataSource =
+        DoubleCheck.provider<app.imagefeed3.GrokMediaLikeNetworkDataSource>(MediaNetworkDataSourceFactory(authInitialisationUseCase, DoubleCheck.lazy(grokGrpcService), DoubleCheck.lazy(dependencies.grokAnalytics)))
+    val mediaLoggingMetadataTracker =
+        DoubleCheck.provider(MediaLoggingMetadataTrackerFactory.INSTANCE)
     /**
      * Plain field; the loader inside it is built from networkDataSource, so it must come after
      * that provider.
      */
-    val publicFeedProvider: PublicFeedProviderFactory =
+    internal val publicFeedProvider: PublicFeedProviderFactory =
         PublicFeedProviderFactory(
-            ae.b_2.a(PublicFeedLoaderFactoryImpl(PublicFeedLoaderFactory(networkDataSource, mediaLoggingMetadataTracker))),
+            InstanceFactory.create(PublicFeedLoaderFactoryImpl(PublicFeedLoaderFactory(networkDataSource, mediaLoggingMetadataTracker))),
         )
     /**
      * A second client built from the same interceptors as grokHttpClient. Only the socket chain of
      * SocketClientFactory, SocketConnectionFactory and SharedSocketManagerFactory uses it.
      */
-    val okHttpClient: ae.c_2 =
-        ae.a_2.c(OkHttpClientFactory(interceptors))
-    val sharedSocketManager: ae.c_2 =
-        ae.a_2.c(
+    val okHttpClient =
+        DoubleCheck.provider(OkHttpClientFactory(interceptors))
+    val sharedSocketManager =
+        DoubleCheck.provider(
             SharedSocketManagerFactory(
                 dependencies.ioContext,
                 dependencies.grokAnalytics,
                 userScope,
-                ae.a_2.c(SocketConnectionFactory(ae.a_2.c(SocketClientFactory(okHttpClient)))),
+                DoubleCheck.provider(SocketConnectionFactory(DoubleCheck.provider(SocketClientFactory(okHttpClient)))),
             ),
         )
-    val imageCacheService: ae.c_2 =
-        ae.a_2.c(ImageCacheServiceFactory(dependencies.context))
-    val connectivityMonitor: ae.c_2 =
-        ae.a_2.c(ConnectivityMonitorFactory(userScope))
-    val networkController: ae.c_2 =
-        ae.a_2.c(
+    val imageCacheService =
+        DoubleCheck.provider(ImageCacheServiceFactory(dependencies.context))
+    val connectivityMonitor =
+        DoubleCheck.provider<app.imagine.socket.SelectionStore>(ConnectivityMonitorFactory(userScope))
+    val networkController =
+        DoubleCheck.provider<app.imagefeed.network.NetworkController>(
             NetworkControllerProvider(
                 dependencies.networkInfoProvider,
                 sharedSocketManager,
@@ -266,8 +269,8 @@ class GrokAppComponent(
                 connectivityMonitor,
             ),
         )
-    val conversationRepository: ae.c_2 =
-        ae.a_2.c(
+    val conversationRepository =
+        DoubleCheck.provider(
             ConversationRepositoryFactory(
                 userScope,
                 grokGrpcService,
@@ -279,12 +282,12 @@ class GrokAppComponent(
      * networkDataSource reaches this repository twice: directly, and through
      * MediaLikeDelegateFactory inside the like data source.
      */
-    val mediaLikeRepository: ae.c_2 =
-        ae.a_2.c(
+    val mediaLikeRepository =
+        DoubleCheck.provider(
             MediaLikeRepositoryFactory(
                 userScope,
                 networkDataSource,
-                ae.b_2.a(MediaLikeDataSourceFactory(MediaLikeDelegateFactory(networkDataSource, mediaLoggingMetadataTracker))),
+                InstanceFactory.create(MediaLikeDataSourceFactory(MediaLikeDelegateFactory(networkDataSource, mediaLoggingMetadataTracker))),
             ),
         )
     /**
@@ -292,13 +295,13 @@ class GrokAppComponent(
      * feed factory below takes this repository and the like repository again through
      * MediaActionsFactory.
      */
-    val mediaPostRepository: ae.c_2 =
-        ae.a_2.c(
+    val mediaPostRepository =
+        DoubleCheck.provider<app.imagefeed3.VideoGenerationRepository>(
             MediaPostRepositoryFactory(
                 conversationRepository,
                 userScope,
                 dependencies.computationContext,
-                mediaLikeRepository,
+                dagger.internal.Providers.asDaggerProvider(mediaLikeRepository),
                 dependencies.grokAnalytics,
                 mediaLoggingMetadataTracker,
             ),
@@ -308,8 +311,8 @@ class GrokAppComponent(
      * than ae.a_2.c. The delegate receives the shared socket manager, network controller and media
      * repositories declared above.
      */
-    val imageFeedFactory: ae.b_2 =
-        ae.b_2.a(
+    val imageFeedFactory =
+        InstanceFactory.create(
             ImageFeedFactoryProvider(
                 ImageFeedDelegateFactory(
                     publicFeedProvider,
@@ -327,14 +330,14 @@ class GrokAppComponent(
      * The muxing repository gets its own MediaClientFactory on top of grokHttpClient. The download
      * manager also takes authHeaderProviders directly, not through an interceptor.
      */
-    val mediaDownloadManager: ae.c_2 =
-        ae.a_2.c(
+    val mediaDownloadManager =
+        DoubleCheck.provider(
             EnterPasswordSubtaskSerializerRef(
                 dependencies.context,
-                ae.a_2.c(
+                DoubleCheck.provider(
                     VideoMuxingRepositoryFactory(
                         dependencies.context,
-                        ae.a_2.c(MediaClientFactory(grokHttpClient)),
+                        DoubleCheck.provider(MediaClientFactory(grokHttpClient)),
                         dependencies.muxer,
                         dependencies.featureConfigRepository,
                         dependencies.ioContext,
@@ -343,8 +346,8 @@ class GrokAppComponent(
                 authHeaderProviders,
             ),
         )
-    val userProfileRepository: ae.c_2 =
-        ae.a_2.c(
+    val userProfileRepository =
+        DoubleCheck.provider(
             UserProfileRepositoryFactory(
                 authInitialisationUseCase,
                 grokGrpcService,
@@ -359,18 +362,18 @@ class GrokAppComponent(
      * Declared after userProfileRepository and before grokVoiceRepo, which takes this repository
      * as an argument.
      */
-    val ageGatingRepository: ae.c_2 =
-        ae.a_2.c(
+    val ageGatingRepository =
+        DoubleCheck.provider(
             AgeGatingRepositoryFactory(
                 userProfileRepository,
                 ageCalculator,
-                ae.a_2.c(AgeGatingPreferencesFactory(userPreferencesDataStoreFactory)),
+                DoubleCheck.provider(AgeGatingPreferencesFactory(userPreferencesDataStoreFactory)),
             ),
         )
-    val mediaEventLogger: ae.c_2 =
-        ae.a_2.c(MediaEventLoggerFactory(dependencies.grokAnalytics, mediaLoggingMetadataTracker))
-    val fileUploadRepository: ae.c_2 =
-        ae.a_2.c(
+    val mediaEventLogger =
+        DoubleCheck.provider<app.media.logging.MediaEventLogger>(MediaEventLoggerFactory(dependencies.grokAnalytics, mediaLoggingMetadataTracker))
+    val fileUploadRepository =
+        DoubleCheck.provider(
             FileUploadRepositoryFactory(
                 authInitialisationUseCase,
                 grokGrpcService,
@@ -379,24 +382,24 @@ class GrokAppComponent(
                 dependencies.context,
             ),
         )
-    val booleanPreferenceDataStore: ae.c_2 =
-        ae.a_2.c(BooleanPreferenceDataStoreFactory(userPreferencesDataStoreFactory))
-    val imageEditConversationRepository: ae.c_2 =
-        ae.a_2.c(
+    val booleanPreferenceDataStore =
+        DoubleCheck.provider(BooleanPreferenceDataStoreFactory(userPreferencesDataStoreFactory))
+    internal val imageEditConversationRepository =
+        DoubleCheck.provider<app.imageedit.ImageEditService>(
             ImageEditConversationRepositoryFactory(
                 userScope,
                 grokGrpcService,
                 dependencies.grokAnalytics,
-                authInitialisationUseCase,
+                app.client.di.DelegatingProvider(2, authInitialisationUseCase),
             ),
         )
-    val imageEditSessionManager: ae.c_2 =
-        ae.a_2.c(
+    internal val imageEditSessionManager =
+        DoubleCheck.provider(
             ImageEditConversationProvider(
-                imageEditConversationRepository,
-                dependencies.grokAnalytics,
+                DoubleCheck.lazy<app.imageedit.ImageEditService>(imageEditConversationRepository),
+                DoubleCheck.lazy(dependencies.grokAnalytics),
                 userScope,
-                ae.a_2.c(ImageEditStateFactory(userScope)),
+                DoubleCheck.provider(ImageEditStateFactory(userScope)),
             ),
         )
     /**
@@ -404,8 +407,8 @@ class GrokAppComponent(
      * ModelAvailabilityFactory is built inline from the same credentials and feature config
      * repositories.
      */
-    val grokModelRepo: ae.c_2 =
-        ae.a_2.c(
+    val grokModelRepo =
+        DoubleCheck.provider(
             GrokModelRepoFactory(
                 dependencies.credentialsRepository,
                 dependencies.featureConfigRepository,
@@ -422,29 +425,29 @@ class GrokAppComponent(
      * Built with ae.f_2.a, unlike the ae.a_2.c used by the surrounding providers. Keep that
      * distinction when editing it.
      */
-    val modelSelector: ae.c_2 =
-        ae.f_2.a(
+    internal val modelSelector =
+        SingleCheck.provider(
             ModelSelectorFactory(
-                grokModelRepo,
-                ae.a_2.c(ModelSelectionStoreFactory.INSTANCE),
-                dependencies.grokAnalytics,
-                dependencies.credentialsRepository,
-                dependencies.featureConfigRepository,
+                DoubleCheck.lazy(grokModelRepo),
+                DoubleCheck.provider(ModelSelectionStoreFactory.INSTANCE),
+                DoubleCheck.lazy(dependencies.grokAnalytics),
+                DoubleCheck.lazy(dependencies.credentialsRepository),
+                DoubleCheck.lazy(dependencies.featureConfigRepository),
                 dependencies.mainImmediateContext,
             ),
         )
-    val shareConversationRepo: ae.c_2 =
-        ae.a_2.c(ShareConversationRepoFactory(userPreferencesDataStoreFactory))
+    val shareConversationRepo =
+        DoubleCheck.provider<app.grok.conversation.ShareLinkRepository>(ShareConversationRepoFactory(userPreferencesDataStoreFactory))
     /**
      * The same historyEvents value is passed to grokConversationRepo, to every history model
      * factory and to the recently-deleted repository.
      */
-    val historyEvents: ae.c_2 =
-        ae.a_2.c(HistoryEventsFactory.INSTANCE)
-    val conversationFeatures: ae.c_2 =
-        ae.a_2.c(ConversationFeaturesFactory(dependencies.featureConfigRepository))
-    val grokConversationRepo: ae.c_2 =
-        ae.a_2.c(
+    val historyEvents =
+        DoubleCheck.provider(HistoryEventsFactory.INSTANCE)
+    val conversationFeatures =
+        DoubleCheck.provider(ConversationFeaturesFactory(dependencies.featureConfigRepository))
+    val grokConversationRepo =
+        DoubleCheck.provider<app.grok.conversation.GrokConversationRepoImpl>(
             GrokConversationRepoFactory(
                 userScope,
                 grokGrpcService,
@@ -457,8 +460,8 @@ class GrokAppComponent(
                 conversationFeatures,
             ),
         )
-    val inputController: ae.c_2 =
-        ae.a_2.c(
+    val inputController =
+        DoubleCheck.provider(
             AttachmentEvent(
                 dependencies.context,
                 dependencies.imageLoader,
@@ -467,22 +470,22 @@ class GrokAppComponent(
                 userScope,
             ),
         )
-    val exceptionMessageUtil: ae.c_2 =
-        ae.a_2.c(
+    val exceptionMessageUtil =
+        DoubleCheck.provider(
             ExceptionMessageUtilFactory(
                 dependencies.credentialsRepository,
                 dependencies.featureConfigRepository,
                 dependencies.context,
             ),
         )
-    val attachmentMessageUtil: ae.c_2 =
-        ae.a_2.c(AttachmentMessageUtilFactory(dependencies.context))
+    val attachmentMessageUtil =
+        DoubleCheck.provider(AttachmentMessageUtilFactory(dependencies.context))
     /**
      * Receives fileUploadRepository directly and also through inputController, which was built
      * with the same repository.
      */
-    val chatController: ae.c_2 =
-        ae.a_2.c(
+    val chatController =
+        DoubleCheck.provider<app.chat3.ChatViewModel2>(
             ChatComponentFactory(
                 grokConversationRepo,
                 fileUploadRepository,
@@ -497,18 +500,18 @@ class GrokAppComponent(
                 dependencies.computationContext,
             ),
         )
-    val suggestionsRepo: ae.c_2 =
-        ae.a_2.c(SuggestionsRepoFactory(grokHttpClient, dependencies.ioContext))
-    val suggestionsConfig: ae.c_2 =
-        ae.a_2.c(SuggestionsConfigFactory(dependencies.featureConfigRepository))
-    val cachedSuggestionsRepo: ae.c_2 =
-        ae.a_2.c(CachedSuggestionsRepoProvider(suggestionsRepo, suggestionsConfig))
-    val remoteRepository: ae.c_2 =
-        ae.a_2.c(RemoteRepositoryFactory(authInitialisationUseCase, grokGrpcService, dependencies.grokAnalytics))
-    val cameraPermissionController: ae.c_2 =
-        ae.a_2.c(CameraPermissionControllerFactory(booleanPreferenceDataStore, userScope))
-    val grokVoiceRepo: ae.c_2 =
-        ae.a_2.c(
+    val suggestionsRepo =
+        DoubleCheck.provider(SuggestionsRepoFactory(grokHttpClient, dependencies.ioContext))
+    val suggestionsConfig =
+        DoubleCheck.provider(SuggestionsConfigFactory(dependencies.featureConfigRepository))
+    val cachedSuggestionsRepo =
+        DoubleCheck.provider(CachedSuggestionsRepoProvider(DoubleCheck.lazy(suggestionsRepo), suggestionsConfig))
+    val remoteRepository =
+        DoubleCheck.provider(RemoteRepositoryFactory(authInitialisationUseCase, grokGrpcService, dependencies.grokAnalytics))
+    val cameraPermissionController =
+        DoubleCheck.provider(CameraPermissionControllerFactory(booleanPreferenceDataStore, userScope))
+    val grokVoiceRepo =
+        DoubleCheck.provider(
             GrokVoiceRepoFactory(
                 userPreferencesDataStoreFactory,
                 grokGrpcService,
@@ -518,17 +521,17 @@ class GrokAppComponent(
                 ageGatingRepository,
             ),
         )
-    val grokVoiceServiceManager: ae.c_2 =
-        ae.a_2.c(GrokVoiceServiceManagerFactory(dependencies.context))
+    val grokVoiceServiceManager =
+        DoubleCheck.provider(GrokVoiceServiceManagerFactory(dependencies.context))
     /**
      * Created with no arguments and passed only to FrameProcessorFactoryProvider. The camera
      * controller then receives it through frameProcessorFactory.
      */
     val delegateFactory: DelegateFactoryHolder = DelegateFactoryHolder()
-    val frameProcessorFactory: ae.b_2 =
-        ae.b_2.a(FrameProcessorFactoryProvider(delegateFactory))
-    val grokCameraController: ae.c_2 =
-        ae.a_2.c(
+    val frameProcessorFactory =
+        InstanceFactory.create(FrameProcessorFactoryProvider(delegateFactory))
+    val grokCameraController =
+        dagger.internal.Providers.asDaggerProvider(
             GrokCameraControllerFactory(
                 cameraPermissionController,
                 frameProcessorFactory,
@@ -538,15 +541,15 @@ class GrokAppComponent(
                 dependencies.context,
             ),
         )
-    val videoTrackManager: ae.c_2 =
-        ae.a_2.c(VideoTrackManagerFactory(userScope, grokCameraController))
+    val videoTrackManager =
+        DoubleCheck.provider(VideoTrackManagerFactory(userScope, grokCameraController))
     /**
      * Declared last among the voice providers because it takes grokVoiceRepo,
      * grokVoiceServiceManager, grokCameraController and videoTrackManager. VoiceVideoStateFactory
      * is built inline from the same grokVoiceRepo.
      */
-    val voiceSessionManager: ae.c_2 =
-        ae.a_2.c(
+    val voiceSessionManager =
+        DoubleCheck.provider(
             VoiceSessionManagerFactory(
                 dependencies.context,
                 userScope,
@@ -558,7 +561,7 @@ class GrokAppComponent(
                 grokVoiceServiceManager,
                 grokCameraController,
                 videoTrackManager,
-                ae.a_2.c(VoiceVideoStateFactory(dependencies.grokAnalytics, grokVoiceRepo, userScope)),
+                DoubleCheck.provider(VoiceVideoStateFactory(dependencies.grokAnalytics, grokVoiceRepo, userScope)),
                 dependencies.permissionChecker,
             ),
         )
@@ -566,13 +569,13 @@ class GrokAppComponent(
      * One formatter source shared by the paged, media, recently-deleted and scoped history
      * sources.
      */
-    val dateFormatterFactory: ae.c_2 =
-        ae.a_2.c(DateFormatterFactory(dependencies.context))
+    val dateFormatterFactory =
+        DoubleCheck.provider(DateFormatterFactory(dependencies.context))
     /**
      * Shared by historyRepo and by the paged history repository inside pagedHistoryModelFactory.
      */
-    val historyPagingSourceFactory: ae.b_2 =
-        ae.b_2.a(
+    val historyPagingSourceFactory =
+        InstanceFactory.create(
             HistoryPagingSourceFactoryImpl(
                 HistoryPagingSourceFactory(
                     authInitialisationUseCase,
@@ -582,23 +585,23 @@ class GrokAppComponent(
                 ),
             ),
         )
-    val historyRepo: ae.c_2 =
-        ae.a_2.c(HistoryRepoFactory(historyPagingSourceFactory))
-    val grokHistoryFeatures: ae.c_2 =
-        ae.a_2.c(GrokHistoryFeaturesFactory(dependencies.featureConfigRepository))
+    val historyRepo =
+        DoubleCheck.provider(HistoryRepoFactory(historyPagingSourceFactory))
+    val grokHistoryFeatures =
+        DoubleCheck.provider(GrokHistoryFeaturesFactory(dependencies.featureConfigRepository))
     val historyModelFactory: HistoryModelFactory =
         HistoryModelFactory(historyRepo, historyEvents, dependencies.mainImmediateContext, grokHistoryFeatures)
     val pagedHistoryModelFactory: PagedHistoryModelFactory =
         PagedHistoryModelFactory(
-            ae.a_2.c(PagedHistoryRepoFactory(grokHistoryFeatures, historyPagingSourceFactory)),
+            DoubleCheck.provider(PagedHistoryRepoFactory(grokHistoryFeatures, historyPagingSourceFactory)),
             historyEvents,
             dependencies.mainImmediateContext,
         )
     val mediaHistoryModelFactory: MediaHistoryModelFactory =
         MediaHistoryModelFactory(
-            ae.a_2.c(
+            DoubleCheck.provider(
                 MediaHistoryRepoFactory(
-                    ae.a_2.c(
+                    DoubleCheck.provider<app.grok.conversation2.GrokHistoryRepository>(
                         MediaGrokHistoryRepositoryFactory(
                             authInitialisationUseCase,
                             grokGrpcService,
@@ -611,10 +614,10 @@ class GrokAppComponent(
             historyEvents,
             dependencies.mainImmediateContext,
         )
-    val syncRepository: ae.c_2 =
-        ae.a_2.c(SyncRepositoryFactory(authInitialisationUseCase, grokGrpcService, dependencies.grokAnalytics))
-    val grpcAuthService: ae.c_2 =
-        ae.a_2.c(
+    val syncRepository =
+        DoubleCheck.provider(SyncRepositoryFactory(authInitialisationUseCase, grokGrpcService, dependencies.grokAnalytics))
+    val grpcAuthService =
+        DoubleCheck.provider<settings.GrokSettingsRepository>(
             GrokSettingsStackComponentProvider(
                 authInitialisationUseCase,
                 grokGrpcService,
@@ -624,7 +627,7 @@ class GrokAppComponent(
         )
     val recentlyDeleted: RecentlyDeletedViewModelProvider =
         RecentlyDeletedViewModelProvider(
-            ae.a_2.c(
+            DoubleCheck.provider<app.grok.conversation2.ConversationDeps>(
                 RecentlyDeletedRepositoryFactory(
                     authInitialisationUseCase,
                     grokGrpcService,
@@ -638,7 +641,7 @@ class GrokAppComponent(
         )
     val scopedHistory: ScopedHistoryViewModelFactory =
         ScopedHistoryViewModelFactory(
-            ae.a_2.c(
+            DoubleCheck.provider(
                 ScopedHistoryRepositoryFactory(
                     authInitialisationUseCase,
                     grokGrpcService,
@@ -649,15 +652,15 @@ class GrokAppComponent(
             ),
             dependencies.mainImmediateContext,
         )
-    val usageRepository: ae.c_2 =
-        ae.a_2.c(UsageRepositoryFactory(authInitialisationUseCase, grokGrpcService, dependencies.grokAnalytics))
+    val usageRepository =
+        DoubleCheck.provider(UsageRepositoryFactory(authInitialisationUseCase, grokGrpcService, dependencies.grokAnalytics))
     /**
      * Plain field, passed only to RemoteConfigRepositoryFactory.
      */
     val configManager: ConfigManagerFactory =
         ConfigManagerFactory(dependencies.featureConfigRepository)
-    val remoteConfigRepository: ae.c_2 =
-        ae.a_2.c(
+    val remoteConfigRepository =
+        DoubleCheck.provider(
             RemoteConfigRepositoryFactory(
                 grokGrpcService,
                 authInitialisationUseCase,
@@ -665,12 +668,12 @@ class GrokAppComponent(
                 configManager,
             ),
         )
-    val signInViewModel: ae.c_2 =
-        ae.a_2.c(SignInViewModelFactory.INSTANCE)
-    val appInfo: ae.c_2 =
-        ae.a_2.c(AppInfoFactory(dependencies.context))
-    val preferenceSyncRepository: ae.c_2 =
-        ae.a_2.c(
+    val signInViewModel =
+        DoubleCheck.provider(SignInViewModelFactory.INSTANCE)
+    val appInfo =
+        DoubleCheck.provider(AppInfoFactory(dependencies.context))
+    val preferenceSyncRepository =
+        DoubleCheck.provider(
             PreferenceSyncRepositoryFactory(
                 authInitialisationUseCase,
                 userPreferencesDataStoreFactory,
@@ -679,8 +682,8 @@ class GrokAppComponent(
                 userScope,
             ),
         )
-    val userPreferencesAdapter: ae.c_2 =
-        ae.a_2.c(UserPropertiesProvider(userPreferencesDataStoreFactory))
-    val grokClientContextHelper: ae.c_2 =
-        ae.a_2.c(GrokClientContextFactory(grokHttpClient, dependencies.context))
+    val userPreferencesAdapter =
+        DoubleCheck.provider<app.feedback.UserPropertiesRepository>(UserPropertiesProvider(userPreferencesDataStoreFactory))
+    val grokClientContextHelper =
+        DoubleCheck.provider(GrokClientContextFactory(grokHttpClient, dependencies.context))
 }

@@ -212,10 +212,7 @@ class AppComponent(
     /** The history: the user's conversations, the generated images, and the recently deleted conversations. */
     val chatHistory = DoubleCheck.provider(history.ScopedHistoryRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter, InstanceFactory.create<CoroutineScope>(coroutineScope)))
     val mediaHistory = DoubleCheck.provider(MediaGrokHistoryRepositoryFactory(authInitialisationUseCase, grokService, analyticsTracker, dateFormatter) as Provider<GrokHistoryRepository>)
-    val recentlyDeleted = RecentlyDeletedViewModelProvider(
-        { ConversationDeps(grokService.get(), authInitialisationUseCase.get(), analyticsTracker.get(), coroutineScope, dateFormatter.get()) },
-        ioContext,
-    )
+    val recentlyDeleted get() = grokAppComponent().recentlyDeleted
 
     /** The chat models the selector offers (fetched when it is created) and the one chosen, kept in the preferences. */
     val userPreferencesDataStoreFactory = user { userPreferencesDataStoreFactory }
@@ -230,7 +227,7 @@ class AppComponent(
      * turns kept for the process), and a new chat controller on each get (app.chat3.ChatComponentFactory).
      */
     // Part ui: the uploads are R's FileUploadCompressor (compresses images when asked), made by its factory.
-    val fileUploads = DoubleCheck.provider(R.CompressorFactory(app.client.di.DelegatingProvider(2, authInitialisationUseCase), grokService, featureConfigRepository, analyticsTracker, contextProvider as InstanceFactory<Context>) as Provider<FileUploadRepository>)
+    val fileUploads = user { fileUploadRepository as Provider<FileUploadRepository> }
     val grokConversationRepo = user { grokConversationRepo }
     val inputController = DoubleCheck.provider(Provider { app.input.InputController() })
     val chatController = ChatComponentFactory(
@@ -259,7 +256,7 @@ class AppComponent(
     )
 
     // Part shell: the what's-new sheet (announced by remote config, dismissed for good by its key).
-    val booleanPreferenceDataStore = DoubleCheck.provider(datastore.BooleanPreferenceDataStoreFactory(userPreferencesDataStoreFactory))
+    val booleanPreferenceDataStore = user { booleanPreferenceDataStore }
     val whatsNewComponentFactory = app.whatsnew.WhatsNewFlagComponentFactory(
         app.whatsnew.WhatsNewFlagDependencies(mainContext, lazy { featureConfigRepository.get() }, lazy { booleanPreferenceDataStore.get() }),
     )
@@ -319,10 +316,10 @@ class AppComponent(
     // Both list 20 posts a page (the liked list fixes its size; the public one is given the same).
     val postCaches = user { mediaLoggingMetadataTracker }
     internal val mediaLikeDataSource = user { networkDataSource }
-    internal val publicFeedPager = feed.PublicFeedProviderFactory(InstanceFactory.create(media.PublicFeedLoaderFactoryImpl(media.PublicFeedLoaderFactory(mediaLikeDataSource, postCaches))))
+    internal val publicFeedPager get() = grokAppComponent().publicFeedProvider
     internal val likedPostsPager = media.MediaLikeDelegateFactory(mediaLikeDataSource, postCaches)
     /** The media events (a feed image or video shown, selected, acted on) with what the post caches tell of it. */
-    val mediaEventLogger = app.media.logging.MediaEventLoggerFactory(analyticsTracker, postCaches)
+    val mediaEventLogger = user { mediaEventLogger }
     /** The liked posts: their list, and likes and unlikes of feed images. */
     val likedPosts = user { mediaLikeRepository as Provider<app.imagefeed3.ImageGenerator> }
     /** The age verification status the image actions check (not verified until the user is). */
@@ -348,26 +345,15 @@ class AppComponent(
     internal val imageEditService = user { imageEditConversationRepository }
 
     /** The imagine socket's bus: one socket to the image feed's jobs, its frames and its connection state. */
-    val imagineSocketBus = DoubleCheck.provider(app.imagine.socket.EventBusFactory(
-        ioContext, analyticsTracker, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
-        app.imagine.socket.ScopeProvider(InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>),
-        app.imagine.socket.ImagineSocketProvider(app.imagine.socket.ClientProvider(standaloneService)),
-    ) as Provider<app.imagine.socket.EventBus>)
+    val imagineSocketBus = user { sharedSocketManager }
     /** Who shows the image feed now, and the controller that keeps the imagine socket open while any does. */
-    val imagineNetworkController = DoubleCheck.provider(app.imagefeed.network.NetworkControllerProvider(
-        Provider { app.network.SocketConfig() }, imagineSocketBus, InstanceFactory.create<CoroutineScope>(coroutineScope) as InstanceFactory<CoroutineScope>,
-        dagger.internal.Providers.asDaggerProvider(DoubleCheck.provider(Provider { app.imagine.socket.SelectionStore(coroutineScope) })),
-    ) as Provider<app.imagefeed.network.NetworkController>)
+    val imagineNetworkController = user { networkController }
     /**
-     * Part media. The image feed (FEED-1): a feed's repository for its seed (the public feed, the imagine socket's groups, the
-     * image cache), and the feed component on a component context with the host's callbacks (the home's feed page).
+     * Part media. The image feed (FEED-1): the user graph's feed repository for its seed (the public feed, the imagine socket's
+     * groups, the image cache), and the feed component on a component context with the host's callbacks (the home's feed page).
      */
-    internal val imageFeedRepository = media.ImageFeedFactoryProvider(media.ImageFeedDelegateFactory(
-        publicFeedPager, imagineSocketBus, DoubleCheck.provider(imagecache.ImageCacheServiceFactory(context)), analyticsTracker, postCaches, defaultContext,
-        imagineNetworkController, media.MediaActionsFactory(InstanceFactory.create<CoroutineScope>(coroutineScope), videoGenerationRepository, likedPosts),
-    ))
     val imageFeedComponentFactory = app.imagefeed.ImageFeedComponentFactory(app.imagefeed.ImageFeedComponentProviders(
-        Provider { app.imagine.processing.ImageProcessingManagerFactory(InstanceFactory.create(imageFeedRepository), mainContext) }, likedPosts,
+        Provider { app.imagine.processing.ImageProcessingManagerFactory(InstanceFactory.create(grokAppComponent().imageFeedFactory.get()), mainContext) }, likedPosts,
         Provider { imagineNetworkController.get().settings }, Provider { app.actions2.CompositeFeatureApi.Factory { imageActionHandler(it) } },
         Provider { app.imagine.video.VideoGenerationTrackerFactory(videoGenerationRepository, Provider { app.imagefeed.network.MediaLoader() }, featureConfigRepository, analyticsTracker, mainContext) },
         app.imagine.processing.LocalGalleryManagerProvider { app.imagine.processing.LocalGalleryManager(context, localImageSource.get(), mainContext.get()) },
@@ -399,7 +385,7 @@ class AppComponent(
     val self: AppComponent get() = this
     // Part start: what the user graph (app.di.GrokAppComponent) reads of this graph under its own names.
     val networkInfoProvider = Provider { app.network.SocketConfig() }
-    val computationContext get() = mainContext
+    val computationContext get() = defaultContext
     val mainImmediateContext get() = mainContext
     val muxer get() = audioProcessor
     val imageLoader get() = clientFactory

@@ -20,6 +20,7 @@ import credentials.CredentialsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import notifications.NotificationHandler
 import kotlinx.coroutines.flow.first
@@ -50,11 +51,17 @@ class AppComponentTest {
         val repository = component.credentialsRepository.get()
         assertEquals(SignedOutCredentials, repository.credentials.value)
         assertFalse(repository.isSignedIn())
+        val signedOutGraph = component.grokAppComponent()
 
         val userData = Bundle().apply { putString(CredentialsRepository.KEY_USER_ID, "u-1") }
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, userData)
         AppGraph.waitFor { repository.isSignedIn() }
         assertEquals("u-1", (repository.credentials.value as SignedInCredentials).userId)
+        // The user graph is the account's: a new one for the signed-in user, the signed-out one's scope ended.
+        val userGraph = component.grokAppComponent()
+        assertEquals("u-1", userGraph.localStore.userId)
+        assertSame(userGraph, component.grokAppComponent())
+        assertFalse(signedOutGraph.scopeProvider.isActive)
     }
 
     @Test

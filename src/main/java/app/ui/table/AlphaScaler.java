@@ -1,6 +1,6 @@
 package app.ui.table;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ public final class AlphaScaler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ColorUtils colorUtils = (ColorUtils) obj;
-        return new ColorUtils(ColorUtils.copyWithAlpha(0.25f, colorUtils.value));
+        Color colorUtils = (Color) obj;
+        return app.theme.ColorUtils.box(app.theme.ColorUtils.withAlpha(app.theme.ColorUtils.unbox(colorUtils), 0.25f));
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.table;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.Color;
 
-public final class DefaultSizeProvider implements Callback2 {
+public final class DefaultSizeProvider implements Function0 {
 
     public static final DefaultSizeProvider INSTANCE = new DefaultSizeProvider();
 
@@ -13,7 +13,7 @@ public final class DefaultSizeProvider implements Callback2 {
      */
     @Override
     public final Object invoke() {
-        ColorUtils.Companion.getClass();
-        return new ColorUtils(ColorUtils.unspecified);
+        Color.Companion.getClass();
+        return app.theme.ColorUtils.box(app.theme.ColorUtils.unspecified);
     }
 }

@@ -7,6 +7,6 @@ public final class BingSearchSuggestionCompanion {
    * Always returns the same shared serializer instance.
    */
   public final KSerializer serializer() {
-    return BingSearchSuggestionSerializer.INSTANCE;
+    return BingSearchSuggestion.Companion.serializer();
   }
 }

@@ -2,14 +2,14 @@ package app.chat.search;
 
 import java.util.List;
 
-public final class SuggestionsMapContinuation extends bf.c_2 {
+public final class SuggestionsMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CachedSuggestionsRepo owner;
     public int flags;
     public Object input;
-    public uf.o_2 config;
+    public kotlin.time.TimeSource.Monotonic.ValueTimeMark config;
     public List results;
 
-    public SuggestionsMapContinuation(CachedSuggestionsRepo repo, bf.c_2 continuation) {
+    public SuggestionsMapContinuation(CachedSuggestionsRepo repo, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repo;
     }

@@ -1,12 +1,12 @@
 package app.chat.search;
 
-public final class ConfigContinuation extends bf.c_2 {
+public final class ConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SearchSuggestionsConfigLoader owner;
     public int flags;
     public Object input;
     public ChatSearchSuggestionsConfig config;
 
-    public ConfigContinuation(SearchSuggestionsConfigLoader loader, bf.c_2 continuation) {
+    public ConfigContinuation(SearchSuggestionsConfigLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = loader;
     }
@@ -14,9 +14,9 @@ public final class ConfigContinuation extends bf.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.input = result;
-        // Sets the high bit to mark a resumption before getConfig is re-entered with this
+        // Sets the high bit to mark a resumption before loadConfig is re-entered with this
         // continuation.
         this.flags |= Integer.MIN_VALUE;
-        return owner.getConfig(this);
+        return owner.loadConfig(this);
     }
 }

@@ -1,8 +1,7 @@
 package app.attachment;
 
-import com.google.android.gms.internal.play_billing.r0_2;
 
-import app.dispatch4.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class DismissAction implements Function0 {
     public final int variant;
     public final Function0 $onDismiss;
-    public final h0_2 $state;
+    public final MutableState $state;
 
-    public DismissAction(Function0 $onDismiss, h0_2 $state, int variant) {
+    public DismissAction(Function0 $onDismiss, MutableState $state, int variant) {
         this.variant = variant;
         this.$onDismiss = $onDismiss;
         this.$state = $state;
@@ -30,19 +29,19 @@ public final class DismissAction implements Function0 {
             case 0:
                 {
                     this.$onDismiss.invoke();
-                    r0_2.p(this.$state, false);
+                    this.$state.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     this.$onDismiss.invoke();
-                    r0_2.p(this.$state, false);
+                    this.$state.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     this.$onDismiss.invoke();
-                    r0_2.p(this.$state, false);
+                    this.$state.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
             case 3:

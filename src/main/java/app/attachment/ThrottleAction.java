@@ -1,8 +1,7 @@
 package app.attachment;
 
-import com.google.android.gms.internal.play_billing.r0_2;
 
-import app.dispatch4.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ThrottleAction implements Function0 {
     public final int variant;
-    public final h0_2 $streamBuf;
-    public final h0_2 $isThinking;
+    public final MutableState $streamBuf;
+    public final MutableState $isThinking;
 
-    public ThrottleAction(h0_2 $streamBuf, h0_2 $isThinking, int variant) {
+    public ThrottleAction(MutableState $streamBuf, MutableState $isThinking, int variant) {
         this.variant = variant;
         this.$streamBuf = $streamBuf;
         this.$isThinking = $isThinking;
@@ -42,7 +41,7 @@ public final class ThrottleAction implements Function0 {
                     // The time is stored before r0_2.p is called.
                     Long now = System.currentTimeMillis();
                     this.$streamBuf.setValue(now);
-                    r0_2.p(this.$isThinking, false);
+                    this.$isThinking.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
         }

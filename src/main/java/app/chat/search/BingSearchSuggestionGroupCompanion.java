@@ -7,6 +7,6 @@ public final class BingSearchSuggestionGroupCompanion {
    * Always returns the same shared serializer instance.
    */
   public final KSerializer serializer() {
-    return BingSearchSuggestionGroupSerializer.INSTANCE;
+    return BingSearchSuggestionGroup.Companion.serializer();
   }
 }

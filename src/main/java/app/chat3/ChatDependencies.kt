@@ -1,7 +1,7 @@
 package app.chat3
 
-import Te.a_2
-import ae.b_2
+import javax.inject.Provider as a_2
+import dagger.internal.InstanceFactory as b_2
 import app.feedback.AnalyticsTracker
 
 /**
@@ -10,8 +10,8 @@ import app.feedback.AnalyticsTracker
 internal class ChatDependencies(
     val controller: a_2<ChatController>,
     val grokAnalytics: a_2<AnalyticsTracker>,
-    val context: b_2,
-    val scope: b_2?,
+    val context: b_2<*>,
+    val scope: b_2<*>?,
 ) {
     companion object
 }

@@ -10,8 +10,8 @@ class ConstantLambda(val kind: Int) : Function1<Any?, Any?> {
             0 -> {}
             else -> {
                 // Any kind other than 0 needs p1 to be a z3.f_2, or the cast throws.
-                val scope = p1 as z3.f_2
-                z3.f_2.s0(scope, x3.A_2.j, 0L, 0L, 0.0f, null, 0, 126)
+                val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+                scope.drawRect(androidx.compose.ui.graphics.Color.Transparent)
             }
         }
         return Unit

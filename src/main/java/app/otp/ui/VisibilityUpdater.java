@@ -1,18 +1,16 @@
 package app.otp.ui;
 
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuations.Continuation;
-import app.coroutine.CoroutineIntrinsics;
-import app.animation2.AnimationUtilsKt;
-import app.dispatch4.MutableState;
-import coroutineimpl.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that marks the state visible when launched with visible set, and never suspends.
  */
-public final class VisibilityUpdater extends ContinuationImpl implements Function2 {
+public final class VisibilityUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean visible;
     public final MutableState state;
@@ -34,21 +32,21 @@ public final class VisibilityUpdater extends ContinuationImpl implements Functio
     @Override
     public final Object invoke(Object first, Object completion) {
         VisibilityUpdater updater = (VisibilityUpdater) create((CoroutineScope) first, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics coroutineSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
-        AnimationUtilsKt.throwIfFailure(result);
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         // Only ever writes true. A false visible leaves the state as it was, so it cannot hide
         // anything here.
         if (this.visible) {
             Boolean trueValue = Boolean.TRUE;
             this.state.setValue(trueValue);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,19 +1,17 @@
 package app.otp.ui;
 
-import lang.Unit;
-import continuations.Continuation;
-import app.coroutine.CoroutineIntrinsics;
-import app.animation2.AnimationUtilsKt;
-import app.dispatch4.MutableState;
-import coroutineimpl.ContinuationImpl;
-import callbacks.Callback2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine launched per text change. It calls whichever callback the state holds when it runs,
  * not the one present at creation.
  */
-public final class TextChangeCoroutine extends ContinuationImpl implements Function2 {
+public final class TextChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState onChange;
 
@@ -32,17 +30,17 @@ public final class TextChangeCoroutine extends ContinuationImpl implements Funct
         // The first argument must be a String rather than a CoroutineScope or the cast fails.
         // create then discards the text.
         TextChangeCoroutine coroutine = (TextChangeCoroutine) create((String) first, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics coroutineSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
-        AnimationUtilsKt.throwIfFailure(result);
-        Callback2 cb = (Callback2) this.onChange.getValue();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
+        Function0 cb = (Function0) this.onChange.getValue();
         cb.invoke();
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.attachment;
 
-import app.dispatch4.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that, each time it starts, passes the current state's text to the current
  * callback once.
  */
-public final class ValueToCallbackEffect extends SuspendLambda implements Function2 {
-    public final h0_2 $callback;
-    public final h0_2 $state;
+public final class ValueToCallbackEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $callback;
+    public final MutableState $state;
 
-    public ValueToCallbackEffect(h0_2 $callback, h0_2 $state, Continuation continuation) {
+    public ValueToCallbackEffect(MutableState $callback, MutableState $state, Continuation continuation) {
+        super(2, continuation);
         this.$callback = $callback;
         this.$state = $state;
-        super(2, continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ValueToCallbackEffect extends SuspendLambda implements Functi
         // Rethrows a failure handed in on resume. The callback is read from its holder at the same
         // moment as the state.
         ResultKt.throwOnFailure($result);
-        ((Function1) this.$callback.getValue()).invoke(((S2.k_2) this.$state.getValue()).c().Z.toString());
+        ((Function1) this.$callback.getValue()).invoke(((androidx.compose.foundation.text.input.TextFieldState) this.$state.getValue()).getText().toString());
         return Unit.INSTANCE;
     }
 }

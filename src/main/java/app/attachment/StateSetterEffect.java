@@ -1,6 +1,6 @@
 package app.attachment;
 
-import app.dispatch4.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies the captured adjustSize flag into the visible holder, once per
  * launch.
  */
-public final class StateSetterEffect extends SuspendLambda implements Function2 {
-    public final h0_2 $visible;
+public final class StateSetterEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $visible;
     public final boolean $adjustSize;
 
     /**
      * The continuation comes first here, unlike in the other effect.
      */
-    public StateSetterEffect(Continuation continuation, h0_2 $visible, boolean $adjustSize) {
+    public StateSetterEffect(Continuation continuation, MutableState $visible, boolean $adjustSize) {
+        super(2, continuation);
         this.$visible = $visible;
         this.$adjustSize = $adjustSize;
-        super(2, continuation);
     }
 
     @Override

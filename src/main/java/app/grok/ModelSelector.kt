@@ -87,7 +87,7 @@ public class ModelSelector(
         return currentState
     }
 
-    internal suspend fun loadModels(): Pair<List<GrokModel>, GrokModel> {
+    suspend fun loadModels(): Pair<List<GrokModel>, GrokModel> {
         val configModels = modelSource.getModels()
 
         val models =
@@ -112,7 +112,7 @@ public class ModelSelector(
         return models to defaultModelOption
     }
 
-    internal suspend fun fetchModels(
+    suspend fun fetchModels(
         modelsClient: ModelsClient,
         userId: String
     ): Pair<List<GrokModel>, GrokModel>? {
@@ -230,13 +230,13 @@ public class ModelSelector(
     /**
      * Entries that are not strings are dropped without error.
      */
-    private suspend fun fetchHiddenModels(): List<ModelId> =
+    suspend fun fetchHiddenModels(): List<ModelId> =
         featureConfigRepository.getConfig(OfferKey.HIDE_MODELS)
             .getList("hideModels")
             .filterIsInstance<String>()
             .map { ModelId(it) }
 
-    private suspend fun loadModelOverrides(
+    suspend fun loadModelOverrides(
         modelIds: List<ModelId>
     ): List<GrokModelOverrideConfig> {
         val map =

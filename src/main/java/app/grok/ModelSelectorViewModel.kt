@@ -62,7 +62,7 @@ internal class ModelSelectorViewModel(
     scope.cancel()
   }
 
-  private suspend fun ScreenState.toUiState(): LoadingScreen =
+  suspend fun ScreenState.toUiState(): LoadingScreen =
     when (this) {
       is LoadingState -> ListScreenLoadingState(expanded)
       is ErrorState -> ListScreenErrorState(expanded)
@@ -70,7 +70,7 @@ internal class ModelSelectorViewModel(
       else -> error("unknown selector state $this")
     }
 
-  private suspend fun ModelSelectorData.loadItems(): List<ModelItemState> {
+  suspend fun ModelSelectorData.loadItems(): List<ModelItemState> {
     // Supergrok users never get the default entry. For everyone else the feature gate decides.
     val featureEnabled = if (supergrokEnabled(credentialsRepository)) false
                          else featureConfigRepository.checkFeatureGate(

@@ -122,7 +122,7 @@ class VideoGenerationRepository(
      * A response carrying model_response only triggers the "generated" analytics, using the Result
      * already stored by earlier streaming responses. It never changes state.
      */
-    private suspend fun handleGenerationResponse(imageUrl: String, response: AddResponseResponse) {
+    suspend fun handleGenerationResponse(imageUrl: String, response: AddResponseResponse) {
         val modelResponse = response.model_response
 
         if (modelResponse != null) {
@@ -181,7 +181,7 @@ class VideoGenerationRepository(
         }
     }
 
-    private suspend fun handleGenerationFailure(imageUrl: String, error: Throwable) {
+    suspend fun handleGenerationFailure(imageUrl: String, error: Throwable) {
         val message = "Video generation failed for $imageUrl"
         val exception = LoggedException(LoggerRegistry.formatMessage(TAG, message), error)
         LoggerRegistry.loggers.values

@@ -1,6 +1,6 @@
 package app.grok;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the enabled flag of ModelSelectorViewModel.toUiState across a suspension.
@@ -21,6 +21,6 @@ public final class ToggleContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume, so toUiState continues from the saved step.
         this.label |= Integer.MIN_VALUE;
-        return ModelSelectorViewModel.toUiState(this.viewModel, null, this);
+        return this.viewModel.toUiState(null, this);
     }
 }

@@ -5,18 +5,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of handleGenerationFailure, including the failure and the error type, while it
- * is suspended.
+ * Holds the locals of handleGenerationResponse while it is suspended, so each saved field is still
+ * there when the function resumes.
  */
-public final class RetryContinuation extends ContinuationImpl {
+public final class RateLimitContinuation extends ContinuationImpl {
+   public VideoErrorType rateLimitReason;
    public Throwable failure;
    public String requestId;
    public Object result;
    public int state;
-   public VideoErrorType videoErrorType;
    public final VideoGenerationRepository repository;
 
-   public RetryContinuation(VideoGenerationRepository repository, Continuation $completion) {
+   public RateLimitContinuation(VideoGenerationRepository repository, Continuation $completion) {
       super($completion);
       this.repository = repository;
    }
@@ -28,6 +28,6 @@ public final class RetryContinuation extends ContinuationImpl {
       this.state |= Integer.MIN_VALUE;
       // The arguments are null because, on resume, the function reads its saved locals from this
       // object's fields.
-      return VideoGenerationRepository.handleGenerationFailure(this.repository, null, null, this);
+      return this.repository.handleGenerationResponse(null, null, this);
    }
 }

@@ -1,6 +1,6 @@
 package app.grok;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the data of ModelSelectorViewModel.loadItems across a suspension.

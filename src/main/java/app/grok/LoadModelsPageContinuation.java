@@ -1,7 +1,7 @@
 package app.grok;
 
 import grok_api.GetModelsResponse;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 /**
@@ -26,6 +26,6 @@ public final class LoadModelsPageContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so fetchModels continues from the saved step rather than
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return ModelSelector.fetchModels(this.selector, null, null, this);
+        return this.selector.fetchModels(null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.grok;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of ModelSelector.loadModels across a suspension.
@@ -20,6 +20,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume, so loading continues from label.
         this.label |= Integer.MIN_VALUE;
-        return ModelSelector.loadModels(this.selector, this);
+        return this.selector.loadModels(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.grok;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of ModelSelector.fetchHiddenModels across a suspension.

@@ -1,6 +1,6 @@
 package settings
 
-import di.AppContext
+private typealias AppContext = javax.inject.Provider<*>
 
 /**
  * Holds one factory per settings screen; only the user profile factory may be null.

@@ -29,6 +29,8 @@ class StatsigManager(
     val isInitialized: Boolean get() = ready.isCompleted
 
     fun initialize(options: StatsigOptions) {
+        // The SDK is one per process: once it has started, a later graph's manager is ready at once.
+        if (Statsig.isInitialized()) ready.complete(Unit)
         scope.launch {
             try {
                 Statsig.initialize(context.applicationContext as Application, SDK_KEY, user(credentialsRepository.credentials.value), options)

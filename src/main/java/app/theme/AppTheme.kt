@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.currentComposer
@@ -10,7 +11,8 @@ import app.ui.theme.ThemeModeLocal
 import app.ui.theme.currentTypography
 import app.ui.theme.resolveThemeMode
 
-/** The current theme's text styles and colours, under the names the voice screen reads them by. */
+/** The current theme's text styles and colours, under the names the voice screen and
+ * the recently-deleted title read them by (`theme.AppTheme` is this object under another name). */
 object AppTheme {
     val typography: Typography
         @Composable get() = Typography(currentTypography())
@@ -26,6 +28,9 @@ object AppTheme {
     class Typography(private val styles: HorizonTypography) {
         val headline: TextStyle get() = styles.headline1
         val body: TextStyle get() = styles.body
+
+        /** Material's label style as the app's theme provides it (HorizonTheme maps no Horizon style onto it). */
+        val labelLarge: TextStyle @Composable get() = MaterialTheme.typography.labelLarge
     }
 
     class Colors(private val colors: HorizonThemeColors) {

@@ -1,5 +1,6 @@
 package app.grok.state
 
+import ai.x.grok.R
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

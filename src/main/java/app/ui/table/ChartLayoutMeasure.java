@@ -1,17 +1,11 @@
 package app.ui.table;
 
-import collections.IntIterator;
-import collections.Iterables;
-
-import core.Ranges;
-
-import measure.CellMeasurable;
-import measure.MeasureCell;
-
-import ranges.IndexRange;
-import ranges.IndexRangeIterator;
-
-import units.ConstraintFactory;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,29 +32,29 @@ public final class ChartLayoutMeasure implements TableMeasurePolicy {
         int size = ((List) arrayList.get(0)).size();
         int density = this.$density;
         // Every cell is measured with the same constraints, built from density alone.
-        long constraints = ConstraintFactory.create(density, 0, 13);
-        ArrayList arrayList2 = new ArrayList(Iterables.sizeOrDefault(arrayList, 10));
+        long constraints = TableComposables.maxWidth(density);
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Iterable iterable = (Iterable) it.next();
-            ArrayList arrayList3 = new ArrayList(Iterables.sizeOrDefault(iterable, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it2 = iterable.iterator();
             while (it2.hasNext()) {
-                arrayList3.add(((CellMeasurable) it2.next()).measure(constraints));
+                arrayList3.add(TableComposables.measure((Measurable) it2.next(), constraints));
             }
             arrayList2.add(arrayList3);
         }
         // Widest cell of each column, at least 10
-        IndexRange columns = Ranges.until(0, size);
-        ArrayList arrayList4 = new ArrayList(Iterables.sizeOrDefault(columns, 10));
+        IntRange columns = RangesKt.until(0, size);
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(columns, 10));
         Iterator it3 = columns.iterator();
-        while (((IndexRangeIterator) it3).hasNext) {
+        while (it3.hasNext()) {
             int column = ((IntIterator) it3).nextInt();
             Iterator it4 = arrayList2.iterator();
             if (it4.hasNext()) {
-                Integer num = ((MeasureCell) ((List) it4.next()).get(column)).width;
+                Integer num = ((Placeable) ((List) it4.next()).get(column)).getWidth();
                 while (it4.hasNext()) {
-                    Integer num2 = ((MeasureCell) ((List) it4.next()).get(column)).width;
+                    Integer num2 = ((Placeable) ((List) it4.next()).get(column)).getWidth();
                     // The comparison is strict, so the first of equal widths is kept.
                     if (((Comparable) num).compareTo((Object) num2) < 0) {
                         num = num2;
@@ -79,14 +73,14 @@ public final class ChartLayoutMeasure implements TableMeasurePolicy {
             arrayList4.add(Integer.valueOf(Math.max(width, 10)));
         }
         // Tallest cell of each row
-        ArrayList arrayList5 = new ArrayList(Iterables.sizeOrDefault(arrayList2, 10));
+        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it5 = arrayList2.iterator();
         while (it5.hasNext()) {
             Iterator it6 = ((List) it5.next()).iterator();
             if (it6.hasNext()) {
-                int i = ((MeasureCell) it6.next()).height;
+                int i = ((Placeable) it6.next()).getHeight();
                 while (it6.hasNext()) {
-                    int i2 = ((MeasureCell) it6.next()).height;
+                    int i2 = ((Placeable) it6.next()).getHeight();
                     if (i < i2) {
                         i = i2;
                     }

@@ -87,6 +87,7 @@ class StandInRpcs {
         threads[id]?.takeIf { !it.deleted } ?: throw Status(5, "conversation $id not found")
 
     val signin = SigninRpcs()
+    val shell = ShellRpcs()
 
     val byPath: Map<String, Rpc<*, *>> = mapOf(
         "/grok_api.Chat/AddResponse" to Rpc(AddResponseRequest.ADAPTER, AddResponseResponse.ADAPTER) {
@@ -254,7 +255,7 @@ class StandInRpcs {
             settings = UserSettings()
             listOf(Unit)
         },
-    ) + signin.byPath
+    ) + signin.byPath + shell.byPath
 
     private fun create(temporary: Boolean): Thread {
         val now = Instant.now()

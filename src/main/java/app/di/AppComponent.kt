@@ -444,6 +444,15 @@ class AppComponent(
         app.voice.VoiceModeDependencies(mainContext, voiceController, Provider<app.voice.AgeGatingRepository> { Unit }, credentialsRepository, voicePermissions),
     )
 
+    // Part shell: the scheduled tasks (the backend's grok_api_v2.TaskService): a task's sheet and the task editor.
+    val taskRepository = DoubleCheck.provider(Provider {
+        taskdata.TaskRepository({ ApiConfig.grpcClient(standaloneService.get()).create(grok_api_v2.TaskServiceClient::class) }, authInitialisationUseCase.get(), analyticsTracker.get())
+    })
+    val taskComponentFactory = app.tasks.TaskComponentFactory(app.tasks.TaskDependencies(mainContext, lazy { taskRepository.get() }))
+    val taskEditorFactory = R0.PermissionViewModelFactory(mainContext, taskRepository, InstanceFactory.create(permissions.PermissionRequester(Provider {
+        app.permissions.PermissionRequester(permissionChecker.get(), device.PermissionHandler(mainContext.get(), permissionChecker.get(), storage.get()), mainContext.get()) { activityTracker.get().currentActivity }
+    })) as InstanceFactory<permissions.PermissionRequester>)
+
     // Part nav: the history root's stack (history, settings, support) for a component context and the host's callbacks.
     val supportComponentFactory = app.grok.support.SupportComponentFactory { io.intercom.android.sdk.Intercom.client() }
     val historyRootFactory = app.grok.components.RootComponentFactory(

@@ -19,6 +19,7 @@ import app.ui.theme.LocalHorizonTypography
 import app.ui.theme.LocalThemeMode
 import app.ui.theme.LocalTypographyFactory
 import app.ui.theme.ThemeMode
+import app.ui.theme.typography
 
 object SheetContentRenderer {
 

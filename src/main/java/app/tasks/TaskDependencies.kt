@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.dispatch.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 
 /**
  * Lazy defers building the repository until it is first read.

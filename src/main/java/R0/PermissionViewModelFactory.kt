@@ -1,8 +1,8 @@
 package R0
 
-import Te.a_2
-import ae.b_2
-import coroutine.CoroutineContextProvider
+import javax.inject.Provider as a_2
+import dagger.internal.InstanceFactory as b_2
+import app.coroutines.CoroutineContextProvider
 import permissions.PermissionRequester
 import taskdata.TaskRepository
 

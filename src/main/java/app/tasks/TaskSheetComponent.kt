@@ -3,7 +3,7 @@ package app.tasks
 import app.navigation.NavStateHolder
 import app.store.Store
 import app.ui.ComponentHolder
-import app.util.flow.mapStateFlow
+import flowext.mapState as mapStateFlow
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.instancekeeper.getOrCreateSimple
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope

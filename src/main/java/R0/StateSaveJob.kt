@@ -1,6 +1,5 @@
 package R0
 
-import app.dispatch.SwitchedTask
 import permissions.Permission
 import taskresult.ImageFailure
 import taskresult.ImageSuccess
@@ -56,7 +55,7 @@ internal class StateSaveJob(
         }
 
         when (result) {
-            is ImageSuccess -> (owner.store.onSaved as SwitchedTask).invoke()
+            is ImageSuccess -> owner.store.onSaved()
             is ImageFailure -> {
                 owner.effects.send(
                     SaveError.SAVE_FAILED,

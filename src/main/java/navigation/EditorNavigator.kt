@@ -1,0 +1,4 @@
+package navigation
+
+/** The task editor's navigation, held by its component (R0.PermissionComponent). */
+interface EditorNavigator

@@ -449,9 +449,10 @@ class AppComponent(
         taskdata.TaskRepository({ ApiConfig.grpcClient(standaloneService.get()).create(grok_api_v2.TaskServiceClient::class) }, authInitialisationUseCase.get(), analyticsTracker.get())
     })
     val taskComponentFactory = app.tasks.TaskComponentFactory(app.tasks.TaskDependencies(mainContext, lazy { taskRepository.get() }))
-    val taskEditorFactory = R0.PermissionViewModelFactory(mainContext, taskRepository, InstanceFactory.create(permissions.PermissionRequester(Provider {
-        app.permissions.PermissionRequester(permissionChecker.get(), device.PermissionHandler(mainContext.get(), permissionChecker.get(), storage.get()), mainContext.get()) { activityTracker.get().currentActivity }
-    })) as InstanceFactory<permissions.PermissionRequester>)
+    val taskEditorFactory by lazy {
+        val requester = app.permissions.PermissionRequester(permissionChecker.get(), device.PermissionHandler(mainContext.get(), permissionChecker.get(), storage.get()), mainContext.get()) { activityTracker.get().currentActivity }
+        R0.PermissionViewModelFactory(mainContext, taskRepository, InstanceFactory.create(requester) as InstanceFactory<permissions.PermissionRequester>)
+    }
 
     // Part nav: the history root's stack (history, settings, support) for a component context and the host's callbacks.
     val supportComponentFactory = app.grok.support.SupportComponentFactory { io.intercom.android.sdk.Intercom.client() }

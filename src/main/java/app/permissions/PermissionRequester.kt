@@ -71,6 +71,9 @@ class PermissionRequester(
         }
     }
 
+    /** The task editor's ask: [permissions] as [requestAll] asks them; no screen shows a [rationale] (null) yet. */
+    suspend fun request(permissions: List<Permission>, rationale: String?): Map<Permission, Boolean> = requestAll(permissions)
+
     private companion object {
         const val REQUEST_CODE = 7001
         val keys = AtomicInteger()

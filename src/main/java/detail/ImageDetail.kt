@@ -1,5 +1,6 @@
 package detail
 
+import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,6 +12,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.di.AppComponent
+import app.grok.imageedit.MainMediaDisplayMode
+import videogen.VideoGenerationResult
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.grok.imageedit.ImageAction
@@ -45,7 +51,16 @@ fun ImageDetail(
 ) {
     Column(Modifier.padding(padding)) {
         TextButton(onBack) { Text(stringResource(R.string.image_feed_back)) }
-        FeedImage(item.imageWithPrompt.image.url, Modifier.fillMaxWidth().aspectRatio(item.imageWithPrompt.image.aspectRatio ?: 1f))
+        val mediaModifier = Modifier.fillMaxWidth().aspectRatio(item.imageWithPrompt.image.aspectRatio ?: 1f)
+        // A finished video plays in place of its image while video is the preferred display (VIDEO-4).
+        val video = (item.videoGenerationResult as? VideoGenerationResult.Completed)?.video
+        if (video != null && state.preferredMainMediaDisplayMode == MainMediaDisplayMode.VIDEO) {
+            val graph = (LocalContext.current.applicationContext as GrokApplication).appComponent() as AppComponent
+            val videoContent = remember { graph.videoContent.get() }
+            videoContent.VideoUrlContent(video.videoUrl, video.selectedAudioUrl, video.imageUrl, mediaModifier, graph.videoPlaybackController.get())
+        } else {
+            FeedImage(item.imageWithPrompt.image.url, mediaModifier)
+        }
         Row {
             Text(item.imageWithPrompt.prompt, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
             val liked = item.isLiked || item.imageWithPrompt.image.url in state.latestLikedImageUrls

@@ -348,6 +348,9 @@ class AppComponent(
     )
     /** Videos made from feed images (the chat service's video tool), their states by image URL and their failures. */
     val videoGenerationRepository = user { mediaPostRepository }
+    /** Part media: a video's player view (VideoContent, its sources made by Media3's default factory) and the one player it plays in. */
+    val videoContent = video.ui.VideoContentFactory(Provider { video.playback.MediaComponents(lazy { androidx.media3.exoplayer.source.DefaultMediaSourceFactory(context) }) })
+    val videoPlaybackController = DoubleCheck.provider(Provider { video.playback.PersonalizationConfig(DoubleCheck.provider(Provider { androidx.media3.exoplayer.ExoPlayer.Builder(context).build() })) })
     /** The device gallery's latest images (the media store), a new source on each get. */
     val localImageSource = LocalImageSourceProvider(Provider { context })
     /** Image edits: each request goes to the chat service on a new or given conversation (image tool on). */

@@ -35,7 +35,7 @@ import java.time.Duration
 
 /**
  * The home's Feed tab shows the image feed (FEED-1, FEED-3): the public feed's posts from the stand-in, their images
- * loaded; a tile opens the imagine page on its image (FEED-4), whose animate control makes its video.
+ * loaded; a tile opens the imagine page on its image (FEED-4), whose animate control makes its video, which then plays there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +88,15 @@ class ImageFeedScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val videos = AppGraph.component.videoGenerationRepository.get()
         waitFor(activity, "the owl's video") { videos.videoStates.value["https://assets.example/owl.png"] is results.OptionalResult.Result }
+
+        // The finished video plays in the page through Media3 (VIDEO-4): its source is on the graph's player.
+        val video = (videos.videoStates.value["https://assets.example/owl.png"] as results.OptionalResult.Result).value
+        val player = AppGraph.component.videoPlaybackController.get().playerSource.get()
+        try {
+            waitFor(activity, "the owl's video in the player") { player.currentMediaItem?.localConfiguration?.uri?.toString() == video.videoUrl }
+        } finally {
+            player.release()
+        }
     }
 
     /** The grid lays its tiles out in a layout pass, which each poll runs as a frame would (30 s at most). */

@@ -3,17 +3,18 @@ package video.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MergingMediaSource
 import app.ui.components.SnackbarComponents
-import app.util3.renderPlayerSurface
-import video.modifier.resizeWithContentScale
+import androidx.media3.ui.compose.PlayerSurface as renderPlayerSurface
+import androidx.media3.ui.compose.modifiers.resizeWithContentScale
 import video.playback.MediaComponents
 import video.playback.PersonalizationConfig
-import video.playback.compose.rememberPlayerState
+import androidx.media3.ui.compose.state.rememberPresentationState as rememberPlayerState
 
 @OptIn(UnstableApi::class)
 class VideoContent(val mediaComponents: MediaComponents) {
@@ -42,11 +43,11 @@ class VideoContent(val mediaComponents: MediaComponents) {
 
         val player = playbackController.playerSource.get()
         val state = rememberPlayerState(player)
-        val playerModifier = modifier.resizeWithContentScale(state.contentScale())
+        val playerModifier = modifier.resizeWithContentScale(ContentScale.Fit, state.videoSizeDp)
         renderPlayerSurface(player, playerModifier, 1)
         // The poster is only drawn while the player state asks for it, and never when posterUrl is
         // null.
-        if (state.showPoster()) {
+        if (state.coverSurface) {
             posterUrl?.let { url ->
                 SnackbarComponents(url, null, modifier)
             }

@@ -40,7 +40,7 @@ class ChildComponentFactory(private val graph: AppComponent) {
     fun create(config: ScreenConfig, context: ComponentContext): SharedTransitionChild =
         when (config) {
             StartConfig -> ChatHostComponent(context, ChatHostArgs(), { chatContext, host ->
-                HomeComponent(chatContext, navigator, chatController, graph.chatScreenComponentFactory, graph::imageFeedComponent, host::onVoiceClick, graph.searchSuggestions.get())
+                HomeComponent(chatContext, navigator, chatController, graph, host::onVoiceClick, graph.searchSuggestions.get())
             }, graph.voiceModeComponentFactory).let { host ->
                 // Part shell: the traffic banner over the home and the what's-new sheet.
                 val banner = graph.errorBannerComponentFactory.create(context.childContext("errorBanner"))

@@ -1,9 +1,13 @@
 package app.children
 
 import app.chat.search.SearchSuggestionSource
-import app.chat2.ChatScreenComponentFactory
+import app.chat.screen.Args
+import app.chat.screen.ErrorState2
+import app.chat.screen.GrokHomePagerComponent
+import app.chat.screen.LoadedState
+import app.chat.screen.ScreenFactoryFunction
+import app.di.AppComponent
 import app.chat2.send
-import app.chat2.ConversationArgs
 import app.chat2.ConversationEventHandler
 import app.chat3.ChatController
 import app.chat3.ChatUiState
@@ -22,13 +26,7 @@ import app.common.ImageFeedCallbacks
 import app.imagefeed.ImageFeedComponent
 import imageprompt.SeedConfig
 import com.arkivanov.decompose.ComponentContext
-import com.arkivanov.essenty.lifecycle.Lifecycle
-import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.arkivanov.essenty.lifecycle.create
 import com.arkivanov.essenty.lifecycle.destroy
-import com.arkivanov.essenty.lifecycle.pause
-import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.essenty.lifecycle.subscribe
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
@@ -43,7 +41,6 @@ import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import model.ConversationId
 
@@ -51,67 +48,63 @@ import model.ConversationId
 enum class HomePage { Chat, Feed }
 
 /**
- * The start screen: a pager of the chat and the feed, with the history and the model selector a
- * step away. The chat page sends the prompts to the root's chat controller.
+ * The start screen: the first commit's home pager (app.chat.screen.GrokHomePagerComponent: the chat page and the
+ * feed page), with the history and the model selector a step away. The chat page sends the prompts to the root's
+ * chat controller.
  */
 class HomeComponent(
     componentContext: ComponentContext,
     private val navigator: StackNavigation<ScreenConfig>,
     val chat: ChatController,
-    chatScreens: ChatScreenComponentFactory,
-    feedFactory: ((ComponentContext, ImageFeedCallbacks) -> ImageFeedComponent)? = null,
+    graph: AppComponent,
     private val onVoice: () -> Unit = {},
     /** The type-ahead suggestions of the chat page's composer. */
     val suggestions: SearchSuggestionSource? = null,
 ) : ComponentContext by componentContext {
-    /** The chat page's component: the first commit's chat screen (app.chat2.ChatComponent), on the root's chat controller. */
-    internal val conversation = chatScreens.create(
-        childContext("conversation"),
-        ConversationArgs(null, null, MutableStateFlow(null)),
-        ConversationEventHandler(
-            onClose = {},
-            onTrigger = {},
-            onNavigate = { route -> if (route.startsWith("modelSelector")) onModelClick() },
-            onProfileClick = ::onSettingsClick,
-            onHistoryClick = ::onHistoryClick,
+    /**
+     * The pager's pages: the chat screen (part chat's app.chat2.ChatComponent) and the image feed (part media's), each
+     * resumed while it is the selected page. Back on the feed goes to the chat page, the paywall and the upgrade to the
+     * settings; an image or a prompt opens the imagine page.
+     */
+    val pager = GrokHomePagerComponent(
+        childContext("pager"),
+        ScreenFactoryFunction(
+            ConversationEventHandler(
+                onClose = {},
+                onTrigger = {},
+                onNavigate = { route -> if (route.startsWith("modelSelector")) onModelClick() },
+                onProfileClick = ::onSettingsClick,
+                onHistoryClick = ::onHistoryClick,
+            ),
+            object : ImageFeedCallbacks {
+                override fun onBack() = onPageSelected(HomePage.Chat)
+
+                override fun onShowPaywall(source: String) = onSettingsClick()
+
+                override fun onOpenImagine(seedConfig: SeedConfig) = navigator.pushToFront(app.navigation.ImagineConfig(seedConfig))
+
+                override fun onUpgrade() = onSettingsClick()
+            },
         ),
+        Args(MutableStateFlow(null), null, HomePage.Chat.ordinal, null),
+        graph.chatScreenComponentFactory,
+        graph.imageFeedComponentFactory,
+        graph.mainContext.get(),
+        graph.booleanPreferenceDataStore.get(),
+        graph.subscriptionRepository.get(),
+        graph.featureConfigRepository.get(),
     )
 
-    private val page = MutableStateFlow(HomePage.Chat)
-    val selectedPage: StateFlow<HomePage> = page.asStateFlow()
+    /** The chat page's component. */
+    internal val conversation get() = (pager.childStack.value.items[HomePage.Chat.ordinal].instance as LoadedState).value
+
+    /** The feed page's component. */
+    val feed: ImageFeedComponent? get() = (pager.childStack.value.items.getOrNull(HomePage.Feed.ordinal)?.instance as? ErrorState2)?.error
+
     val chatState: StateFlow<ChatUiState> get() = chat.uiState
 
-    /** The feed page's lifecycle: resumed while the Feed tab shows, when the imagine socket is kept open (part media). */
-    private val feedLifecycle = LifecycleRegistry()
-
-    /**
-     * The feed page's component (part media: the first commit's image feed) on the feed page's lifecycle. Back goes
-     * to the chat page, the paywall and the upgrade to the settings; an image or a prompt opens the imagine page.
-     */
-    val feed = feedFactory?.invoke(childContext("feed", feedLifecycle), object : ImageFeedCallbacks {
-        override fun onBack() = onPageSelected(HomePage.Chat)
-
-        override fun onShowPaywall(source: String) = onSettingsClick()
-
-        override fun onOpenImagine(seedConfig: SeedConfig) = navigator.pushToFront(app.navigation.ImagineConfig(seedConfig))
-
-        override fun onUpgrade() = onSettingsClick()
-    })
-
-    init {
-        feedLifecycle.create()
-        // The feed page's context is destroyed with the home's (a child context's lifecycle is never destroyed by hand).
-        lifecycle.subscribe(onResume = ::syncFeedPage, onPause = ::syncFeedPage)
-    }
-
-    private fun syncFeedPage() {
-        val shown = page.value == HomePage.Feed && lifecycle.state == Lifecycle.State.RESUMED
-        if (shown) feedLifecycle.resume() else if (feedLifecycle.state == Lifecycle.State.RESUMED) feedLifecycle.pause()
-    }
-
     fun onPageSelected(selected: HomePage) {
-        page.value = selected
-        syncFeedPage()
+        pager.resetState(selected.ordinal)
     }
 
     fun onHistoryClick() = navigator.pushToFront(HistoryConfig)

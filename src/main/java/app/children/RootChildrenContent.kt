@@ -50,11 +50,23 @@ import app.grok.ListScreenState
 import app.grok.ModelItem
 import app.grok.OnModelClicked
 import imagefeed.ui.ImageFeedContent
+import app.chat.screen.ErrorState2
+import app.chat.screen.LoadedState
+import app.chat.screen.PagerContentRenderer
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.LaunchedEffect
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
-/** The home: the top bar (history, model), the tabs and the selected page. */
+/**
+ * The home: the top bar (history, model), the tabs and the home pager's pages in the first commit's
+ * PagerContentRenderer, which follows the pager's selected page; a page swiped to is selected.
+ */
 @Composable
 fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
-    val page by component.selectedPage.collectAsState()
+    val pages by component.pager.childStack.subscribeAsState()
+    val pagerState = rememberPagerState(pages.selectedIndex) { pages.items.size }
+    LaunchedEffect(pages.selectedIndex) { if (pagerState.currentPage != pages.selectedIndex) pagerState.scrollToPage(pages.selectedIndex) }
+    LaunchedEffect(pagerState.settledPage) { if (pagerState.settledPage != pages.selectedIndex) component.onPageSelected(HomePage.entries[pagerState.settledPage]) }
     Surface(modifier) {
         Column {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -63,16 +75,21 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
                 TextButton(onClick = component::onSettingsClick) { Text(stringResource(R.string.nav_settings)) }
                 TextButton(onClick = component::onVoiceClick) { Text(stringResource(R.string.nav_voice)) }
             }
-            TabRow(selectedTabIndex = page.ordinal) {
+            TabRow(selectedTabIndex = pages.selectedIndex) {
                 HomePage.entries.forEach { entry ->
                     Tab(
-                        selected = entry == page,
+                        selected = entry.ordinal == pages.selectedIndex,
                         onClick = { component.onPageSelected(entry) },
                         text = { Text(stringResource(if (entry == HomePage.Chat) R.string.home_tab_chat else R.string.home_tab_feed)) },
                     )
                 }
             }
-            if (page == HomePage.Chat) ChatPage(component) else component.feed?.let { ImageFeedContent(it) }
+            PagerContentRenderer(Modifier.weight(1f), pagerState, { it }) { page ->
+                when (val child = pages.items[page].instance) {
+                    is LoadedState -> ChatPage(component)
+                    is ErrorState2 -> ImageFeedContent(child.error)
+                }
+            }
         }
     }
 }

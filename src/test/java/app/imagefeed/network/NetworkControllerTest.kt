@@ -47,7 +47,7 @@ class NetworkControllerTest {
         val graph = AppGraph.component
         val controller = graph.imagineNetworkController.get()
         val lifecycle = LifecycleRegistry()
-        val home = HomeComponent(DefaultComponentContext(lifecycle), StackNavigation(), graph.chatController.get(), graph.chatScreenComponentFactory, graph::imageFeedComponent)
+        val home = HomeComponent(DefaultComponentContext(lifecycle), StackNavigation(), graph.chatController.get(), graph)
         lifecycle.resume()
         assertFalse(controller.settings.stateFlow.value)
 

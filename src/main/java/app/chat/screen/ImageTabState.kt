@@ -1,6 +1,6 @@
 package app.chat.screen
 
-import app.grok.imageedit.ImageTabVariant
+import imagetab.ImageTabVariant
 
 // ─── UI STATE ──────────────────────────────────────────────────────────
 

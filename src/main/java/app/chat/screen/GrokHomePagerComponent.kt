@@ -1,21 +1,20 @@
 package app.chat.screen
 
-import J8.p
+import com.arkivanov.decompose.router.pages.childPages as p
 import app.chat2.ChatScreenComponentFactory
 import app.chat2.ScreenStateOwner
 import app.collectors.SubscriptionCollector
 import app.coroutines.launchTask
 import app.data.ConversationRepository2
-import app.flow.collectIn
-import app.grok.imageedit.ImageTabVariant
+import app.coroutines.collectIn
+import imagetab.ImageTabVariant
 import app.imagefeed.ImageFeedComponentFactory
 import app.lifecycle.lifecycleCoroutineScope
 import app.navigation.StackObserver
 import app.pages.SharedFlowStateKeeper
-import app.settings.BooleanPreferenceDataStore
+import app.datastore.BooleanPreferenceDataStore
 import app.subscription.SubscriptionRepository
 import app.feedback.FeatureConfigRepository
-import app.util.selectedInstance
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.backhandler.BackCallback
 import kotlin.coroutines.CoroutineContext
@@ -46,13 +45,13 @@ class GrokHomePagerComponent(
 
     // ─── Child management ──────────────────────────────────────────
 
-    val stateKeeper: SharedFlowStateKeeper = SharedFlowStateKeeper(5)
+    val pagesNavigation: SharedFlowStateKeeper = SharedFlowStateKeeper(5)
 
     /**
      * Initialized before uiState and nuxChannel, so code run during this call must not read them.
      */
     val childStack =
-        this.p(stateKeeper, PageSerializers.serializer(), PagerStackCallback(this, 0)) { cfg, ctx -> child(cfg, ctx) }
+        this.p(pagesNavigation, PageSerializers.serializer(), PagerStackCallback(this, 0)) { cfg, ctx -> child(cfg, ctx) }
 
     // ─── UI State ──────────────────────────────────────────────────
 
@@ -73,7 +72,7 @@ class GrokHomePagerComponent(
     // ─── Active child accessor ─────────────────────────────────────
 
     val activeChild: ScreenStateOwner?
-        get() = childStack.value.a.getOrNull(0)?.instance?.component as? ScreenStateOwner
+        get() = childStack.value.items.getOrNull(0)?.instance?.value as? ScreenStateOwner
 
     // ─── Init ──────────────────────────────────────────────────────
 
@@ -90,7 +89,7 @@ class GrokHomePagerComponent(
             NuxDisplayCoroutine(this@GrokHomePagerComponent).run()
         }
 
-        collectIn(shortcuts.subscriptionFlow, coroutineScope, SubscriptionCollector(9, this))
+        shortcuts.subscriptionStatus.collectIn(coroutineScope, SubscriptionCollector(9, this))
     }
 
     override fun onStart() {

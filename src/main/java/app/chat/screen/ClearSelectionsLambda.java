@@ -1,37 +1,37 @@
 package app.chat.screen;
 
-import app.animation2.AnimationUtilsKt;
+import kotlin.ResultKt;
 
-import app.coroutine.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.lifecycle2.LifecycleListener;
 
-import app.ui.compose.ChildPages;
-import app.ui.compose.Pages;
+import com.arkivanov.decompose.router.pages.ChildPages;
+import com.arkivanov.decompose.router.pages.Pages;
 
-import app.util.collections2.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import support.ChildEntry;
+import com.arkivanov.decompose.Child;
 
 /**
  * Starts the listener of the page at first's selected index, then stops the one at second's.
  */
-public final class ClearSelectionsLambda extends ContinuationImpl implements Function2 {
+public final class ClearSelectionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Pages first;
     public final Pages second;
-    public final HomePagerComponent owner;
+    public final GrokHomePagerComponent owner;
 
-    public ClearSelectionsLambda(HomePagerComponent homePagerComponent, Pages firstPages, Pages secondPages, Continuation continuation) {
+    public ClearSelectionsLambda(GrokHomePagerComponent homePagerComponent, Pages firstPages, Pages secondPages, Continuation continuation) {
         super(2, continuation);
         this.owner = homePagerComponent;
         this.first = firstPages;
@@ -51,10 +51,10 @@ public final class ClearSelectionsLambda extends ContinuationImpl implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics coroutineIntrinsics = CoroutineIntrinsics.COROUTINE_SUSPENDED;
-        AnimationUtilsKt.throwIfFailure(obj);
+        CoroutineSingletons coroutineIntrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Reads the child stack when the body runs, not when the lambda was created.
-        ChildEntry firstEntry = (ChildEntry) CollectionUtils.getOrNull(this.first.selectedIndex, ((ChildPages) this.owner.childStack.getValue()).items);
+        Child firstEntry = (Child) CollectionsKt.getOrNull(((ChildPages) this.owner.getChildStack().getValue()).getItems(), this.first.getSelectedIndex());
         Object value = null;
         UiState uiState = firstEntry != null ? (UiState) firstEntry.getInstance() : null;
         if (uiState != null) {
@@ -67,7 +67,7 @@ public final class ClearSelectionsLambda extends ContinuationImpl implements Fun
             lifecycleListener.onStart();
         }
         // The stack is read again here, so any change made during onStart is seen.
-        ChildEntry secondEntry = (ChildEntry) CollectionUtils.getOrNull(this.second.selectedIndex, ((ChildPages) this.owner.childStack.getValue()).items);
+        Child secondEntry = (Child) CollectionsKt.getOrNull(((ChildPages) this.owner.getChildStack().getValue()).getItems(), this.second.getSelectedIndex());
         UiState uiState2 = secondEntry != null ? (UiState) secondEntry.getInstance() : null;
         Object value2 = null;
         if (uiState2 != null) {

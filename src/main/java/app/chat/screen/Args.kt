@@ -1,14 +1,14 @@
 package app.chat.screen
 
-import If.s0
+import kotlinx.coroutines.flow.MutableStateFlow
 import model.ConversationId
-import deeplink.QueryDeepLink
+import app.deeplink.DeepLink as QueryDeepLink
 
 /**
  * initialConversationId and queryDeepLink may be null. Equality compares all four fields.
  */
 data class Args(
-    val grokCustomizationState: s0,
+    val grokCustomizationState: MutableStateFlow<Any?>,
     val initialConversationId: ConversationId?,
     val initialPageIndex: Int,
     val queryDeepLink: QueryDeepLink?

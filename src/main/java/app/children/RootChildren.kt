@@ -6,6 +6,7 @@ import app.chat.screen.ErrorState2
 import app.chat.screen.GrokHomePagerComponent
 import app.chat.screen.LoadedState
 import app.chat.screen.ScreenFactoryFunction
+import app.chat.screen.create
 import app.di.AppComponent
 import app.chat2.send
 import app.chat2.ConversationEventHandler
@@ -66,7 +67,7 @@ class HomeComponent(
      * resumed while it is the selected page. Back on the feed goes to the chat page, the paywall and the upgrade to the
      * settings; an image or a prompt opens the imagine page.
      */
-    val pager = GrokHomePagerComponent(
+    val pager: GrokHomePagerComponent = graph.homePagerComponentFactory.create(
         childContext("pager"),
         ScreenFactoryFunction(
             ConversationEventHandler(
@@ -87,12 +88,6 @@ class HomeComponent(
             },
         ),
         Args(MutableStateFlow(null), null, HomePage.Chat.ordinal, null),
-        graph.chatScreenComponentFactory,
-        graph.imageFeedComponentFactory,
-        graph.mainContext.get(),
-        graph.booleanPreferenceDataStore.get(),
-        graph.subscriptionRepository.get(),
-        graph.featureConfigRepository.get(),
     )
 
     /** The chat page's component. */

@@ -454,4 +454,12 @@ class AppComponent(
     )
     fun historyRootComponent(componentContext: com.arkivanov.decompose.ComponentContext, callbacks: app.grok.navigation.HistoryRootCallbacks) =
         historyRootFactory.create(componentContext, callbacks)
+
+    // Part nav: the home pager's factory (the first commit's HomePagerComponentFactory) on the chat screen's and the image feed's factories.
+    val homePagerComponentFactory = app.chat.screen.HomePagerComponentFactory(
+        app.chat.screen.ImageFeedDependencies(
+            Provider { chatScreenComponentFactory }, Provider { imageFeedComponentFactory }, mainContext,
+            lazy { booleanPreferenceDataStore.get() }, lazy { credentialsRepository.get() }, lazy { featureConfigRepository.get() },
+        ),
+    )
 }

@@ -1,6 +1,10 @@
 package app.chat.screen
 
+import app.chat2.ChatScreenComponentFactory
 import app.chat2.ConversationArgs
+import app.imagefeed.ImageFeedComponentFactory
+import app.settings.state.SessionStore
+import app.subscriptions.SubscriptionRepository
 import app.chat2.ConversationEventHandler
 import app.common.ImageFeedCallbacks
 import com.arkivanov.decompose.ComponentContext
@@ -41,3 +45,23 @@ internal fun GrokHomePagerComponent.child(config: MessageActionEvent, context: C
 /** The selected page's child. */
 internal fun selectedInstance(pages: Value<ChildPages<MessageActionEvent, UiState>>): UiState? =
     pages.value.let { it.items.getOrNull(it.selectedIndex)?.instance }
+
+/**
+ * Makes the home pager on the factory's dependencies: the conversation page's and the image feed page's factories,
+ * the main context, the NUX store, the signed-in account's subscription and the remote settings.
+ */
+fun HomePagerComponentFactory.create(componentContext: ComponentContext, router: ScreenFactoryFunction, args: Args): GrokHomePagerComponent {
+    val deps = delegateFactory
+    val credentials = deps.credentialsRepository.value
+    return GrokHomePagerComponent(
+        componentContext,
+        router,
+        args,
+        deps.conversationComponentFactory?.get() as ChatScreenComponentFactory,
+        deps.imageFeedComponentFactory.get() as ImageFeedComponentFactory,
+        deps.mainContext.get(),
+        deps.booleanPreferenceDataStore.value,
+        SubscriptionRepository(credentials, SessionStore(credentials.context)),
+        deps.featureConfigRepository.value,
+    )
+}

@@ -1,9 +1,9 @@
 package app.chat.screen
 
-import app.grok.feed.CredentialsRepository
+import credentials.CredentialsRepository
 import app.inject.ImageFeedComponentFactoryRef
 import app.lifecycle2.MainContext
-import app.settings.BooleanPreferenceDataStore
+import app.datastore.BooleanPreferenceDataStore
 import app.feedback.FeatureConfigRepository
 
 /**

@@ -1,8 +1,6 @@
 package app.home
 
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -11,14 +9,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.LocalContext
+import app.indicator.Indicator
+import app.ui4.ScreenComposables
 
 /**
- * The sign-in screen of [callbacks]: a top bar with the close action ([ScaffoldSlotLambda] 0) over
- * the list of the header, the provider rows and the terms ([ScaffoldSlotLambda] 1), or the e-mail
- * sign-in's form ([EmailForm]) and code entry ([VerificationCode]). While shown it carries out the
+ * The sign-in screen of [callbacks]: the top bar ([SignInScaffoldLambda] 0, its actions the close
+ * action of [ScaffoldSlotLambda] 0) over the list of the header, the provider rows and the terms
+ * ([ScaffoldSlotLambda] 1), or the e-mail sign-in's section ([ScreenComposables.SectionContent],
+ * its failure in [SignInScaffoldLambda] 1) and code entry ([VerificationCode]). While shown it carries out the
  * view model's side effects ([StartupLoadCoroutine]).
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun SignInScreen(callbacks: SignInCallbacks, modifier: Modifier = Modifier) {
     val context = LocalContext.current
@@ -27,12 +28,16 @@ fun SignInScreen(callbacks: SignInCallbacks, modifier: Modifier = Modifier) {
     LaunchedEffect(callbacks, context) { StartupLoadCoroutine(callbacks, context).invoke(this) }
     Scaffold(
         modifier,
-        topBar = { TopAppBar(title = {}, actions = { ScaffoldSlotLambda(uiState, callbacks).invoke(this, currentComposer, 0) }) },
+        topBar = { SignInScaffoldLambda(uiState, callbacks, 0).invoke(currentComposer, 0) },
     ) { padding ->
         val state = uiState.value as ConnectionState
         when {
             state.verification != null -> VerificationCode(state, callbacks as verification.VerificationActions, Modifier.padding(padding))
-            state.emailEntry != null -> EmailForm(state, callbacks, Modifier.padding(padding))
+            state.emailEntry != null -> ScreenComposables.SectionContent(
+                state, if (state.source.connected) Indicator.Busy else Indicator.Idle, Modifier.padding(padding),
+                (callbacks as verification.VerificationActions)::onTryAnotherWay, callbacks::onRetry,
+                SignInActionInvoker(callbacks, 3) as () -> Unit, callbacks::onEmailChanged,
+            ) { SignInScaffoldLambda(uiState, callbacks, 1).invoke(currentComposer, 0) }
             else -> ScaffoldSlotLambda(callbacks, uiState).invoke(padding, currentComposer, 0)
         }
     }

@@ -128,7 +128,8 @@ class SignInViewModel(
 
     override fun onForgotPassword() = Unit
 
-    override fun onRetry() = Unit
+    /** Sends a code to the address as typed again, after a failure. */
+    override fun onRetry() = onSubmit()
 
     override fun onSignUpClick() = Unit
 

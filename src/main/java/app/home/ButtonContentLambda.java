@@ -3,12 +3,11 @@ package app.home;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.callbacks.Callback2;
-import app.conversation.ConversationRowData;
-import app.core.UnitResult;
-import app.dispatch4.ComposeUtil;
+import kotlin.jvm.functions.Function0;
+import conversation.ConversationRowData;
+import buttons.ButtonStyle;
+import kotlin.Unit;
 import app.ui4.ScreenComposables;
-import com.google.android.gms.internal.measurement.G1_2;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,14 +17,14 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonContentLambda implements Function2 {
     public final ConversationRowData item;
     public final String title;
-    public final Callback2 onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
-    public final G1_2 extras;
+    public final ButtonStyle extras;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ButtonContentLambda(ConversationRowData conversationRowData, String title, Callback2 callback2, Modifier modifier, G1_2 extras, boolean enabled, int changedFlags, int defaultFlags) {
+    public ButtonContentLambda(ConversationRowData conversationRowData, String title, Function0 callback2, Modifier modifier, ButtonStyle extras, boolean enabled, int changedFlags, int defaultFlags) {
         this.item = conversationRowData;
         this.title = title;
         this.onClick = callback2;
@@ -41,7 +40,7 @@ public final class ButtonContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags get the low bit set. Default flags are passed through unchanged.
-        ScreenComposables.TextButtonWithIcon(this.item, this.title, this.onClick, this.modifier, this.extras, this.enabled, composer, ComposeUtil.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return UnitResult.INSTANCE;
+        ScreenComposables.TextButtonWithIcon(this.item, this.title, this.onClick, this.modifier, this.extras, this.enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,49 +7,18 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.otp.ui.OtpCodeField
 import app.signin.SignInViewModel.Companion.CODE_LENGTH
 import app.ui2.ComposableLambda
-import button.Button
 import verification.VerificationActions
 import verification.VerificationState
-
-/**
- * The e-mail sign-in's form: the address ([SignInCallbacks.onEmailChanged]) and Continue
- * ([SignInActionInvoker] 3, the submit), with the last failure under the field.
- */
-@Composable
-@Suppress("UNCHECKED_CAST")
-fun EmailForm(state: ConnectionState, callbacks: SignInCallbacks, modifier: Modifier = Modifier) {
-    val email = state.emailEntry.orEmpty()
-    Column(modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        OutlinedTextField(
-            email,
-            callbacks::onEmailChanged,
-            Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(R.string.sign_in_email_label)) },
-            singleLine = true,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-        )
-        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        Button(
-            Modifier.fillMaxWidth(),
-            stringResource(R.string.sign_in_continue),
-            enabled = '@' in email && !state.source.connected,
-            onClick = SignInActionInvoker(callbacks, 3) as () -> Unit,
-        )
-    }
-}
 
 /**
  * The code entry of the e-mail sign-in: where the code went, its field ([OtpCodeField]), the last

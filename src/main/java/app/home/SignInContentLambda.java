@@ -3,9 +3,8 @@ package app.home;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.callbacks.Callback2;
-import app.core.UnitResult;
-import app.dispatch4.ComposeUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.indicator.Indicator;
 import app.ui4.ScreenComposables;
 import kotlin.jvm.functions.Function1;
@@ -16,17 +15,17 @@ import kotlin.jvm.functions.Function2;
  * was built.
  */
 public final class SignInContentLambda implements Function2 {
-    public final LazyItemState uiState;
+    public final ConnectionState uiState;
     public final Indicator contentState;
     public final Modifier modifier;
-    public final Callback2 onBack;
-    public final Callback2 onRetry;
-    public final Callback2 onSubmit;
+    public final Function0 onBack;
+    public final Function0 onRetry;
+    public final Function0 onSubmit;
     public final Function1 onEvent;
     public final Function2 content;
     public final int changedFlags;
 
-    public SignInContentLambda(LazyItemState uiState, Indicator contentState, Modifier modifier, Callback2 onBack, Callback2 onRetry, Callback2 onSubmit, Function1 onEvent, Function2 content, int changedFlags) {
+    public SignInContentLambda(ConnectionState uiState, Indicator contentState, Modifier modifier, Function0 onBack, Function0 onRetry, Function0 onSubmit, Function1 onEvent, Function2 content, int changedFlags) {
         this.uiState = uiState;
         this.contentState = contentState;
         this.modifier = modifier;
@@ -44,7 +43,7 @@ public final class SignInContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The captured flags are passed on with the low bit set, so every restart hands over the
         // same mask.
-        ScreenComposables.SectionContent(this.uiState, this.contentState, this.modifier, this.onBack, this.onRetry, this.onSubmit, this.onEvent, this.content, composer, ComposeUtil.updateChangedFlags(this.changedFlags | 1));
-        return UnitResult.INSTANCE;
+        ScreenComposables.SectionContent(this.uiState, this.contentState, this.modifier, this.onBack, this.onRetry, this.onSubmit, this.onEvent, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

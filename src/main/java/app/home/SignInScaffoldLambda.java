@@ -4,12 +4,10 @@ import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.runtime.Composer;
 
 import app.color.ColorUtils;
-import app.core.UnitResult;
-import app.dispatch4.ComposerImpl;
-import app.dispatch4.Composables;
-import app.dispatch4.FontResolver;
-import app.dispatch4.MutableState;
-import app.lambdas.ComposableLambdas;
+import kotlin.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
 import app.text.Function1Impl;
 import app.ui2.IndexedContentLambda;
 import app.ui4.ScreenComposables;
@@ -39,42 +37,42 @@ public final class SignInScaffoldLambda implements Function2 {
                 ComposerImpl composerImpl;
                 // When the low two mask bits equal 2 and the composer allows skipping, the group
                 // is skipped without redrawing.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ColorUtils.Companion.getClass();
                     long surface = ColorUtils.surface;
-                    ScreenComposables.ThemedSurface(SignInComposableSingletons.lambda1, null, SignInComposableSingletons.lambda2, null, ComposableLambdas.composableLambda(-1675785404, new SignInScreenBody(this.stateSource, this.callbacks), composer), surface, 0L, 0L, false, false, composer, 805527942, 0, 1482);
+                    ScreenComposables.ThemedSurface(SignInLambda.placeholderTwo, null, SignInLambda.placeholderOne, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1675785404, true, new ScaffoldSlotLambda(this.stateSource, this.callbacks), composer, 54), surface, 0L, 0L, false, false, composer, 805527942, 0, 1482);
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ComposerImpl composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    FontResolver fontResolver = this.stateSource;
+                    MutableState fontResolver = this.stateSource;
                     // AnimatedContent keys on this Boolean, so the content changes only when an
                     // error message appears or clears.
-                    Boolean valueOf = Boolean.valueOf(((LazyItemState) fontResolver.getValue()).errorMessage != null);
+                    Boolean valueOf = Boolean.valueOf(((ConnectionState) fontResolver.getValue()).getError() != null);
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     composerImpl2.startReplaceableGroup(1849434622);
                     // The Function1Impl is created once for this slot and then reused. Empty marks
                     // a slot that has not been filled yet.
                     Object objRememberedValue = composerImpl2.rememberedValue();
                     Composer.Companion.getClass();
-                    if (objRememberedValue == Composables.Empty) {
+                    if (objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new Function1Impl(26);
                         composerImpl2.updateRememberedValue(objRememberedValue);
                     }
                     Function1 function1 = (Function1) objRememberedValue;
                     // The replaceable group must close before AnimatedContent is emitted, so that
                     // start and end calls stay balanced.
-                    composerImpl2.endReplaceableGroup(false);
-                    AnimatedContentKt.AnimatedContent(valueOf, null, function1, null, null, null, ComposableLambdas.composableLambda(-58003882, new IndexedContentLambda(2, this.callbacks, fontResolver), composerImpl2), composerImpl2, 1573248, 58);
+                    composerImpl2.endReplaceableGroup();
+                    AnimatedContentKt.AnimatedContent(valueOf, null, function1, null, null, null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(-58003882, true, new IndexedContentLambda(2, this.callbacks, fontResolver), composerImpl2, 54), composerImpl2, 1573248, 58);
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

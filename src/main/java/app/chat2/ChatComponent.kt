@@ -82,6 +82,17 @@ internal class ChatComponent(
     val chatEffects: app.chat3.EffectSource<app.chat3.ChatAction> = object : app.chat3.EffectSource<app.chat3.ChatAction> { override fun effects() = chat.uiEvents.receiveAsFlow() }
 
     /**
+     * The chat's UI event router (app.chat3.ChatComponent), made by the graph's chat component
+     * factory (the ninth argument) on the same controller: the list's message events go to it. Sign-in
+     * and edit are ChatCallbacks kinds 1 and 0, photos go to the host; no notice bar or task handler
+     * is in the build yet.
+     */
+    val router = ((personalization as Provider<*>).get() as app.chat.ChatPresenterProvider).create(
+        childContext("router"),
+        ChatEventCallbacks(ChatCallbacks(this, 1), ChatCallbacks(this, 0), callbacks.photoCallback, {}, null),
+    )
+
+    /**
      * The state is saved through the state keeper under key "state"; when nothing was saved, it
      * starts fresh from args.
      */

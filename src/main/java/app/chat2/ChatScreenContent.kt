@@ -22,12 +22,8 @@ import androidx.compose.ui.unit.dp
 import app.attachment.AttachmentPreviewList
 import app.attachment.InputActionsContent
 import app.chat3.ChatUiState
-import app.chat3.FollowUpSuggestionClicked
-import app.chat3.FollowUpType
-import app.chat3.MediaClicked
 import app.chat3.MessageConfig
 import app.chat3.MessageContentLayout
-import app.chat3.MessageEvent
 import app.content.AttachmentUri
 import app.ui.theme.SharedElementScope
 import dev.chrisbanes.haze.HazeState
@@ -54,7 +50,7 @@ internal fun ComponentContent(scope: SharedElementScope, component: ChatComponen
                 chat.messageConfig(),
                 PaddingValues(horizontal = 16.dp),
                 scope,
-                { event -> component.onMessageEvent(event) },
+                { event -> component.router.onEvent(event) },
                 { _, _ -> },
                 { _, _ -> },
                 chat.followUpSuggestions,
@@ -72,17 +68,6 @@ private fun ChatUiState.messageConfig() = MessageConfig(
     statusInfo = isLoading,
 )
 
-/**
- * What a message of the list asks: a follow-up that is a query is sent as the next prompt; photos
- * open through the host (ChatCallbacks kind 2).
- */
-private fun ChatComponent.onMessageEvent(event: MessageEvent) {
-    when (event) {
-        is FollowUpSuggestionClicked -> event.followUp.content?.text?.takeIf { event.followUp.type == FollowUpType.QUERY }?.let(::send)
-        is MediaClicked -> ChatCallbacks(this, 2)(event)
-        else -> Unit
-    }
-}
 
 /**
  * Sends [prompt] with the composer's attachments (against the edited message's parent while one is

@@ -698,6 +698,21 @@ class ChatController(
         }
     }
 
+    /**
+     * The reply to the user's turn [responseId] asked again (the chat router's regenerate and its
+     * steering follow-ups): by [modelId] from this turn on when one is given; a quick answer or a
+     * harder think goes with the turn as its retry intent (the follow-up type's name).
+     */
+    fun regenerate(responseId: String, modelId: String?, quickAnswer: Boolean, thinkHarder: Boolean) {
+        if (modelId != null) responseHandler.modelName = modelId
+        val intent = when {
+            quickAnswer -> FollowUpType.QUICK_ANSWER.name.lowercase()
+            thinkHarder -> FollowUpType.THINK_HARDER.name.lowercase()
+            else -> null
+        }
+        retryFrom(responseId, intent, false, false)
+    }
+
     private fun resendMessage(message: UserMessage) {
         val current = _uiState.value
         // The failed item is removed first, and sendMessage re-adds it through its local echo,

@@ -8,8 +8,26 @@ sealed interface ChatEvent
 /** Something done to a reply: a citation, a header, a follow-up, a photo, a survey. */
 sealed interface MessageEvent : ChatEvent
 
-/** An action on a message: copy, edit, regenerate, share, feedback. */
+/** An action on a reply: copy, regenerate, share, feedback. */
 sealed interface MessageAction : ChatEvent
+
+/** Something done to the user's own message: a click, its photos, edit, copy. */
+sealed interface UserMessageEvent : ChatEvent {
+    /** The message's photos opened at [index]. */
+    data class MediaClicked(val photos: List<Any?>, val index: Int) : UserMessageEvent
+}
+
+/** The user's message clicked: it expands or collapses. */
+data class MessageClicked(val item: ChatUiItem) : UserMessageEvent
+
+/** The rate limit's way out: sign in. */
+data object RateLimitEvent : ChatEvent
+
+/** The failed turn cleared and sent again. */
+data object ClearChatEvent : ChatEvent
+
+/** The error dismissed: the failed turn is sent again. */
+data object DismissEvent : ChatEvent
 
 /** What the chat asks the platform to do: open a link or the share sheet, or show a toast. */
 sealed interface ChatAction

@@ -1,6 +1,6 @@
 package app.chat3
 
 /**
- * Message action holding the chat item to be copied.
+ * Event on the user's own message holding the chat item to be copied.
  */
-data class CopyMessage(val item: ChatUiItem) : MessageAction
+data class CopyMessage(val item: ChatUiItem) : UserMessageEvent

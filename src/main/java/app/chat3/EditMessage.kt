@@ -1,6 +1,6 @@
 package app.chat3
 
 /**
- * Message action holding the chat item to be edited.
+ * Event on the user's own message holding the chat item to be edited.
  */
-data class EditMessage(val item: ChatUiItem) : MessageAction
+data class EditMessage(val item: ChatUiItem) : UserMessageEvent

@@ -238,14 +238,20 @@ class AppComponent(
     )
     /**
      * Part chat: the chat screen's component (`chatScreenComponentFactory.create`, the home's conversation page) on
-     * one chat controller, the composer's input and the camera permission's answers. What is not in the build yet
-     * (age gating, the chat's backdrop and presenter factories, the history events, voice mode) is never read by it.
+     * one chat controller, the composer's input and the camera permission's answers, with the chat's UI event router's
+     * factory (app.chat.ChatPresenterProvider) on that controller and the task overlay's factory. What is not in the
+     * build yet (age gating, the chat's backdrop factory, the history events, voice mode) is never read by it.
      */
     val chatScreenComponentFactory = run {
         val absent = Provider<Any> { throw UnsupportedOperationException("not in the build yet") }
+        val controller = lazy { chatController.get() }
+        val router = InstanceFactory.create(app.chat.ChatPresenterProvider(app.chat3.ChatDependencies(
+            Provider { controller.value }, analyticsTracker, contextProvider as InstanceFactory<*>,
+            InstanceFactory.create(adapter.wrapper.InfoComponentFactory()) as InstanceFactory<*>,
+        )))
         app.chat2.ChatScreenComponentFactory(app.chat2.ChatDependencies(
-            lazy { modelSelectorViewModel.get() }, lazy(absent::get), lazy { chatController.get() }, lazy { inputController.get() },
-            absent, absent, lazy { featureConfigRepository.get() }, lazy { analyticsTracker.get() }, lazy { credentialsRepository.get() },
+            lazy { modelSelectorViewModel.get() }, lazy(absent::get), controller, lazy { inputController.get() },
+            absent, router, lazy { featureConfigRepository.get() }, lazy { analyticsTracker.get() }, lazy { credentialsRepository.get() },
             lazy(absent::get), lazy { app.camera.CameraPermissionController() }, mainContext, contextProvider, absent, absent,
         ))
     }

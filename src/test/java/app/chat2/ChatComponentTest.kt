@@ -19,6 +19,9 @@ import org.robolectric.Robolectric
 import app.camera.CameraPermissionController
 import app.chat3.ChatActionEffect
 import app.chat3.ChatController
+import app.chat3.FeedbackClicked
+import app.chat3.RegenerateMessageAction
+import app.chat3.ThumbsUpFeedback
 import app.chat3.ErrorAction
 import app.chat3.shareConversationCoroutine
 import app.chat3.ChatUiState
@@ -236,5 +239,20 @@ class ChatComponentTest {
         screen.setFilter(SubmitClicked("second question, better", parentResponseId = editing.parentResponseId))
         val edited = awaitChat { it.messages.size == 3 && it.messages.last().agentMessage?.modelResponse != null }
         assertEquals(first.responseId, edited.messages.last().userMessage.parentResponseId)
+    }
+
+    @Test
+    fun theRouterRegeneratesAReplyOnTheBackendAndKeepsItsFeedback() {
+        val screen = component()
+        screen.setFilter(SubmitClicked("tell me about tides"))
+        val first = awaitChat { it.messages.singleOrNull()?.agentMessage?.modelResponse != null }.messages.single()
+
+        screen.router.onEvent(RegenerateMessageAction(first))
+        val again = awaitChat { it.messages.last().agentMessage?.modelResponse?.response_id.let { id -> id != null && id != first.agentMessage!!.id } }
+        assertEquals(first.userMessage.id, again.messages.last().userMessage.parentResponseId)
+        assertEquals(null, again.messages.first().agentMessage)
+
+        screen.router.onEvent(FeedbackClicked(again.messages.last(), ThumbsUpFeedback.INSTANCE))
+        assertEquals(ThumbsUpFeedback.INSTANCE, chat.uiState.value.messages.last().agentMessage!!.feedback)
     }
 }

@@ -6,36 +6,44 @@ import adapter.wrapper.OverlayController
 import adapter.wrapper.OverlayHost
 import adapter.wrapper.TaskOverlayConfig
 import android.content.Context
-import app.actions.ConfigAction
+import adapter.wrapper.ConfigAction
 import app.clipboard.Clipboard
 import app.feedback.AnalyticsEvent
 import app.feedback.AnalyticsTracker
-import app.media2.TaggedHolder
-import app.navigation.BufferPool
-import app.navigation.LoginRedirectSource
-import app.navigation.PhotoViewerArgs
+import adapter.wrapper.TaggedHolder
+import adapter.wrapper.BufferPool
+import app.login.ErrorKind as LoginRedirectSource
+import app.chat3.UserMessageEvent.MediaClicked
 import app.state.AnsweredState
 import app.survey.Pair2Item
 import app.survey.SurveyChoiceElement
 import app.survey.SurveyGroupElement
 import app.survey.SurveyTextElement
-import app.chat2.ChatCallbacks
+import app.chat2.ChatEventCallbacks as ChatCallbacks
 import app.ui.ExpandedState
 import app.ui.FeedbackState
-import io.intercom.android.sdk.api.d_2
+import app.chat3.ItemUpdate as d_2
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Turns each chat UI event into view-model updates, analytics events and navigation callbacks.
- * Every w8.d_2 member is delegated to componentContext.
+ * Every ComponentContext member is delegated to componentContext.
  */
 public class ChatComponent(
-    public val componentContext: w8.d_2,
+    public val componentContext: ComponentContext,
     public val eventHandlers: ChatCallbacks,
     public val chatViewModel: ChatViewModel2,
     public val analytics: AnalyticsTracker,
     public val context: Context,
     infoComponentFactory: InfoComponentFactory
-) : w8.d_2 by componentContext, EffectSource {
+) : ComponentContext by componentContext, EffectSource<ChatAction> {
     public val chatState = chatViewModel.state
     public val stateContainer = chatViewModel.effects
 
@@ -47,23 +55,23 @@ public class ChatComponent(
      */
     public val overlayController: OverlayController =
         infoComponentFactory.create(
-            ha.b_2.k(this, "overlay"),
+            childContext("overlay"),
             TaggedHolder(BufferPool(16), eventHandlers.overlayHandler)
         )
 
-    override fun effects(): If.i_2 = stateContainer
+    override fun effects(): Flow<ChatAction> = stateContainer
 
-    override fun getState(): If.K0_2 = chatState
-    override fun overlay(): OverlayHost = overlayController
+    fun getState(): StateFlow<ChatUiState> = chatState
+    fun overlay(): OverlayHost = overlayController
 
     init {
         // Two callbacks are registered on the same lifecycle with this component. Only the
         // trailing 0 and 1 differ.
-        componentContext.lifecycle.let { it.k(ChatLifecycleCallbacks(it, this, 0)) }
-        componentContext.lifecycle.let { it.k(ChatLifecycleCallbacks(it, this, 1)) }
+        componentContext.lifecycle.let { it.subscribe(ChatLifecycleCallbacks(it, this, 0)) }
+        componentContext.lifecycle.let { it.subscribe(ChatLifecycleCallbacks(it, this, 1)) }
     }
 
-    override fun onEvent(chatEvent: ChatEvent) {
+    fun onEvent(chatEvent: ChatEvent) {
         when (chatEvent) {
             RateLimitEvent -> eventHandlers.openLogin.invoke(LoginRedirectSource.RateLimit)
             ClearChatEvent -> chatViewModel.retry()
@@ -78,7 +86,7 @@ public class ChatComponent(
                     val handler = eventHandlers.openPhotos
                     val photos = chatEvent.photos
                     handler.invoke(
-                        PhotoViewerArgs(chatEvent.index, photos)
+                        MediaClicked(photos, chatEvent.index)
                     )
                 }
 
@@ -90,13 +98,9 @@ public class ChatComponent(
                     // The citation click is tracked before the update coroutine is launched, so
                     // the event is recorded whatever the coroutine does.
                     chatViewModel.analytics.track(AnalyticsEvent.CHAT_CITATION_CLICKED)
-                    Ff.D_2.B(
-                        chatViewModel.scope,
-                        null,
-                        null,
-                        UpdateMessageCoroutine(message, citation, chatViewModel, null),
-                        3
-                    )
+                    chatViewModel.scope.launch {
+                        UpdateMessageCoroutine(message, citation.id, chatViewModel).invoke()
+                    }
                 }
                 is FollowUpSuggestionClickedEvent -> {
                     val suggestion = chatEvent.followUp
@@ -113,7 +117,7 @@ public class ChatComponent(
 
                         1, 2 -> {
                             // If this lookup yields null, neither analytics nor regenerate runs.
-                            val targetItem = Ve.u_2.Z0(chatViewModel.items.value.items) as ChatItem?
+                            val targetItem = chatViewModel.items.value.items.lastOrNull() as ChatItem?
                             if (targetItem != null) {
                                 val modelId = suggestion.modelId
                                 chatViewModel.analytics.track(
@@ -151,20 +155,20 @@ public class ChatComponent(
                         // be flagged. A text element passes the raw value.
                         val surveyValue = when (query) {
                             is SurveyGroupElement -> {
-                                cg.c_2.d.b(
+                                encodeJson(
                                     query.options.map {
                                         Pair2Item(it.value, it.value == value)
                                     },
-                                    bg.e_2(Pair2Item.serializer())
+                                    ListSerializer(Pair2Item.serializer())
                                 )
                             }
 
                             is SurveyChoiceElement -> {
-                                cg.c_2.d.b(
+                                encodeJson(
                                     query.options.map {
                                         Pair2Item(it.value, it.value == value)
                                     },
-                                    bg.e_2(Pair2Item.serializer())
+                                    ListSerializer(Pair2Item.serializer())
                                 )
                             }
 
@@ -172,13 +176,13 @@ public class ChatComponent(
                         }
 
                         val responseData =
-                            cg.c_2.d.b(
+                            encodeJson(
                                 mapOf(
                                     Pair("type", query.getType()),
                                     Pair("id", query.id()),
                                     Pair("value", surveyValue)
                                 ),
-                                bg.J_2(bg.m0_2.a, bg.m0_2.a)
+                                MapSerializer(String.serializer(), String.serializer())
                             )
 
                         chatViewModel.analytics.trackCustom(
@@ -232,13 +236,9 @@ public class ChatComponent(
                     )
 
                     val responseId = shareAction.item.response?.responseId ?: return
-                    Ff.D_2.B(
-                        chatViewModel.scope,
-                        null,
-                        null,
-                        ShareConversationCoroutine(chatViewModel, shareSource, responseId, null),
-                        3
-                    )
+                    chatViewModel.scope.launch {
+                        chatViewModel.shareConversationCoroutine(shareSource.value, responseId)
+                    }
                 }
 
                 is FeedbackClickedAction -> {
@@ -259,7 +259,7 @@ public class ChatComponent(
                                 additionalProps
                             )
 
-                        } else if (eventType == ThumbsUpFeedback) {
+                        } else if (eventType == ThumbsUpFeedback.INSTANCE) {
                             gtmTracker.track(
                                 AnalyticsEvent.CHAT_POSITIVE_FEEDBACK_PRESSED,
                                 additionalProps
@@ -303,7 +303,7 @@ public class ChatComponent(
                     val handler = eventHandlers.openPhotos
                     val photos = chatEvent.photos
                     handler.invoke(
-                        PhotoViewerArgs(chatEvent.index, photos)
+                        MediaClicked(photos, chatEvent.index)
                     )
                 }
 
@@ -351,7 +351,7 @@ public class ChatComponent(
             is TaskClicked -> {
                 // Opens a task overlay for the clicked task through the overlay controller's
                 // navigation.
-                overlayController.navigation.a(
+                overlayController.navigation.navigate(
                     ConfigAction(7, TaskOverlayConfig(chatEvent.task)),
                     OverlayCallback(2)
                 )

@@ -11,6 +11,6 @@ class UpdateMessageCoroutine(
 
         val str = message.cardTextFor(key) ?: return
 
-        viewModel.events.send(CardTextEvent(str))
+        viewModel.uiEvents.send(OpenLink(str))
     }
 }

@@ -18,7 +18,20 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import app.camera.CameraPermissionController
 import app.chat3.ChatActionEffect
+import app.chat3.AgentMessage
 import app.chat3.ChatController
+import app.chat3.ChatUiItem
+import app.chat3.SurveyValueSubmitted
+import app.chat3.UserMessage
+import app.logging.Survey
+import app.survey.SurveyChoiceElement
+import app.survey.SurveyOption
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.serialization.json.Json
+import logging.LogException
+import logging.LogLevel
+import logging.Logger
+import logging.LoggerRegistry
 import app.chat3.FeedbackClicked
 import app.chat3.RegenerateMessageAction
 import app.chat3.ThumbsUpFeedback
@@ -254,5 +267,30 @@ class ChatComponentTest {
 
         screen.router.onEvent(FeedbackClicked(again.messages.last(), ThumbsUpFeedback.INSTANCE))
         assertEquals(ThumbsUpFeedback.INSTANCE, chat.uiState.value.messages.last().agentMessage!!.feedback)
+    }
+
+    @Test
+    fun aSurveyAnswerIsReportedAsJsonUnderTheSurveysEventAndMarkedAnswered() {
+        val screen = component()
+        val item = ChatUiItem("turn", UserMessage(message = "rate me"), AgentMessage(message = "ok", survey = Survey("s1", "chat_survey")))
+        chat._uiState.value = ChatUiState(messages = persistentListOf(item))
+        val logged = ArrayList<String>()
+        LoggerRegistry.loggers["test"] = object : Logger {
+            override val level = LogLevel.Debug
+            override fun debug(flowName: String?, text: String) { logged += text }
+            override fun info(tag: String?, message: String, throwable: Exception?) = Unit
+            override fun warn(tag: String?, throwable: IllegalArgumentException?, message: String?) = Unit
+            override fun error(flowName: String?, throwable: LogException?, text: String?) = Unit
+            override fun flush(message: String) = Unit
+        }
+        try {
+            screen.router.onEvent(SurveyValueSubmitted(item, SurveyChoiceElement("q1", listOf(SurveyOption("a"), SurveyOption("b"))), "b"))
+        } finally {
+            LoggerRegistry.loggers.remove("test")
+        }
+        val options = """[{"first":"a","second":false},{"first":"b","second":true}]"""
+        val data = """{"type":"choice","id":"q1","value":${Json.encodeToString(options)}}"""
+        assertTrue(logged.toString(), "trackEvent: chat_survey properties: {responseData=$data}" in logged)
+        assertEquals(setOf("q1"), chat.uiState.value.messages.single().agentMessage!!.survey!!.answered)
     }
 }

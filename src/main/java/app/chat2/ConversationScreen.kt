@@ -62,7 +62,7 @@ class ConversationEventHandler(
     val onHistoryClick: () -> Unit,
     /** An error's way out: sign in (ChatCallbacks kind 1). */
     val redirectCallback: (ErrorKind) -> Unit = {},
-    /** A message's photos opened (ChatCallbacks kind 2: a MediaClicked). */
+    /** A message's photos opened (the chat router's openPhotos: a UserMessageEvent.MediaClicked with the photos and the index). */
     val photoCallback: (ChatEvent) -> Unit = {},
 )
 

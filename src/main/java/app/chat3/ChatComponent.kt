@@ -221,7 +221,7 @@ public class ChatComponent(
                     )
                     // Regeneration is keyed on the parent response id. Without one, the press is
                     // tracked but nothing is regenerated.
-                    val responseId = lastChatItem.response?.parentResponseId ?: return
+                    val responseId = lastChatItem.response?.parentResponseId?.ifEmpty { null } ?: return
                     chatViewModel.regenerate(responseId, null, false, false)
                 }
 

@@ -5,32 +5,34 @@ import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.value.Value
+import app.tasks.TaskComponentFactory
+import app.tasks.TaskSheetComponent
+import javax.inject.Provider
 import tasks.NavStateHolder
 
 // The chat's task overlay, as the chat's event router (app.chat3.ChatComponent) builds and opens it:
 // InfoComponentFactory.create(childContext, TaggedHolder(BufferPool(16), handler)) gives the
 // OverlayController, whose slot navigation a clicked task opens with
-// navigate(ConfigAction(7, TaskOverlayConfig(task)), OverlayCallback(2)). The task sheet shown in
-// the slot is part shell's (app/tasks, not in the build yet): until it lands the slot holds the
-// clicked task's configuration and shows nothing.
+// navigate(ConfigAction(7, TaskOverlayConfig(task)), OverlayCallback(2)). The slot's child is the
+// task's sheet, made by part shell's task component factory (the graph's taskComponentFactory).
 
-/** Makes the chat's task overlay on a child context of the chat. */
-class InfoComponentFactory {
+/** Makes the chat's task overlay on a child context of the chat, its sheets by [tasks]. */
+class InfoComponentFactory(private val tasks: Provider<TaskComponentFactory>) {
     fun create(componentContext: ComponentContext, callbacks: TaggedHolder): OverlayController =
-        OverlayController(componentContext, callbacks)
+        OverlayController(componentContext, callbacks, tasks.get())
 }
 
 /** What the chat shows over its messages: the open task, if any. */
 interface OverlayHost {
-    val slot: Value<ChildSlot<TaskOverlayConfig, TaskOverlayConfig>>
+    val slot: Value<ChildSlot<TaskOverlayConfig, TaskSheetComponent>>
 }
 
 /** The task overlay's slot and its navigation; [callbacks] are the overlay's, as the chat hands them. */
-class OverlayController(componentContext: ComponentContext, val callbacks: TaggedHolder) : OverlayHost {
+class OverlayController(componentContext: ComponentContext, val callbacks: TaggedHolder, tasks: TaskComponentFactory) : OverlayHost {
     val navigation = SlotNavigation<TaskOverlayConfig>()
 
-    override val slot: Value<ChildSlot<TaskOverlayConfig, TaskOverlayConfig>> =
-        componentContext.childSlot(navigation, serializer = null, handleBackButton = true) { config, _ -> config }
+    override val slot: Value<ChildSlot<TaskOverlayConfig, TaskSheetComponent>> =
+        componentContext.childSlot(navigation, serializer = null, handleBackButton = true) { config, context -> tasks.create(context, config.task) }
 }
 
 /** The overlay's configuration: the task that was clicked. */

@@ -247,7 +247,7 @@ class AppComponent(
         val controller = lazy { chatController.get() }
         val router = InstanceFactory.create(app.chat.ChatPresenterProvider(app.chat3.ChatDependencies(
             Provider { controller.value }, analyticsTracker, contextProvider as InstanceFactory<*>,
-            InstanceFactory.create(adapter.wrapper.InfoComponentFactory()) as InstanceFactory<*>,
+            InstanceFactory.create(adapter.wrapper.InfoComponentFactory(Provider { taskComponentFactory })) as InstanceFactory<*>,
         )))
         app.chat2.ChatScreenComponentFactory(app.chat2.ChatDependencies(
             lazy { modelSelectorViewModel.get() }, lazy(absent::get), controller, lazy { inputController.get() },

@@ -22,6 +22,8 @@ import app.chat3.AgentMessage
 import app.chat3.ChatController
 import app.chat3.ChatUiItem
 import app.chat3.SurveyValueSubmitted
+import app.chat3.TaskClicked
+import tasks.NavStateHolder
 import app.chat3.UserMessage
 import app.logging.Survey
 import app.survey.SurveyChoiceElement
@@ -267,6 +269,9 @@ class ChatComponentTest {
 
         screen.router.onEvent(FeedbackClicked(again.messages.last(), ThumbsUpFeedback.INSTANCE))
         assertEquals(ThumbsUpFeedback.INSTANCE, chat.uiState.value.messages.last().agentMessage!!.feedback)
+
+        screen.router.onEvent(TaskClicked(NavStateHolder("task-1")))
+        assertEquals(NavStateHolder("task-1"), screen.router.overlay().slot.value.child?.configuration?.task)
     }
 
     @Test

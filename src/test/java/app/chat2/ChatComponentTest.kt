@@ -18,7 +18,25 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import app.camera.CameraPermissionController
 import app.chat3.ChatActionEffect
+import app.chat3.AgentMessage
 import app.chat3.ChatController
+import app.chat3.ChatUiItem
+import app.chat3.SurveyValueSubmitted
+import app.chat3.TaskClicked
+import tasks.NavStateHolder
+import app.chat3.UserMessage
+import app.logging.Survey
+import app.survey.SurveyChoiceElement
+import app.survey.SurveyOption
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.serialization.json.Json
+import logging.LogException
+import logging.LogLevel
+import logging.Logger
+import logging.LoggerRegistry
+import app.chat3.FeedbackClicked
+import app.chat3.RegenerateMessageAction
+import app.chat3.ThumbsUpFeedback
 import app.chat3.ErrorAction
 import app.chat3.shareConversationCoroutine
 import app.chat3.ChatUiState
@@ -236,5 +254,48 @@ class ChatComponentTest {
         screen.setFilter(SubmitClicked("second question, better", parentResponseId = editing.parentResponseId))
         val edited = awaitChat { it.messages.size == 3 && it.messages.last().agentMessage?.modelResponse != null }
         assertEquals(first.responseId, edited.messages.last().userMessage.parentResponseId)
+    }
+
+    @Test
+    fun theRouterRegeneratesAReplyOnTheBackendAndKeepsItsFeedback() {
+        val screen = component()
+        screen.setFilter(SubmitClicked("tell me about tides"))
+        val first = awaitChat { it.messages.singleOrNull()?.agentMessage?.modelResponse != null }.messages.single()
+
+        screen.router.onEvent(RegenerateMessageAction(first))
+        val again = awaitChat { it.messages.last().agentMessage?.modelResponse?.response_id.let { id -> id != null && id != first.agentMessage!!.id } }
+        assertEquals(first.userMessage.id, again.messages.last().userMessage.parentResponseId)
+        assertEquals(null, again.messages.first().agentMessage)
+
+        screen.router.onEvent(FeedbackClicked(again.messages.last(), ThumbsUpFeedback.INSTANCE))
+        assertEquals(ThumbsUpFeedback.INSTANCE, chat.uiState.value.messages.last().agentMessage!!.feedback)
+
+        screen.router.onEvent(TaskClicked(NavStateHolder("task-1")))
+        assertEquals(NavStateHolder("task-1"), screen.router.overlay().slot.value.child?.configuration?.task)
+    }
+
+    @Test
+    fun aSurveyAnswerIsReportedAsJsonUnderTheSurveysEventAndMarkedAnswered() {
+        val screen = component()
+        val item = ChatUiItem("turn", UserMessage(message = "rate me"), AgentMessage(message = "ok", survey = Survey("s1", "chat_survey")))
+        chat._uiState.value = ChatUiState(messages = persistentListOf(item))
+        val logged = ArrayList<String>()
+        LoggerRegistry.loggers["test"] = object : Logger {
+            override val level = LogLevel.Debug
+            override fun debug(flowName: String?, text: String) { logged += text }
+            override fun info(tag: String?, message: String, throwable: Exception?) = Unit
+            override fun warn(tag: String?, throwable: IllegalArgumentException?, message: String?) = Unit
+            override fun error(flowName: String?, throwable: LogException?, text: String?) = Unit
+            override fun flush(message: String) = Unit
+        }
+        try {
+            screen.router.onEvent(SurveyValueSubmitted(item, SurveyChoiceElement("q1", listOf(SurveyOption("a"), SurveyOption("b"))), "b"))
+        } finally {
+            LoggerRegistry.loggers.remove("test")
+        }
+        val options = """[{"first":"a","second":false},{"first":"b","second":true}]"""
+        val data = """{"type":"choice","id":"q1","value":${Json.encodeToString(options)}}"""
+        assertTrue(logged.toString(), "trackEvent: chat_survey properties: {responseData=$data}" in logged)
+        assertEquals(setOf("q1"), chat.uiState.value.messages.single().agentMessage!!.survey!!.answered)
     }
 }

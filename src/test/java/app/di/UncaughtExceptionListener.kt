@@ -8,7 +8,7 @@ import org.junit.runner.notification.RunListener
  * printed. On a device the runtime's own handler ends the app; here, without a default handler, the
  * crash reporter's handler that the application installs would end the whole test JVM, so a
  * background job of one test that outlives it (its application already torn down) would stop every
- * later test. A test still running after five minutes has the stack of the thread running it printed, once.
+ * later test. A test still running after five minutes has the stacks of every thread printed, once.
  */
 class UncaughtExceptionListener : RunListener() {
     @Volatile private var running: Pair<Description, Long>? = null
@@ -23,10 +23,10 @@ class UncaughtExceptionListener : RunListener() {
                 val (test, start) = running ?: continue
                 if (System.currentTimeMillis() - start < 300_000) continue
                 running = null
+                System.err.println("Still running after 5 min: ${test.displayName}; every thread:")
                 for ((thread, stack) in Thread.getAllStackTraces()) {
-                    if (stack.none { it.className.startsWith(test.className) }) continue
-                    System.err.println("Still running after 5 min: ${test.displayName}, on ${thread.name}:\n" +
-                        stack.take(40).joinToString("\n") { "\tat $it" })
+                    if (stack.isEmpty()) continue
+                    System.err.println("${thread.name} (${thread.state}):\n" + stack.take(25).joinToString("\n") { "\tat $it" })
                 }
             }
         }, "test-watchdog").apply { isDaemon = true }.start()

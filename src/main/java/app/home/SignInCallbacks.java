@@ -27,6 +27,15 @@ public interface SignInCallbacks extends ScopedHandle {
 
     void onEvent(ItemCopyEvent event);
 
+    /** The sheet of the account's existing sign-in methods closed, or a new account chosen there. */
+    default void onExistingSignInMethodsDismiss() {
+        onEvent(ItemCopyEvent.DismissExistingMethods.INSTANCE);
+    }
+
+    default void onExistingSignInCreateNewAccountSelected() {
+        onEvent(ItemCopyEvent.CreateNewAccount.INSTANCE);
+    }
+
     void onForgotPassword();
 
     /**

@@ -129,14 +129,14 @@ fun VoiceScreen(
                 session::setSpeakerOn,
                 { session.toggleCamera() },
                 { session.switchCamera(lifecycleOwner) },
-                session::openVoicePicker,
+                VoiceActionCallback(0, session),
                 { component.close() },
             )
             BottomBarSpacer()
         }
     }
     KeepScreenOn(state.connectionState == ConnectionState.Connected)
-    VoicePicker(state.isVoicePickerVisible, state.config.voices, session::selectVoice, session::dismissVoicePicker)
+    VoicePicker(state.isVoicePickerVisible, state.config.voices, session::selectVoice, VoiceActionCallback(1, session))
 }
 
 @Composable

@@ -65,15 +65,6 @@ interface VoiceController {
         dataProvider?.bindLifecycle(owner)
     }
 
-    /** The voice picker is the session's settings panel. */
-    fun openVoicePicker() {
-        if (!state.value.settingsVisible) onSettingsToggled()
-    }
-
-    fun dismissVoicePicker() {
-        if (state.value.settingsVisible) onSettingsToggled()
-    }
-
     /** The voice chosen is sent to the session and marked in the picker's list. */
     fun selectVoice(voice: Voice) {
         onVoiceSelected(voice)

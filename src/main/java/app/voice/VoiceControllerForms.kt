@@ -24,6 +24,9 @@ internal suspend fun GrokVoiceController.collectSettings() = resumeInternal()
 /** The room's failure, as the collector names it. */
 internal val RoomEvent.FailedToConnect.throwable: Throwable get() = error
 
+/** Back on the settings stack, as the voice screen's callbacks (VoiceActionCallback) name it. */
+internal fun settings.DefaultGrokSettingsStackComponent.onBack() = handleBack()
+
 /** A value as JSON text, in the argument order the pong sender uses. */
 internal fun <T> Json.encode(value: T, serializer: KSerializer<T>): String = encodeToString(serializer, value)
 

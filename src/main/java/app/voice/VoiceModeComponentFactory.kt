@@ -42,6 +42,9 @@ typealias ChatItem = VoiceCallbacks
 typealias VoiceStateHolder = VoiceController
 typealias VoiceChatManager = VoiceController
 
+/** The screen's callbacks (VoiceActionCallback, cases 0 and 1) name the session's settings panel so. */
+typealias VoiceSettingsController = VoiceController
+
 /** The screen names the voice child so. */
 typealias VoiceSessionManager = GrokVoiceComponent
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 
 /** The voices the picker offers, the chosen one checked; a tap chooses one and closes the picker, Done closes it. */
 @Composable
-fun VoicePicker(visible: Boolean, voices: List<VoiceOption>, onSelect: (VoiceOption) -> Unit, onDismiss: () -> Unit) {
+fun VoicePicker(visible: Boolean, voices: List<VoiceOption>, onSelect: (VoiceOption) -> Unit, onDismiss: () -> Any?) {
     if (!visible) return
     Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), tonalElevation = 4.dp) {
         Column(Modifier.padding(8.dp)) {
@@ -41,7 +41,7 @@ fun VoicePicker(visible: Boolean, voices: List<VoiceOption>, onSelect: (VoiceOpt
                     Modifier.fillMaxWidth().clickable { onSelect(voice); onDismiss() }.padding(12.dp),
                 )
             }
-            TextButton(onClick = onDismiss) { Text("Done") }
+            TextButton(onClick = { onDismiss() }) { Text("Done") }
         }
     }
 }

@@ -52,7 +52,7 @@ class DefaultGrokHistoryComponent(
         childFactory = ::child,
     )
 
-    private var searchJob: Job? = null
+    internal var searchJob: Job? = null
 
     init {
         val backCallback = BackCallback(onBack = ::onCloseCtaActivated)
@@ -149,6 +149,15 @@ class DefaultGrokHistoryComponent(
         setSearchKeyword(null)
         submitSearch()
     }
+
+    /** The forms the voice screen's callbacks (app.voice.VoiceActionCallback) call: the host's callbacks, back, the keyword and its search. */
+    internal val callbacks: SessionRecorder get() = config
+
+    fun onBackClicked() = onCloseCtaActivated()
+
+    fun updateQuery(query: String) = setSearchKeyword(query)
+
+    fun performSearch() = submitSearch()
 
     private fun child(config: Config, componentContext: ComponentContext): GrokHistoryComponent.Child = when (config) {
         Config.Main -> MainDestination(mainComponentFactory.create(componentContext))

@@ -73,6 +73,9 @@ fun interface SearchComponentFactory {
 /** The host's callbacks: back with nothing to clear leaves the history. */
 fun interface SessionRecorder {
     fun onHistoryClick()
+
+    /** A tap outside the history leaves it too. */
+    fun onOutsideClick() = onHistoryClick()
 }
 
 typealias DefaultHistoryComponent = DefaultGrokHistoryComponent

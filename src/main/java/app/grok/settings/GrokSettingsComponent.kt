@@ -70,6 +70,10 @@ class GrokSettingsComponent internal constructor(
     /** A link the screen opens next (the store's subscriptions page), consumed by the screen. */
     val pendingLink = MutableStateFlow<String?>(null)
 
+    /** The voice screen's callbacks (app.voice.VoiceActionCallback) name the analytics and the host's callbacks so. */
+    val analyticsTracker: AnalyticsTracker get() = eventLogger
+    val callbacks: app.settingshandlers.GrokSettingsHandler get() = viewModel
+
     fun openEditProfile() {
         eventLogger.track(app.feedback.AnalyticsEvent.SETTINGS_EDIT_PROFILE_OPENED)
         viewModel.onEditProfile()

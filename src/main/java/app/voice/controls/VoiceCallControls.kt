@@ -26,7 +26,7 @@ fun VoiceCallControls(
     onSpeakerChange: (Boolean) -> Unit,
     onToggleCamera: () -> Unit,
     onSwitchCamera: () -> Unit,
-    onVoicePicker: () -> Unit,
+    onVoicePicker: () -> Any?,
     onClose: () -> Unit,
 ) {
     Row(modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp, androidx.compose.ui.Alignment.CenterHorizontally)) {
@@ -36,7 +36,7 @@ fun VoiceCallControls(
             FilledTonalButton(onClick = onToggleCamera) { Text(if (cameraOn) "Camera off" else "Camera") }
             if (cameraOn && panelOpen) FilledTonalButton(onClick = onSwitchCamera) { Text("Switch") }
         }
-        FilledTonalButton(onClick = onVoicePicker) { Text("Voice") }
+        FilledTonalButton(onClick = { onVoicePicker() }) { Text("Voice") }
         FilledTonalButton(onClick = onClose) { Text("End") }
     }
 }

@@ -58,6 +58,11 @@ interface VoiceController {
 
     fun setSpeakerOn(on: Boolean) = setDeafened(!on)
 
+    // The screen's one-argument callbacks (app.actions.UnaryReceiverAdapter, cases 23 and 24, in pending/) name the mutes so.
+    fun onMicrophoneMuteUpdate(muted: Boolean) = setMuted(muted)
+
+    fun onSpeakerMuteUpdate(muted: Boolean) = setDeafened(muted)
+
     fun toggleCamera() = toggleVideo(null)
 
     /** The camera follows the screen's lifecycle. */

@@ -45,6 +45,9 @@ typealias VoiceChatManager = VoiceController
 /** The screen's callbacks (VoiceActionCallback, cases 0 and 1) name the session's settings panel so. */
 typealias VoiceSettingsController = VoiceController
 
+/** The screen's one-argument callbacks (app.actions.UnaryReceiverAdapter, cases 23–26) name the session so. */
+typealias VoiceSessionComponent = VoiceController
+
 /** The screen names the voice child so. */
 typealias VoiceSessionManager = GrokVoiceComponent
 

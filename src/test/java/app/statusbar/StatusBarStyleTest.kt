@@ -1,5 +1,6 @@
 package app.statusbar
 
+import ai.x.grok.AppScreen
 import androidx.activity.ComponentActivity
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
@@ -9,17 +10,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// START-6: the resume step StatusBarKt.applyStatusBarStyle hands LifecycleResumeEffect (EffectLambda body 0).
+// START-6, on the start's activity: the resume step StatusBarKt.applyStatusBarStyle hands LifecycleResumeEffect (EffectLambda body 0).
 @RunWith(RobolectricTestRunner::class)
 class StatusBarStyleTest {
     @Test
     fun eachScreenPushesItsBarStyleOnResumeAndOnlyTheTopOwnerPopsIt() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        try {
-            val activity = controller.get()
+        run {
+            // The activity the start shows (GrokActivity), its window's bars.
+            val activity = AppScreen.launch() as ComponentActivity
             val bars = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
             val stack = SystemBarStack(false)
             val scope = LifecycleResumePauseEffectScope(activity.lifecycle)
@@ -39,8 +39,6 @@ class StatusBarStyleTest {
             assertEquals(listOf("TransientOwnerId", "status-only"), stack.stack.map { it.ownerId.value })
             assertFalse(bars.isAppearanceLightStatusBars)
             assertTrue(bars.isAppearanceLightNavigationBars)
-        } finally {
-            controller.pause().stop().destroy()
         }
     }
 }

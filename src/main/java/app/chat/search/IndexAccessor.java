@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind behaves the same way: it reads the list element at the given index and returns null.
+ * With a key selector (the three-argument form) it returns that element's key instead.
  */
 public final class IndexAccessor implements Function1 {
   public final int kind;
@@ -14,10 +15,23 @@ public final class IndexAccessor implements Function1 {
   public IndexAccessor(int kind, List list) {
     this.kind = kind;
     this.first = list;
+    this.keySelector = null;
+  }
+
+  /** A list item's key: the key [keySelector] gives the element at the index (app.statusbar.EffectLambda). */
+  public final Function1 keySelector;
+
+  public IndexAccessor(int kind, Function1 keySelector, List list) {
+    this.kind = kind;
+    this.keySelector = keySelector;
+    this.first = list;
   }
 
   @Override
   public final Object invoke(Object index) {
+    if (this.keySelector != null) {
+      return this.keySelector.invoke(this.first.get(((Number) index).intValue()));
+    }
     switch (this.kind) {
       case 0:
         ((Number) index).intValue();

@@ -19,6 +19,7 @@ import app.model.MediaRef
 import app.model.PlatformUri
 import grok_api.FileMetadata
 import grok_api.UploadFileRequest
+import grok_api_v2.UploadedFileSourceType
 import java.io.FileNotFoundException
 import java.net.URLConnection
 import java.util.concurrent.ConcurrentHashMap
@@ -50,7 +51,7 @@ class FileUploadCompressor(
      * images without it are sent as they are. Throws when the file can't be read
      * ([FileNotFoundException]) or the backend refuses it (its gRPC error).
      */
-    suspend fun upload(uri: PlatformUri, compress: Boolean = false): FileMetadata {
+    suspend fun upload(uri: PlatformUri, compress: Boolean = false, source: UploadedFileSourceType = UploadedFileSourceType.SELF_UPLOAD_FILE_SOURCE): FileMetadata {
         metadataByUri[uri.uriString]?.let { return it }
         val parsed = Uri.parse(uri.uriString)
         val resolver = context.contentResolver
@@ -73,6 +74,7 @@ class FileUploadCompressor(
             file_name = parsed.lastPathSegment ?: "attachment",
             file_mime_type = if (compressed) "image/jpeg" else mimeType,
             content = bytes.toByteString(),
+            file_source = source,
         )
         val metadata = repository.chatClient().UploadFile().execute(request)
         fileMetadata[metadata.file_metadata_id] = metadata

@@ -371,7 +371,7 @@ class AppComponent(
      * groups, the image cache), and the feed component on a component context with the host's callbacks (the home's feed page).
      */
     val imageFeedComponentFactory = app.imagefeed.ImageFeedComponentFactory(app.imagefeed.ImageFeedComponentProviders(
-        Provider { app.imagine.processing.ImageProcessingManagerFactory(InstanceFactory.create(grokAppComponent().imageFeedFactory.get()), mainContext) }, likedPosts,
+        Provider { app.imagine.processing.ImageProcessingManagerFactory(InstanceFactory.create(app.imagine.processing.ImagineService(grokAppComponent().imageFeedFactory.get(), ::mainImageRepository)), mainContext) }, likedPosts,
         Provider { imagineNetworkController.get().settings }, Provider { app.actions2.CompositeFeatureApi.Factory { imageActionHandler(it) } },
         Provider { app.imagine.video.VideoGenerationTrackerFactory(videoGenerationRepository, Provider { app.imagefeed.network.MediaLoader() }, featureConfigRepository, analyticsTracker, mainContext) },
         app.imagine.processing.LocalGalleryManagerProvider { app.imagine.processing.LocalGalleryManager(context, localImageSource.get(), mainContext.get()) },
@@ -380,6 +380,10 @@ class AppComponent(
         videoGenerationRepository, Provider { download.DownloadRepository(context, standaloneService.get(), ioContext.get()) },
         Provider { app.resources.ResourceProvider(context) }, mediaEventLogger, Provider { app.notifications.ImageFeedNotifier() }, mainContext,
     ))
+    /** The image an image feed shows alone, in [scope]: its post, like and video; a picked photo is uploaded, liked and animated (VIDEO-2). */
+    fun mainImageRepository(seed: imageprompt.SeedConfig, scope: CoroutineScope) = app.imagefeed3.MainImageRepository(
+        seed, scope, ioContext.get(), videoGenerationRepository.get(), likedPosts.get(), fileUploads.get(), analyticsTracker.get(),
+    )
     fun imageFeedComponent(componentContext: ComponentContext, callbacks: app.common.ImageFeedCallbacks) =
         imageFeedComponentFactory.create(componentContext, callbacks, app.imagefeed2.Args(imageprompt.SeedConfig()))
 

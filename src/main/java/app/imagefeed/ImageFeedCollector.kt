@@ -13,10 +13,10 @@ import app.grok.imageedit.ImageFeedData
 import app.grok.imageedit.ImageTabConfig
 import photos.LocalImage
 import app.grok.imageedit.MainMedia
+import imagine.FeedUiState
 import app.grok.imageedit.PendingAction
 import app.grok.imageedit.PermissionState
 import app.grok.imageedit.VideoErrorEvent
-import app.grok.imageedit.VideoErrorType
 import app.grok.imageedit.VideoGenerationState
 import app.imagefeed.model.OnLightboxItemAction
 import app.imagefeed2.ShowVideoGenerationError
@@ -30,16 +30,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import results.OptionalResult
 import source.ImageSource
-import videogen.VideoGenerationResult
 
 /**
  * What the image feed component ([component]) collects, by [kind]: 0 the device online (the offline banner),
  * 2 what the image actions ask (the feedback sheet, the age check, the video input; other asks, such as permissions,
- * go to the screen's events), 3 the video of the image shown alone, 4 the feed's groups, 5 a refused request (the
+ * go to the screen's events), 3 the image shown alone (its post, like, video, a picked photo's status), 4 the feed's groups, 5 a refused request (the
  * rate limit sheet; others go to the events), 6 the actions' failures, 7 the image tab's settings, 8 the gallery
  * permission, 9 the gallery's latest photos, 10 a failed video (the events), 11 the finished videos (a video input
  * whose video is done closes).
@@ -59,8 +56,9 @@ class ImageFeedCollector(val component: ImageFeedComponent, val kind: Int) : Flo
                 else -> component._events.emit(action)
             }
             3 -> state.update { current ->
-                val media = current.mainMedia ?: return@update current
-                current.copy(mainMedia = MainMedia(media.imageWithPrompt, media.isLiked, (value as OptionalResult<VideoGenerationState>?)?.toVideoResult(), media.localImageStatus))
+                val media = (value as FeedUiState?) ?: return@update current
+                val image = media.image
+                current.copy(mainMedia = MainMedia(ImageWithPrompt(image.image, image.prompt, image.fullPrompt, media.isLiked, image.postId?.value), media.isLiked, media.video, media.localImageStatus))
             }
             4 -> state.update { it.copy(imageFeedState = ImageFeedData(value as List<FeedGroup>)) }
             5 -> if ((value as ImageStatusEvent).status == ImageStatus.RATE_LIMIT_EXCEEDED) {
@@ -80,18 +78,12 @@ class ImageFeedCollector(val component: ImageFeedComponent, val kind: Int) : Flo
             else -> error("no collector of kind $kind")
         }
     }
-
-    private fun OptionalResult<VideoGenerationState>.toVideoResult(): VideoGenerationResult = when (this) {
-        is OptionalResult.Loading -> VideoGenerationResult.InProgress(null)
-        is OptionalResult.Result -> VideoGenerationResult.Completed(value)
-        is OptionalResult.Error -> VideoGenerationResult.Failed(VideoErrorType.OTHER)
-    }
 }
 
-/** The video state of the image shown alone (its URL; none while the feed shows). */
+/** The image shown alone, its post, like, video and a picked photo's status (its URL; none while the feed shows). */
 class MainMediaVideoFlow(val component: ImageFeedComponent) : suspend (Any?) -> Flow<Any?> {
     override suspend fun invoke(imageUrl: Any?): Flow<Any?> =
-        if (imageUrl == null) flowOf(null) else component.videoGenerations.videoStatuses.map { it[imageUrl] }
+        component.imageProcessing.mainImage?.uiState?.takeIf { imageUrl != null } ?: flowOf(null)
 }
 
 /** The liked posts loaded again (which of the feed's images the user liked). */

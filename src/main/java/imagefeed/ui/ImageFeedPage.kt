@@ -9,6 +9,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.grok.imageedit.ImageFeedItem
+import app.imagefeed2.OnImageClicked
+import feedscreen.FeedImage
+import model.ImageRef
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -85,6 +101,7 @@ fun ImageFeedContent(component: ImageFeedComponent, modifier: Modifier = Modifie
                     header = {
                         Text(stringResource(R.string.home_tab_feed), Modifier.static().padding(16.dp), style = MaterialTheme.typography.headlineSmall)
                         FeedNotices(state.value, component)
+                        GalleryPhotos(state.value, component)
                     },
                 ) {
                     ImageFeedScaffoldContent(PaddingValues(), component, PaddingValues(horizontal = 8.dp), state, state.value.config, host)
@@ -103,6 +120,24 @@ private fun FeedNotices(state: ImageFeedState, component: ImageFeedComponent) {
         } else if (state.isRateLimitSheetVisible) {
             Text(stringResource(R.string.notice_rate_limit), Modifier.weight(1f))
             TextButton({ component.onEvent(OnRateLimitUpgradeClicked) }) { Text(stringResource(R.string.common_upgrade)) }
+        }
+    }
+}
+
+/** The gallery's latest photos (while the feed may read them); a tap opens one alone, where it is made a video. */
+@Composable
+private fun GalleryPhotos(state: ImageFeedState, component: ImageFeedComponent) {
+    val photos = state.localGalleryState.latestPhotos
+    if (photos.isEmpty()) return
+    val description = stringResource(R.string.image_feed_gallery_photo)
+    Row(Modifier.dynamic().fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp, 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        photos.forEach { photo ->
+            val image = ImageRef((photo.width.toFloat() / photo.height).takeIf { photo.width > 0 && photo.height > 0 }, localUri = photo.uri)
+            val item = ImageFeedItem(image, progress = 1f, prompt = "", fullPrompt = "", jobId = photo.localId)
+            Box(
+                Modifier.size(72.dp).clip(RoundedCornerShape(8.dp)).background(MaterialTheme.colorScheme.surfaceVariant)
+                    .clickable { component.onEvent(OnImageClicked(item)) }.semantics { contentDescription = description },
+            ) { FeedImage(photo.uri, Modifier.fillMaxSize()) }
         }
     }
 }

@@ -11,6 +11,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
+import android.Manifest
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import app.imagefeed3.LocalImageSourceTest
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.robolectric.Robolectric
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import ai.x.grok.main.GrokActivity
@@ -35,7 +43,8 @@ import java.time.Duration
 
 /**
  * The home's Feed tab shows the image feed (FEED-1, FEED-3): the public feed's posts from the stand-in, their images
- * loaded; a tile opens the imagine page on its image (FEED-4), whose animate control makes its video, which then plays there.
+ * loaded; a gallery photo opens alone and is made a video (VIDEO-2); a tile opens the imagine page on its image (FEED-4),
+ * whose animate control makes its video, which then plays there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,11 +78,23 @@ class ImageFeedScreenTest {
                 .execute(CreateMediaPostRequest(MediaPostType.MEDIA_POST_TYPE_IMAGE, "https://assets.example/owl.png", "an owl"))
         }
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
+        // The gallery under the feed: its newest photo readable, the permission to read it granted.
+        Robolectric.setupContentProvider(LocalImageSourceTest.Gallery::class.java, MediaStore.AUTHORITY)
+        val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        Shadows.shadowOf(AppGraph.application.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/8")) { ByteArrayInputStream(photo) }
+        Shadows.shadowOf(AppGraph.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = AppScreen.launch()
         nodes(activity, merged = true).first { node -> "Feed" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor(activity, "the feed's post") { "an owl" in AppScreen.texts(activity) && nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "feed_image" } }
+
+        // A gallery photo opens alone and is made a video (VIDEO-2): uploaded to the stand-in, liked (its post made), animated.
+        val videos = AppGraph.component.videoGenerationRepository.get()
+        click(activity, activity.getString(ai.x.grok.R.string.image_feed_gallery_photo), description = true)
+        waitFor(activity, "the photo's video") { videos.videoStates.value.any { (url, state) -> "/files/" in url && state is results.OptionalResult.Result } }
+        click(activity, activity.getString(ai.x.grok.R.string.image_feed_back))
+        waitFor(activity, "the feed again") { nodes(activity, merged = true).any { "an owl" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
 
         nodes(activity, merged = true).first { node -> "an owl" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -86,7 +107,6 @@ class ImageFeedScreenTest {
         val animate = activity.getString(ai.x.grok.R.string.image_feed_animate)
         nodes(activity, merged = true).first { node -> animate in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val videos = AppGraph.component.videoGenerationRepository.get()
         waitFor(activity, "the owl's video") { videos.videoStates.value["https://assets.example/owl.png"] is results.OptionalResult.Result }
 
         // The finished video plays in the page through Media3 (VIDEO-4): its source is on the graph's player.
@@ -98,6 +118,11 @@ class ImageFeedScreenTest {
             player.release()
         }
     }
+
+    private fun click(activity: android.app.Activity, label: String, description: Boolean = false) = nodes(activity, merged = true).first { node ->
+        label in (if (description) node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() else node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) &&
+            SemanticsActions.OnClick in node.config
+    }.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The grid lays its tiles out in a layout pass, which each poll runs as a frame would (30 s at most). */
     private fun waitFor(activity: android.app.Activity, what: String, condition: () -> Boolean) {

@@ -3,7 +3,7 @@ package app.grok.imageedit
 /**
  * Where an image the user picked from the device stands on its way to a video: queued, uploading,
  * generating (each blocks the image's actions) or failed; then the processing steps (picked
- * [ProcessingInitial], uploaded and [Liked], video generation started) and completed.
+ * [ProcessingInitial], [Uploaded], [Liked], video generation started) and completed.
  */
 sealed interface LocalImageStatus {
     /** A status during which the image's actions are blocked. */
@@ -44,3 +44,8 @@ sealed interface LocalImageStatus {
         fun serializer() = LocalImageStatusSerializer.serializer()
     }
 }
+
+/** The picked image is uploaded to [imageUrl]. */
+@kotlinx.serialization.Serializable
+@kotlinx.serialization.SerialName("ai.x.grok.image.api.model.LocalImageStatus.Processing.Uploaded")
+data class Uploaded(val imageUrl: String) : LocalImageStatus.Processing

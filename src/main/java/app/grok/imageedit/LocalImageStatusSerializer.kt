@@ -25,6 +25,9 @@ object LocalImageStatusSerializer {
             LocalImageStatus.Generating::class,
             LocalImageStatus.Completed::class,
             LocalImageStatus.Processing.VideoGenStarted::class,
+            ProcessingInitial::class,
+            Uploaded::class,
+            Liked::class,
         ),
         arrayOf<KSerializer<out LocalImageStatus>>(
             LocalImageStatus.Error.serializer(),
@@ -33,6 +36,9 @@ object LocalImageStatusSerializer {
             LocalImageStatus.Generating.serializer(),
             LocalImageStatus.Completed.serializer(),
             LocalImageStatus.Processing.VideoGenStarted.serializer(),
+            ProcessingInitial.serializer(),
+            Uploaded.serializer(),
+            LikedSerializer,
         ),
     )
 }

@@ -11,6 +11,7 @@ import app.grok.imageedit.LocalGalleryEvent
 import app.grok.imageedit.PermissionState
 import app.imagefeed3.ImageFeedRepository
 import app.imagefeed3.LocalImageSource
+import app.imagefeed3.MainImageRepository
 import imageprompt.SeedConfig
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
@@ -28,7 +29,7 @@ typealias ImageFeedDataSource = app.imagefeed3.ImageGenerator
 
 /** Builds an image feed's processing manager (kept by the feed across recreations) from [imagineService]. */
 class ImageProcessingManagerFactory(
-    val imagineService: Provider<(SeedConfig) -> ImageFeedRepository>,
+    val imagineService: Provider<ImagineService>,
     val mainContext: Provider<CoroutineContext>,
 ) {
     val providers get() = this
@@ -41,11 +42,13 @@ class ImageProcessingManagerFactory(
  */
 class ImageProcessingManager(
     seedConfig: SeedConfig,
-    imagineService: (SeedConfig) -> ImageFeedRepository,
+    imagineService: ImagineService,
     mainContext: CoroutineContext,
 ) : InstanceKeeper.Instance {
     val scope = CoroutineScope(mainContext + SupervisorJob())
-    val repository = imagineService(seedConfig)
+    val repository = imagineService.feeds(seedConfig)
+    /** The image the feed shows alone (none on a feed without a seed image). */
+    val mainImage = seedConfig.image?.let { imagineService.mainImages(seedConfig, scope) }
     val results = repository.state
     var maxVisibleIndex = 0
     val uploadQueue = UploadQueue(repository)
@@ -59,6 +62,9 @@ class ImageProcessingManager(
         repository.scope.cancel()
     }
 }
+
+/** What an image feed is made of for its seed: its feed repository, and the repository of the image it shows alone. */
+class ImagineService(val feeds: (SeedConfig) -> ImageFeedRepository, val mainImages: (SeedConfig, CoroutineScope) -> MainImageRepository)
 
 /** The requests the feed sent, as their statuses come back (a refused request's status). */
 class UploadQueue(private val repository: ImageFeedRepository) {
@@ -100,6 +106,10 @@ class LocalGalleryManager(private val context: Context, private val source: Loca
     val scope = CoroutineScope(mainContext + SupervisorJob())
     val images = source.images
     val permissionState = MutableStateFlow(PermissionState(currentPermission()))
+
+    init {
+        refresh()
+    }
 
     /** The permission asked again, and the latest photos read again when there is one. */
     fun refresh() {

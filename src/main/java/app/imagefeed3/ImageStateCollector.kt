@@ -112,6 +112,8 @@ class ImageStateCollector(
                 }
             }
             LocalImageGenerating, LocalImageGenerated, LocalImageFailed, null -> Unit
+            // The statuses that block an image's actions (queued, uploading, generating) stop here too.
+            else -> Unit
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.imagefeed3
 
 import app.feedback.AnalyticsEvent
-import analytics.logEvent
 import config.ApiConfig
 import grok_api.ChatClient
 import grok_api.FileMetadata
@@ -13,7 +12,7 @@ import logging.LoggedException
 import logging.LoggerRegistry
 import outcome.Success
 import rpc.callRpc
-import tracking.trackEvent
+import app.feedback.trackEvent
 
 class UploadImageTask(
     private val repository: MainImageRepository, private val id: String,

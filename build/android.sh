@@ -54,7 +54,10 @@ for a in "$T"/aar/*.aar; do
   fi
 done
 mkdir -p "$T/generated-sources/r" "$T/android"
-aapt package -f -m --auto-add-overlay --no-version-vectors \
+# The AARs' assets (the LaTeX library's fonts) go into the resource APK.
+rm -rf "$T/android/assets" && mkdir -p "$T/android/assets"
+for x in "$T"/aar-x/*/assets; do if [ -d "$x" ]; then cp -r "$x"/. "$T/android/assets/"; fi; done
+aapt package -f -m --auto-add-overlay --no-version-vectors -A "$T/android/assets" \
   -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${args[@]}" \
   -I "$FW" -J "$T/generated-sources/r" --extra-packages "$pkgs" \
   -F "$T/android/resources.ap_"

@@ -15,22 +15,26 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.table.EmptyInstance
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
+import ru.noties.jlatexmath.JLatexMathInitProvider
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RichTextContentTest {
     @Test
-    fun aReplyShowsBoldTextAClickableLinkAndATable() {
+    fun aReplyShowsBoldTextAClickableLinkATableAndAFormula() {
+        // The platform creates the LaTeX library's provider (the manifest's) at the start; Robolectric doesn't.
+        Robolectric.setupContentProvider(JLatexMathInitProvider::class.java)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         try {
             val activity = controller.get()
-            val reply = "Some **bold** and [the docs](https://example.com/docs).\n\n| A | B |\n|---|---|\n| c1 | c2 |\n"
+            val reply = "Some **bold** and [the docs](https://example.com/docs).\n\n| A | B |\n|---|---|\n| c1 | c2 |\n\nArea \\(\\pi r^2\\), not \\(\\nosuchcommand\\).\n"
             activity.setContent { EmptyInstance.INSTANCE.RichTextContent(reply, false, true, true, true) }
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
             val nodes = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -42,6 +46,12 @@ class RichTextContentTest {
             assertEquals(listOf("https://example.com/docs"), paragraph.getLinkAnnotations(0, paragraph.length).map { (it.item as LinkAnnotation.Url).url })
             // The table's cells, header first.
             assertEquals(listOf("A", "B", "c1", "c2"), texts.map(AnnotatedString::text).filter { it in setOf("A", "B", "c1", "c2") })
+
+            // MD-8: a formula is drawn by the LaTeX library in the text; one it can't parse shows as written.
+            val formulas = nodes.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
+            assertEquals(listOf(listOf("\\(\\pi r^2\\)")), formulas.map { it.config[SemanticsProperties.ContentDescription] })
+            assertTrue(formulas.single().size.width > 0 && formulas.single().size.height > 0)
+            assertTrue(texts.any { it.text == "Area \\(\\pi r^2\\), not \\(\\nosuchcommand\\)." })
 
             // Clicking the link opens its URL.
             nodes.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,6 +37,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.markdown.MarkdownOptions
 import app.markdown.content.StreamingContent
+import app.markdown.render.latexContent
 import app.ui.compose4.RendererConfig
 import app.ui.compose4.RichTextStringBuilder
 import app.ui.table.ChartLayoutMeasure
@@ -82,8 +84,8 @@ private class Renderer(
     fun Block(node: AstNode, depth: Int) {
         val typography = MaterialTheme.typography
         when (node) {
-            is AstParagraph -> Text(inline(node), style = typography.bodyLarge)
-            is AstHeading -> Text(inline(node), style = when (node.level) {
+            is AstParagraph -> RichText(inline(node), typography.bodyLarge)
+            is AstHeading -> RichText(inline(node), when (node.level) {
                 1 -> typography.headlineSmall
                 2 -> typography.titleLarge
                 3 -> typography.titleMedium
@@ -114,6 +116,12 @@ private class Renderer(
         }
     }
 
+    /** Inline text with its formulas drawn ([latexContent]). */
+    @Composable
+    private fun RichText(text: AnnotatedString, style: TextStyle, modifier: Modifier = Modifier, fontWeight: FontWeight? = null) {
+        Text(text, modifier, fontWeight = fontWeight, style = style, inlineContent = latexContent(text, style))
+    }
+
     @Composable
     private fun Code(literal: String) {
         Text(
@@ -131,7 +139,7 @@ private class Renderer(
         val cells = rows.map { row ->
             row.children.filterIsInstance<AstTableCell>().map { cell ->
                 @Composable {
-                    Text(inline(cell), Modifier.padding(8.dp), fontWeight = if (cell.header) FontWeight.Bold else null)
+                    RichText(inline(cell), LocalTextStyle.current, Modifier.padding(8.dp), if (cell.header) FontWeight.Bold else null)
                 }
             }
         }

@@ -27,6 +27,8 @@ object AppScreen {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(main, 0).single().activityInfo
         val type = Class.forName(info.name).asSubclass(Activity::class.java)
+        // The platform creates the manifest's LaTeX provider at the start (it hands the library its context); Robolectric doesn't.
+        Robolectric.setupContentProvider(ru.noties.jlatexmath.JLatexMathInitProvider::class.java)
         val activity = Robolectric.buildActivity(type, main.setClassName(context, info.name)).setup().get()
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         return activity

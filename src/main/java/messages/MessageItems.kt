@@ -23,7 +23,10 @@ import app.chat3.FileAttachment
 import app.chat3.FollowUp
 import app.chat3.FollowUpSuggestionClicked
 import app.chat3.MessageEvent
+import app.feedback2.BuilderInvoker
 import app.feedback2.SearchBarItem
+import androidx.compose.ui.platform.testTag
+import tasks.NavStateHolder
 import app.ui.theme.SharedElementScope
 import grok_api.FollowUpSuggestion
 
@@ -31,7 +34,9 @@ import grok_api.FollowUpSuggestion
  * One turn of the chat as an item of the list, keyed by the item's id: the first commit's
  * SearchBarItem, given the builder's values in the order its item lambda hands them on (the
  * release build's ChatUtils.messageItems, which stays in pending/, is this call under other names).
- * A text the item sends (a follow-up's, or the prompt again) goes out as a follow-up query.
+ * A text the item sends (a follow-up's, or the prompt again) goes out as a follow-up query. A turn of a
+ * scheduled task gets a row of the task under it, whose click sends the task to [onImagesSelected]
+ * (the first commit's BuilderInvoker: TaskClicked, which the chat's router opens in its overlay).
  */
 fun LazyListScope.addMessageItems(
     uiItem: ChatUiItem,
@@ -59,6 +64,19 @@ fun LazyListScope.addMessageItems(
             expandedIds, needsDisclosure, showBackgroundOverlay,
         )
     }
+    val task = uiItem.task ?: return
+    val open = BuilderInvoker(onImagesSelected, uiItem, 0)
+    item(key = uiItem.id + "/task") { TaskRow(task) { open.invoke() } }
+}
+
+/** A scheduled task's row in the chat: its title; [onClick] opens the task. */
+@Composable
+fun TaskRow(task: NavStateHolder, onClick: () -> Unit) {
+    Text(
+        task.title.ifEmpty { task.taskId },
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp).testTag("chat_task"),
+        style = MaterialTheme.typography.titleSmall,
+    )
 }
 
 /** The user's prompt, at the end of the row in a bubble, with the names of its files. */

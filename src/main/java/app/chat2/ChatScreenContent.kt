@@ -27,6 +27,13 @@ import app.chat3.MessageContentLayout
 import app.content.AttachmentUri
 import app.ui.theme.SharedElementScope
 import dev.chrisbanes.haze.HazeState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import app.common.AppBottomSheet
+import app.tasks.SheetContentRenderer
+import app.tasks.TaskSheetComponent
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.router.slot.dismiss
 import kotlinx.coroutines.flow.update
 
 /**
@@ -50,7 +57,7 @@ internal fun ComponentContent(scope: SharedElementScope, component: ChatComponen
                 chat.messageConfig(),
                 PaddingValues(horizontal = 16.dp),
                 scope,
-                { event -> component.router.onEvent(event) },
+                component.router::onEvent,
                 { _, _ -> },
                 { _, _ -> },
                 chat.followUpSuggestions,
@@ -58,6 +65,17 @@ internal fun ComponentContent(scope: SharedElementScope, component: ChatComponen
         }
         ChatInputBar(component, state)
     }
+    // The router's overlay slot: a clicked task's sheet over the chat.
+    val overlay by component.router.overlay().slot.subscribeAsState()
+    overlay.child?.instance?.let { sheet -> TaskOverlaySheet(sheet) { component.router.overlayController.navigation.dismiss() } }
+}
+
+/** A task's sheet as a modal bottom sheet, its content the task sheet's own (SheetContentRenderer); closing it dismisses the slot. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TaskOverlaySheet(sheet: TaskSheetComponent, onDismiss: () -> Unit) {
+    val state = sheet.derivedState.collectAsState()
+    AppBottomSheet(onDismiss, Modifier, rememberModalBottomSheetState(), SheetContentRenderer.sheetContent(sheet, state))
 }
 
 /** How the list shows the chat's state (see MessageConfig). */

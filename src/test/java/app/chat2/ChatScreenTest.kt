@@ -3,6 +3,19 @@ package app.chat2
 import ai.x.grok.AppScreen
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import ai.x.grok.R
+import androidx.compose.ui.semantics.SemanticsProperties.TestTag
+import app.chat3.AgentMessage
+import app.chat3.ChatController
+import app.chat3.ChatUiItem
+import app.chat3.ChatUiState
+import app.chat3.UserMessage
+import app.di.AppGraph
+import grok_api_v2.Task
+import grok_api_v2.TaskWithSchedule
+import kotlinx.collections.immutable.persistentListOf
+import tasks.NavStateHolder
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -61,6 +74,28 @@ class ChatScreenTest {
         assertEquals("", node { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
+    @Test
+    fun aTasksRowInTheChatOpensItsSheetInTheRoutersOverlay() {
+        standIn.rpcs.shell.tasks["task-1"] = TaskWithSchedule(task = Task(task_id = "task-1", name = "Morning news", is_active = true))
+        val activity = AppScreen.launch()
+        val chat = AppGraph.component.chatScreenComponentFactory.dependencies.chatController.value as ChatController
+        val turn = ChatUiItem("turn", UserMessage(message = "news"), AgentMessage(message = "ok"), task = NavStateHolder("task-1", "Morning news"))
+        chat._uiState.value = ChatUiState(messages = persistentListOf(turn))
+        val node = { test: (SemanticsNode) -> Boolean -> windowRoots().firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode, test) } }
+        awaitFrames(activity) { node { it.config.getOrNull(TestTag) == "chat_task" } != null }
+        node { it.config.getOrNull(TestTag) == "chat_task" }!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The sheet, a window of its own over the chat, shows the task's status and its pause.
+        val pause = activity.getString(R.string.task_pause)
+        awaitFrames(activity) { node { pause in texts(it) } != null }
+    }
+
+    /** The compose roots of every window (a sheet is a window of its own). */
+    private fun windowRoots(): List<ViewRootForTest> {
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<*>
+        return views.filterIsInstance<View>().flatMap { roots(it) }
+    }
+
     /**
      * Lets the main looper's clock run on in frames (the list's animations wait for them), measuring
      * the compose roots as a drawn frame would (the lazy list composes its items while it measures),
@@ -72,7 +107,7 @@ class ChatScreenTest {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             AppScreen.unstickComposeDispatchers()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            windowRoots().forEach { it.measureAndLayoutForTest() }
             Thread.sleep(10)
         }
     }

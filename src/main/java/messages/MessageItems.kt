@@ -24,6 +24,11 @@ import app.chat3.FollowUp
 import app.chat3.FollowUpSuggestionClicked
 import app.chat3.MessageEvent
 import app.feedback2.BuilderInvoker
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import ai.x.grok.R
+import app.compose.BuilderInvokeLambda
 import app.feedback2.SearchBarItem
 import androidx.compose.ui.platform.testTag
 import tasks.NavStateHolder
@@ -37,6 +42,8 @@ import grok_api.FollowUpSuggestion
  * A text the item sends (a follow-up's, or the prompt again) goes out as a follow-up query. A turn of a
  * scheduled task gets a row of the task under it, whose click sends the task to [onImagesSelected]
  * (the first commit's BuilderInvoker: TaskClicked, which the chat's router opens in its overlay).
+ * Under a turn whose prompt has text: the prompt's Edit and Copy, sent as the first commit's
+ * BuilderInvokeLambda sends them (EditMessage, CopyMessage).
  */
 fun LazyListScope.addMessageItems(
     uiItem: ChatUiItem,
@@ -64,9 +71,26 @@ fun LazyListScope.addMessageItems(
             expandedIds, needsDisclosure, showBackgroundOverlay,
         )
     }
+    if (uiItem.userMessage.message.isNotEmpty()) {
+        val edit = BuilderInvokeLambda(onImagesSelected, { uiItem }, 1)
+        val copy = BuilderInvokeLambda(onImagesSelected, { uiItem }, 2)
+        item(key = uiItem.id + "/actions") { UserMessageActions({ edit.invoke() }, { copy.invoke() }) }
+    }
     val task = uiItem.task ?: return
     val open = BuilderInvoker(onImagesSelected, uiItem, 0)
     item(key = uiItem.id + "/task") { TaskRow(task) { open.invoke() } }
+}
+
+/**
+ * The user's prompt's actions, at the end of the row (the first commit's MessageActions, in
+ * app/search/SearchResultsKt.kt, stays in pending/).
+ */
+@Composable
+fun UserMessageActions(onEdit: () -> Unit, onCopy: () -> Unit) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+        TextButton(onEdit, Modifier.testTag("chat_prompt_edit")) { Text(stringResource(R.string.action_edit)) }
+        TextButton(onCopy, Modifier.testTag("chat_prompt_copy")) { Text(stringResource(R.string.action_copy)) }
+    }
 }
 
 /** A scheduled task's row in the chat: its title; [onClick] opens the task. */

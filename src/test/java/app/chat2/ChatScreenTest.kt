@@ -4,6 +4,7 @@ import ai.x.grok.AppScreen
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.content.ClipboardManager
 import ai.x.grok.R
 import androidx.compose.ui.semantics.SemanticsProperties.TestTag
 import app.chat3.AgentMessage
@@ -72,6 +73,11 @@ class ChatScreenTest {
         assertEquals(2, AppScreen.texts(activity).count { it == "hello first commit" })
         // The composer was cleared.
         assertEquals("", node { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+        // The turn's Copy goes through the chat's router to the clipboard.
+        node { it.config.getOrNull(TestTag) == "chat_prompt_copy" }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("hello first commit", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     @Test

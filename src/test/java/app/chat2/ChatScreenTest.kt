@@ -11,6 +11,7 @@ import app.chat3.AgentMessage
 import app.chat3.ChatController
 import app.chat3.ChatUiItem
 import app.chat3.ChatUiState
+import app.chat3.StateHolder
 import app.chat3.UserMessage
 import app.di.AppGraph
 import grok_api_v2.Task
@@ -83,8 +84,11 @@ class ChatScreenTest {
     @Test
     fun aTasksRowInTheChatOpensItsSheetInTheRoutersOverlay() {
         standIn.rpcs.shell.tasks["task-1"] = TaskWithSchedule(task = Task(task_id = "task-1", name = "Morning news", is_active = true))
-        val activity = AppScreen.launch()
+        // No conversation left open by an earlier test, whose reload would replace the turn below.
+        (AppGraph.component.activeConversationState.get() as StateHolder).primary.value = null
         val chat = AppGraph.component.chatScreenComponentFactory.dependencies.chatController.value as ChatController
+        chat.reset()
+        val activity = AppScreen.launch()
         val turn = ChatUiItem("turn", UserMessage(message = "news"), AgentMessage(message = "ok"), task = NavStateHolder("task-1", "Morning news"))
         chat._uiState.value = ChatUiState(messages = persistentListOf(turn))
         val node = { test: (SemanticsNode) -> Boolean -> windowRoots().firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode, test) } }

@@ -32,6 +32,14 @@ import app.compose.BuilderInvokeLambda
 import app.feedback2.SearchBarItem
 import androidx.compose.ui.platform.testTag
 import tasks.NavStateHolder
+import androidx.compose.material3.ButtonDefaults
+import app.chat3.CopyMessageActionText
+import app.chat3.FeedbackClicked
+import app.chat3.FeedbackResult
+import app.chat3.RegenerateMessageAction
+import app.chat3.ShareConversation
+import app.chat3.ThumbsUpFeedback
+import model.ConversationId
 import app.ui.theme.SharedElementScope
 import grok_api.FollowUpSuggestion
 
@@ -43,7 +51,9 @@ import grok_api.FollowUpSuggestion
  * scheduled task gets a row of the task under it, whose click sends the task to [onImagesSelected]
  * (the first commit's BuilderInvoker: TaskClicked, which the chat's router opens in its overlay).
  * Under a turn whose prompt has text: the prompt's Edit and Copy, sent as the first commit's
- * BuilderInvokeLambda sends them (EditMessage, CopyMessage).
+ * BuilderInvokeLambda sends them (EditMessage, CopyMessage). Under a reply with content: its action
+ * row ([ReplyActions]), whose clicks become the router's events as the first commit's
+ * DispatchAction kind 4 converts them ([selectedId] is the conversation the share names).
  */
 fun LazyListScope.addMessageItems(
     uiItem: ChatUiItem,
@@ -76,6 +86,21 @@ fun LazyListScope.addMessageItems(
         val copy = BuilderInvokeLambda(onImagesSelected, { uiItem }, 2)
         item(key = uiItem.id + "/actions") { UserMessageActions({ edit.invoke() }, { copy.invoke() }) }
     }
+    if (uiItem.hasContent) {
+        val feedback = uiItem.agentMessage?.feedback
+        // The router takes every chat event; the list's type names its message events alone (kind 4's cast).
+        @Suppress("UNCHECKED_CAST") val onAction = onImagesSelected as (Any?) -> Unit
+        item(key = uiItem.id + "/reply") {
+            ReplyActions(
+                uiItem.agentMessage?.message.orEmpty().isNotEmpty(), isEnabled, feedback,
+                { onAction(CopyMessageActionText(uiItem)) },
+                { onAction(RegenerateMessageAction(uiItem)) },
+                { onAction(ShareConversation(uiItem, selectedId.ifEmpty { null }?.let(::ConversationId))) },
+                // A thumbs up already given is cleared by a second click.
+                { onAction(FeedbackClicked(uiItem, if (feedback is ThumbsUpFeedback) null else ThumbsUpFeedback.INSTANCE)) },
+            )
+        }
+    }
     val task = uiItem.task ?: return
     val open = BuilderInvoker(onImagesSelected, uiItem, 0)
     item(key = uiItem.id + "/task") { TaskRow(task) { open.invoke() } }
@@ -90,6 +115,32 @@ fun UserMessageActions(onEdit: () -> Unit, onCopy: () -> Unit) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         TextButton(onEdit, Modifier.testTag("chat_prompt_edit")) { Text(stringResource(R.string.action_edit)) }
         TextButton(onCopy, Modifier.testTag("chat_prompt_copy")) { Text(stringResource(R.string.action_copy)) }
+    }
+}
+
+/**
+ * A reply's action row, written in place of the first commit's (the last case of ScreenRenderer,
+ * which stays in pending/): copy while the reply has text, regenerate while [canRegenerate], share,
+ * and thumbs up unless the reply has negative feedback, filled while given.
+ */
+@Composable
+fun ReplyActions(
+    hasText: Boolean,
+    canRegenerate: Boolean,
+    feedback: app.chat3.Feedback?,
+    onCopy: () -> Unit,
+    onRegenerate: () -> Unit,
+    onShare: () -> Unit,
+    onThumbsUp: () -> Unit,
+) {
+    Row(Modifier.fillMaxWidth()) {
+        if (hasText) TextButton(onCopy, Modifier.testTag("chat_reply_copy")) { Text(stringResource(R.string.action_copy)) }
+        if (canRegenerate) TextButton(onRegenerate, Modifier.testTag("chat_reply_regenerate")) { Text(stringResource(R.string.regenerate)) }
+        TextButton(onShare, Modifier.testTag("chat_reply_share")) { Text(stringResource(R.string.chat_reply_share)) }
+        if (feedback !is FeedbackResult) {
+            val colors = if (feedback is ThumbsUpFeedback) ButtonDefaults.filledTonalButtonColors() else ButtonDefaults.textButtonColors()
+            TextButton(onThumbsUp, Modifier.testTag("chat_reply_thumbs_up"), colors = colors) { Text(stringResource(R.string.chat_reply_thumbs_up)) }
+        }
     }
 }
 

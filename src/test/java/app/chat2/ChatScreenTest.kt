@@ -79,6 +79,15 @@ class ChatScreenTest {
         node { it.config.getOrNull(TestTag) == "chat_prompt_copy" }!!.config[SemanticsActions.OnClick].action!!.invoke()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         assertEquals("hello first commit", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+
+        // The reply's Regenerate goes through the router to the backend, whose new reply answers the turn again.
+        val chat = AppGraph.component.chatScreenComponentFactory.dependencies.chatController.value as ChatController
+        val reply = { chat.uiState.value.messages.last().agentMessage?.modelResponse?.response_id }
+        val regenerate = { node { it.config.getOrNull(TestTag) == "chat_reply_regenerate" } }
+        awaitFrames(activity) { reply() != null && regenerate() != null }
+        val first = reply()
+        regenerate()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitFrames(activity) { reply().let { it != null && it != first } }
     }
 
     @Test

@@ -135,7 +135,7 @@ class LoginComponent(
     }
 }
 
-/** The chat models to choose from; choosing one stores it and returns to the previous screen. */
+/** The chat models to choose from; choosing one stores it and returns to the previous screen, the upsell opens the settings (their upgrade). */
 internal class ModelSelectorComponent(
     componentContext: ComponentContext,
     private val navigator: StackNavigation<ScreenConfig>,
@@ -147,6 +147,8 @@ internal class ModelSelectorComponent(
         viewModel.onModelSelected(event)
         navigator.pop()
     }
+
+    fun onUpsellClick() = navigator.pushToFront(SettingsConfig)
 
     fun onBack() = navigator.pop()
 }

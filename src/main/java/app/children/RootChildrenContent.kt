@@ -45,7 +45,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.grok.ActionWrapper
-import app.grok.GrokModelRow
+import app.animation2.ModelListScreen
 import app.grok.ListScreenState
 import app.grok.ModelItem
 import app.grok.OnModelClicked
@@ -142,25 +142,22 @@ private fun ChatPage(component: HomeComponent) {
 @Composable
 fun LoginContent(component: LoginComponent, modifier: Modifier = Modifier) = app.home.SignInScreen(component.viewModel, modifier)
 
-/** The models of the selector; a model that is not enabled can't be chosen. */
+/**
+ * The first commit's model picker (`ModelListScreen`) over the selector's state: a click on a model sends its
+ * OnModelClicked (ActionWrapper 0), a locked model and the upsell entry lead to the upgrade.
+ */
 @Composable
 internal fun ModelSelectorContent(component: ModelSelectorComponent, modifier: Modifier = Modifier) {
     val state by component.viewModel.uiState.collectAsState()
     Surface(modifier) {
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.input_model), style = MaterialTheme.typography.headlineSmall)
-            val models = (state as? ListScreenState)?.items?.list.orEmpty()
-            models.forEach { model ->
-                val item = model as? ModelItem
-                // The first commit's picker row; a click sends the item's OnModelClicked (ActionWrapper 0).
-                val onClick = item?.let { ActionWrapper({ event: Any? -> component.onModelClick(event as OnModelClicked) }, it, 0) }
-                Column(
-                    Modifier.fillMaxWidth()
-                        .clickable(enabled = item != null && item.enabled) { onClick?.invoke() }
-                        .padding(vertical = 12.dp),
-                ) {
-                    GrokModelRow(null, model.name, item?.tags?.ifEmpty { null }, model.description.ifEmpty { null }, model.selected)
-                }
+        Column(Modifier.padding(vertical = 16.dp)) {
+            Text(stringResource(R.string.input_model), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall)
+            (state as? ListScreenState)?.let { list ->
+                ModelListScreen(
+                    list,
+                    onModelClicked = { ActionWrapper({ event: Any? -> component.onModelClick(event as OnModelClicked) }, it as ModelItem, 0).invoke() },
+                    onPremiumUpsellClick = { component.onUpsellClick() },
+                )
             }
         }
     }

@@ -14,4 +14,9 @@ internal data class ModelItem(
   override val description: String,
   override val selected: Boolean,
   override val enabled: Boolean,
-) : ModelItemState
+) : ModelItemState, models.ModelEntry {
+  // The picker's names: a model that is not enabled is locked.
+  override val title get() = name
+  override val isSelected get() = selected
+  override val isLocked get() = !enabled
+}

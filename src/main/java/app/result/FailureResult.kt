@@ -20,4 +20,5 @@ data class ImageFailure(@JvmField val failure: String?, @JvmField val cause: Thr
     // The cause under the other names the callers use.
     val e: Throwable get() = cause
     val error: Throwable get() = cause
+    val throwable: Throwable get() = cause
 }

@@ -32,6 +32,7 @@ import com.arkivanov.essenty.lifecycle.create
 import credentials.CredentialsRepository
 import grok_api.CreateConversationRequest
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import model.ConversationId
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,7 +116,7 @@ class RootNavigationTest {
     }
 
     @Test
-    fun aModelChosenInTheSelectorIsSelectedAndTheSelectorCloses() {
+    fun aModelChosenInThePickerIsSelectedAndKeptAndThePickerCloses() {
         val activity = AppScreen.launch() as GrokActivity
         click(activity, "Model")
         waitForText(activity, "Stand-in Fast")
@@ -128,6 +129,9 @@ class RootNavigationTest {
         waitForText(activity, "Stand-in Fast")
         val rows = (activity.rootComponent.childStackValue.value.active.instance.component as app.children.ModelSelectorComponent).viewModel
         AppGraph.waitFor { ((rows.uiState.value as? app.grok.ListScreenState)?.items?.list?.singleOrNull { it.selected })?.name == "Stand-in Fast" }
+        // Kept as the last model (MODEL-5).
+        val prefs = preferences.UserPreferencesDataStoreFactory(AppGraph.application).create("grok_model_prefs")
+        AppGraph.waitFor { runBlocking { prefs.data.first()[androidx.datastore.preferences.core.stringPreferencesKey("last_model_id")] } == "grok-3-fast" }
     }
 
     @Test

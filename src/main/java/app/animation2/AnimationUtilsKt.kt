@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.animation.core.InternalAnimationApi::class)
 package app.animation2
 
 import android.content.Context
 import android.graphics.Typeface
-import androidx.compose.animation.AnimatedEnterExitMeasurePolicy
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.AnimatedVisibilityScopeImpl
 import androidx.compose.animation.EnterExitState
@@ -33,6 +34,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -77,7 +79,6 @@ import content.Page
 import defaults.defaultDesignSystem
 import diagnostics.Logger
 import dividers.ListDivider
-import fonts.UiUtils
 import java.io.IOException
 import java.io.InputStream
 import kotlin.jvm.internal.ClassReference
@@ -105,7 +106,7 @@ import pages.ModelPagesState
 import paragraphs.LineRange
 import permissions.PermissionName
 import permissions.PermissionState
-import results.FailureResult
+import results.ImageFailure as FailureResult
 import screens.LocalDesignSystem
 import screens.ScreenEntry
 import states.stateAlpha
@@ -114,7 +115,6 @@ import styles.SurfaceStyle
 import surfaces.styled
 import theme.themeColors
 import theme.themeShapes
-import z2.T0_2
 
 @JvmField
 var appContext: Context? = null
@@ -131,13 +131,13 @@ fun KClass<*>.toWrapperClass(): Class<*> {
     if (jClass.isPrimitive) {
         return when (jClass.name) {
             "int" -> Integer::class.java
-            "long" -> java.lang.Long::class.java
-            "double" -> java.lang.Double::class.java
-            "float" -> java.lang.Float::class.java
-            "boolean" -> java.lang.Boolean::class.java
+            "long" -> Long::class.javaObjectType
+            "double" -> Double::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "boolean" -> Boolean::class.javaObjectType
             "char" -> Character::class.java
-            "byte" -> java.lang.Byte::class.java
-            "short" -> java.lang.Short::class.java
+            "byte" -> Byte::class.javaObjectType
+            "short" -> Short::class.javaObjectType
             "void" -> Void::class.java
             else -> jClass
         }
@@ -613,8 +613,8 @@ fun HeaderRow(
     onEvent: (ModelMenuEvent) -> Unit
 ) {
     // The 10dp box is the anchor the dropdown opens from.
-    Box(modifier = T0_2.m(modifier.fillMaxWidth(1f).padding(start = 4.dp))) {
-        Box(modifier = Modifier.size(10.dp).align(q3.c_2.h)) {
+    Box(modifier = modifier.fillMaxWidth(1f).padding(start = 4.dp).statusBarsPadding()) {
+        Box(modifier = Modifier.size(10.dp).align(androidx.compose.ui.Alignment.Companion.BottomStart)) {
             val expanded = state.isExpanded
             val menuShape = themeShapes().menuShape
             val interactionSource = remember { MutableInteractionSource() }
@@ -624,7 +624,7 @@ fun HeaderRow(
                 .clickable(interactionSource = interactionSource, indication = null) {
                     onEvent(ModelMenuEvent.Toggle)
                 }
-                .align(q3.c_2.h)
+                .align(androidx.compose.ui.Alignment.Companion.BottomStart)
                 .clip(themeShapes().menuShape)
                 .border(1.dp, themeColors().menuBorder, themeShapes().menuShape)
                 .styled(style)

@@ -37,6 +37,9 @@ import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import credentials.CredentialsRepository
+import app.auth.SignedInCredentials
+import component.ScreenComponent
+import component.UserSource
 import history.HistoryItem
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
@@ -61,7 +64,10 @@ class HomeComponent(
     private val onVoice: () -> Unit = {},
     /** The type-ahead suggestions of the chat page's composer. */
     val suggestions: SearchSuggestionSource? = null,
-) : ComponentContext by componentContext {
+) : ComponentContext by componentContext, ScreenComponent {
+    /** The signed-in user, from the device's account (the home pager's prompt overlay asks it). */
+    override val userSource = UserSource { graph.credentialsRepository.get().credentials.value as? SignedInCredentials }
+
     /**
      * The pager's pages: the chat screen (part chat's app.chat2.ChatComponent) and the image feed (part media's), each
      * resumed while it is the selected page. Back on the feed goes to the chat page, the paywall and the upgrade to the

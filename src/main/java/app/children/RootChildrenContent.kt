@@ -49,24 +49,46 @@ import app.grok.GrokModelRow
 import app.grok.ListScreenState
 import app.grok.ModelItem
 import app.grok.OnModelClicked
-import imagefeed.ui.ImageFeedContent
-import app.chat.screen.ErrorState2
-import app.chat.screen.LoadedState
 import app.chat.screen.PagerContentRenderer
-import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.chat.screen.ChildPagesContent
+import app.chat.screen.LabelSelector
+import app.chat.screen.UiState
+import com.arkivanov.decompose.extensions.compose.pages.ChildPages
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.LaunchedEffect
+import app.chat.screen.ActivityLauncherLambda
+import app.statusbar.SystemBarStack
+import app.ui.theme.LocalKey
+import app.ui.theme.ThemeModeLocal
+import app.ui.theme.resolveThemeMode
+import kotlinx.coroutines.CoroutineScope
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 /**
- * The home: the top bar (history, model), the tabs and the home pager's pages in the first commit's
- * PagerContentRenderer, which follows the pager's selected page; a page swiped to is selected.
+ * The home: the top bar (history, model), the tabs (the first commit's LabelSelector titles and icons) and the home
+ * pager's pages through Decompose's ChildPages on the first commit's PagerContentRenderer, each page drawn by its
+ * ChildPagesContent (the chat page's MainPageContent, the feed page's PageContent); a page swiped to is selected.
+ * On the chat page: the empty state over it, the composer's suggestions and the actions row below it.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
     val pages by component.pager.childStack.subscribeAsState()
-    val pagerState = rememberPagerState(pages.selectedIndex) { pages.items.size }
-    LaunchedEffect(pages.selectedIndex) { if (pagerState.currentPage != pages.selectedIndex) pagerState.scrollToPage(pages.selectedIndex) }
-    LaunchedEffect(pagerState.settledPage) { if (pagerState.settledPage != pages.selectedIndex) component.onPageSelected(HomePage.entries[pagerState.settledPage]) }
+    val chat by component.chatState.collectAsState()
+    val chatSelected = pages.selectedIndex == HomePage.Chat.ordinal
+    // The pages' system bars: each page's own stack (the chat page's, the feed page's), applied as a page is selected.
+    val activity = LocalActivity.current
+    val dark = (ThemeModeLocal.current ?: resolveThemeMode()) != LocalKey.STANDARD
+    val barStacks = remember(dark) { SystemBarStack(dark) to SystemBarStack(dark) }
+    val pagesState = remember { mutableStateOf(pages) }.apply { value = pages }
+    LaunchedEffect(pages.selectedIndex, barStacks) {
+        (ActivityLauncherLambda(activity, barStacks.first, barStacks.second, dark, pagesState, null) as suspend CoroutineScope.() -> Unit)(this)
+    }
     Surface(modifier) {
         Column {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -76,32 +98,44 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
                 TextButton(onClick = component::onVoiceClick) { Text(stringResource(R.string.nav_voice)) }
             }
             TabRow(selectedTabIndex = pages.selectedIndex) {
-                HomePage.entries.forEach { entry ->
+                pages.items.forEachIndexed { index, page ->
                     Tab(
-                        selected = entry.ordinal == pages.selectedIndex,
-                        onClick = { component.onPageSelected(entry) },
-                        text = { Text(stringResource(if (entry == HomePage.Chat) R.string.home_tab_chat else R.string.home_tab_feed)) },
+                        selected = index == pages.selectedIndex,
+                        onClick = { component.onPageSelected(HomePage.entries[index]) },
+                        text = { Text(LabelSelector.TITLE(page, currentComposer, 0) as String) },
+                        icon = { Icon(LabelSelector.ICON(page, currentComposer, 0) as ImageVector, null) },
                     )
                 }
             }
-            PagerContentRenderer(Modifier.weight(1f), pagerState, { it }) { page ->
-                when (val child = pages.items[page].instance) {
-                    is LoadedState -> ChatPage(component)
-                    is ErrorState2 -> ImageFeedContent(child.error)
+            if (chatSelected && chat.messages.isEmpty()) Text(stringResource(R.string.home_placeholder_caption), Modifier.padding(16.dp))
+            SharedTransitionLayout(Modifier.weight(1f)) {
+                AnimatedVisibility(true) {
+                    val scope = SharedElementScope(this@SharedTransitionLayout, this)
+                    val tabState = component.pager.stateFlow.collectAsState()
+                    val pageContent = remember(component, scope, barStacks) {
+                        ChildPagesContent(barStacks.first, barStacks.second, component, scope, PaddingValues(), component.pager, tabState)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    ChildPages(
+                        component.pager.childStack,
+                        { component.onPageSelected(HomePage.entries[it]) },
+                        Modifier.fillMaxSize(),
+                        pager = PagerContentRenderer,
+                        pageContent = pageContent as @Composable PagerScope.(Int, UiState) -> Unit,
+                    )
                 }
             }
+            if (chatSelected) ChatActions(component)
         }
     }
 }
 
 /**
- * The chat page: the home's empty state over the chat screen (part chat's ComponentContent), with
- * the composer's type-ahead suggestions and a row for what the first commit's attachment menu and
- * message menu offer (share, file, photo, edit the last prompt).
+ * Under the chat page: the composer's type-ahead suggestions and a row for what the first commit's attachment menu
+ * and message menu offer (share, file, photo, edit the last prompt).
  */
-@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
-private fun ChatPage(component: HomeComponent) {
+private fun ChatActions(component: HomeComponent) {
     val chat by component.chatState.collectAsState()
     val screen by component.conversation.state.collectAsState()
     val context = LocalContext.current
@@ -112,10 +146,6 @@ private fun ChatPage(component: HomeComponent) {
         if (uris.isNotEmpty()) component.conversation.setFilter(Feedback(uris.map { AttachmentUri(it.toString()) }.toSet()))
     }
     Column {
-        if (chat.messages.isEmpty()) Text(stringResource(R.string.home_placeholder_caption), Modifier.padding(16.dp))
-        SharedTransitionLayout(Modifier.weight(1f)) {
-            AnimatedVisibility(true) { ComponentContent(SharedElementScope(this@SharedTransitionLayout, this), component.conversation, Modifier.fillMaxSize()) }
-        }
         // Type-ahead suggestions for what is typed (part chat: the graph's cached suggestions repository).
         val suggestions by produceState(emptyList<String>(), screen.query) {
             value = if (screen.query.isBlank()) emptyList() else (component.suggestions?.fetchSuggestions(screen.query) as? ImageSuccess)?.value.orEmpty()

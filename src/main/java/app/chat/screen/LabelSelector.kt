@@ -1,40 +1,43 @@
 package app.chat.screen
 
 import androidx.compose.runtime.Composer
+import com.arkivanov.decompose.Child
 import icons.AppIcon
 import icons.AppIcons
+import icons.feedPage
+import icons.mainPage
 
 // Tab title (kind 0) or tab icon (kind 1) for a page tab.
-class LabelSelector(private val kind: Int) : Function3<w8.c_2, Composer, Int, Any> {
+class LabelSelector(private val kind: Int) : Function3<Child<*, *>, Composer, Int, Any> {
 
     /**
      * kind 0 returns a title String. Any other kind returns an AppIcon.
      */
-    override fun invoke(child: w8.c_2, composer: Composer, changed: Int): Any {
+    override fun invoke(child: Child<*, *>, composer: Composer, changed: Int): Any {
         when (kind) {
             0 -> {
-                val impl = composer as e3.s_2
+                val impl = composer
                 // Each branch opens with its own key in W and closes with p(false) before
                 // returning.
-                impl.W(1230018106)
-                val tab = child.a() as PageTab
+                impl.startReplaceGroup(1230018106)
+                val tab = child.configuration as PageTab
                 val title: String
                 if (tab is MainPageTab) {
-                    title = p1.a_2.g(impl, 931396845, 2131820835, impl, false)
+                    title = groupString(impl, 931396845, 2131820835)
                 } else {
                     // Tabs other than main or feed throw instead of returning a title.
                     if (tab !is FeedPageTab) {
-                        throw p1.a_2.a(931394555, impl, false)
+                        throw unmatchedBranch(931394555, impl, false)
                     }
-                    title = p1.a_2.g(impl, 931400078, 2131820838, impl, false)
+                    title = groupString(impl, 931400078, 2131820838)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 return title
             }
             else -> {
-                val impl = composer as e3.s_2
-                impl.W(-1146874385)
-                val tab = child.a() as PageTab
+                val impl = composer
+                impl.startReplaceGroup(-1146874385)
+                val tab = child.configuration as PageTab
                 val icon: AppIcon
                 if (tab is MainPageTab) {
                     icon = AppIcons.mainPage
@@ -46,7 +49,7 @@ class LabelSelector(private val kind: Int) : Function3<w8.c_2, Composer, Int, An
                     }
                     icon = AppIcons.feedPage
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 return icon
             }
         }

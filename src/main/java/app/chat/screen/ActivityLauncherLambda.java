@@ -2,39 +2,36 @@ package app.chat.screen;
 
 import android.app.Activity;
 
-import app.animation2.AnimationUtilsKt;
 
-import app.coroutine.CoroutineIntrinsics;
 
-import app.dispatch4.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.statusbar.StatusBarKt;
+import app.statusbar.StatusBarKtKt;
 
 import app.statusbar.SystemBarStack;
 
 import app.statusbar.SystemBarsState;
 
-import app.ui.compose.ChildPages;
+import com.arkivanov.decompose.router.pages.ChildPages;
 
-import app.util.collections2.CollectionUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import errors.IllegalStateExceptionWrapper;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies system bar visibility for the selected page. A loaded page takes primaryLauncher and an
  * error page takes secondaryLauncher.
  */
-public final class ActivityLauncherLambda extends ContinuationImpl implements Function2 {
+public final class ActivityLauncherLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final MutableState stateFlow;
     public final SystemBarStack primaryLauncher;
@@ -57,21 +54,21 @@ public final class ActivityLauncherLambda extends ContinuationImpl implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ActivityLauncherLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivityLauncherLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics coroutineIntrinsics = CoroutineIntrinsics.COROUTINE_SUSPENDED;
-        AnimationUtilsKt.throwIfFailure(obj);
-        Unit unit = Unit.INSTANCE;
+        Object coroutineIntrinsics = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        Unit unit = kotlin.Unit.INSTANCE;
         Activity activity = this.activity;
         // Without an activity there is nothing to apply, so it returns before reading page state.
         if (activity == null) {
             return unit;
         }
         // Reads the selected page when the body runs, not when the lambda was created.
-        UiState selectedPage = (UiState) AnimationUtilsKt.selectedPageValue((ChildPages) this.stateFlow.getValue());
+        UiState selectedPage = (UiState) HomePagerContentKt.selectedPageValue((ChildPages) this.stateFlow.getValue());
         SystemBarStack systemBarStackA;
         if (selectedPage instanceof LoadedState) {
             systemBarStackA = this.primaryLauncher;
@@ -79,7 +76,7 @@ public final class ActivityLauncherLambda extends ContinuationImpl implements Fu
             // No selected page is a no-op; any other page type throws.
             if (!(selectedPage instanceof ErrorState2)) {
                 if (selectedPage != null) {
-                    throw new IllegalStateExceptionWrapper();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
@@ -87,11 +84,11 @@ public final class ActivityLauncherLambda extends ContinuationImpl implements Fu
         }
         // The latest entry of the chosen stack wins. An empty stack falls back to a fresh bar
         // state built from mayRetry.
-        SystemBarsState systemBarsState = (SystemBarsState) CollectionUtils.lastOrNull(systemBarStackA.stack);
+        SystemBarsState systemBarsState = (SystemBarsState) kotlin.collections.CollectionsKt.lastOrNull(systemBarStackA.stack);
         if (systemBarsState == null) {
             systemBarsState = new SystemBarsState(this.mayRetry);
         }
-        StatusBarKt.setBarVisibility(systemBarsState, activity);
+        StatusBarKtKt.setBarVisibility(systemBarsState, activity);
         return unit;
     }
 }

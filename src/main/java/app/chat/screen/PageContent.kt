@@ -2,7 +2,18 @@ package app.chat.screen
 
 import access.AccessChecks
 import actions.ActionLambdas
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+import app.home.paddingHV
+import composables.ComposableBlocks
 import androidx.compose.ui.Modifier
 import callbacks.CallbackLambdas
 import component.ScreenComponent
@@ -40,9 +51,9 @@ class PageContent private constructor(
         component: ScreenComponent,
         child: PageChild,
         scope: ContentScope,
-        padding: z2.v0_2,
+        padding: PaddingValues,
         viewModel: PagesViewModel,
-        uiState: e3.h0_2
+        uiState: State<*>
     ) : this(0, component, child, scope, padding, viewModel, uiState)
 
     /**
@@ -51,9 +62,9 @@ class PageContent private constructor(
      */
     constructor(
         component: ScreenComponent,
-        promptState: e3.h0_2,
+        promptState: MutableState<*>,
         scope: ContentScope,
-        focus: v3.u_2,
+        focus: FocusRequester,
         promptActions: PromptActions,
         feedActions: FeedActions
     ) : this(1, component, focus, scope, promptActions, feedActions, promptState)
@@ -63,12 +74,12 @@ class PageContent private constructor(
      * the parameter order.
      */
     constructor(
-        pageIndex: e3.f0_2,
+        pageIndex: MutableIntState,
         mode: PromptMode,
         onSelect: Function1<*, *>,
-        pagerOptions: S2.k_2,
-        selection: e3.h0_2,
-        pageState: e3.u1_2
+        pagerOptions: TextFieldState,
+        selection: MutableState<*>,
+        pageState: State<*>
     ) : this(2, pageIndex, mode, onSelect, pagerOptions, pageState, selection)
 
     /**
@@ -94,37 +105,37 @@ class PageContent private constructor(
                 // If the low two bits of the changed mask equal 2 and z() reports true, Q() is
                 // called and nothing is composed. The other branches repeat this check.
                 if ((3 and (o1 as Number).toInt()) == 2) {
-                    val skipping = composer as e3.s_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val feedState = ((state as e3.h0_2).value as PagesUiState).feedState
-                val component = (target as FeedPageChild).component
-                val impl = composer as e3.s_2
-                impl.W(5004770)
+                val feedState = ((state as State<*>).value as PagesUiState).imageTabVariant
+                val component = (target as FeedPageChild).error
+                val impl = composer
+                impl.startReplaceGroup(5004770)
                 val viewModel = handler as PagesViewModel
                 // The click lambda is rebuilt only when h reports a different view model or the
                 // slot is still empty. Otherwise the remembered lambda is reused.
-                val changed = impl.h(viewModel)
-                var onClick = impl.K()
+                val changed = impl.changed(viewModel)
+                var onClick = impl.rememberedValue()
                 if (changed || onClick === Composer.Empty) {
                     onClick = ActionLambdas(16, viewModel)
-                    impl.h0(onClick)
+                    impl.updateRememberedValue(onClick)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val action = onClick as () -> Unit
                 // Pairs with the W(5004770) call above. The remember lookup must stay between the
                 // two calls.
-                impl.p(false)
-                val modifier = androidx.compose.foundation.layout.d_2.c(Modifier, 1.0f)
+                impl.endReplaceGroup()
+                val modifier = fillMax(Modifier, 1.0f)
                 FeedScreens.content(
                     owner as ScreenComponent,
                     feedState,
                     component,
                     scope as ContentScope,
-                    options as z2.v0_2,
+                    options as PaddingValues,
                     action,
                     modifier,
                     impl,
@@ -135,13 +146,13 @@ class PageContent private constructor(
             1 -> {
                 val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as e3.s_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val promptStateHolder: e3.u1_2 = state as e3.h0_2
+                val promptStateHolder: State<*> = state as MutableState<*>
                 val mode = (promptStateHolder.value as PromptState).mode
                 // The overlay shows unless the mode is off or the current user is not allowed.
                 var visible: Boolean
@@ -156,15 +167,15 @@ class PageContent private constructor(
                 } else {
                     visible = false
                 }
-                val enter = androidx.compose.animation.c_2.e(null, 0.0f, 3)
-                val exit = androidx.compose.animation.c_2.f(p2.e_2.p(100, 0, null, 6), 2)
+                val enter = fadeIn()
+                val exit = fadeOut(tween(100))
                 val contentScope = scope as ContentScope
                 val feedActions = handler as FeedActions
-                val focus = target as v3.u_2
+                val focus = target as FocusRequester
                 val promptActions = options as PromptActions
-                ya.b_2.e(
+                animatedVisibility(
                     visible, null, enter, exit, null,
-                    m3.e_2.e(
+                    ComposableBlocks.remember(
                         -503024362,
                         OverlayContent(contentScope, mode, focus, promptActions, feedActions, promptStateHolder, 1),
                         composer
@@ -176,22 +187,22 @@ class PageContent private constructor(
             2 -> {
                 val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as e3.s_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // The page index is read on every call, so PageHost always gets the current value.
-                val pageIndex = ((owner as e3.f0_2) as e3.o0_2).f()
-                val selection = state as e3.h0_2
-                val pageState = handler as e3.u1_2
+                val pageIndex = (owner as MutableIntState).intValue
+                val selection = state as MutableState<*>
+                val pageState = handler as State<*>
                 val mode = target as PromptMode
                 val onSelect = scope as Function1<*, *>
-                val pagerOptions = options as S2.k_2
+                val pagerOptions = options as TextFieldState
                 PageHost.show(
                     pageIndex,
-                    m3.e_2.e(-27266017, PagerContent(mode, onSelect, pagerOptions, selection, pageState, 3), composer),
+                    ComposableBlocks.remember(-27266017, PagerContent(mode, onSelect, pagerOptions, selection, pageState, 3), composer),
                     composer,
                     48
                 )
@@ -200,31 +211,31 @@ class PageContent private constructor(
             else -> {
                 val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as e3.s_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = composer as e3.s_2
-                impl.W(5004770)
+                val impl = composer
+                impl.startReplaceGroup(5004770)
                 val onEvent = owner as Function1<*, *>
                 // The callback is rebuilt only when f reports a different onEvent or the slot is
                 // still empty.
-                val changed = impl.f(onEvent)
-                var remembered = impl.K()
+                val changed = impl.changed(onEvent)
+                var remembered = impl.rememberedValue()
                 if (changed || remembered === Composer.Empty) {
                     remembered = CallbackLambdas(onEvent, 28)
-                    impl.h0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val callback = remembered as Function1<*, *>
-                impl.p(false)
-                val modifier = androidx.compose.foundation.layout.c_2.m(
-                    androidx.compose.foundation.layout.d_2.c(
+                impl.endReplaceGroup()
+                val modifier = paddingHV(
+                    fillMax(
                         ScreenComposables.scopedTo(Modifier, scope as ContentScope),
                         1.0f
                     ),
-                    12, 0.0f, 2
+                    12f, 0.0f, 2
                 )
                 val onChange = handler as Function1<*, *>
                 val config = state as PromptBarConfig

@@ -1,0 +1,4 @@
+package ui
+
+/** The prompt bar's configuration (handed through PageContent to PromptBarComposables). */
+interface PromptBarConfig

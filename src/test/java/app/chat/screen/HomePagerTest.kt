@@ -1,6 +1,14 @@
 package app.chat.screen
 
+import android.app.Activity
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.view.WindowInsetsControllerCompat
 import app.children.HomeComponent
+import app.statusbar.SystemBarStack
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import app.children.HomePage
 import app.di.AppGraph
 import com.arkivanov.decompose.DefaultComponentContext
@@ -16,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The home's pager (NAV-5): the chat page, then the feed page; back on the feed selects the chat page. */
+/**
+ * The home's pager (NAV-5): the chat page, then the feed page, whose system bars apply when it is selected (NAV-6);
+ * back on the feed selects the chat page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomePagerTest {
     @Test
@@ -24,6 +35,7 @@ class HomePagerTest {
         val standIn = BackendStandIn().start().pointAppHere()
         val lifecycle = LifecycleRegistry()
         val back = BackDispatcher()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         try {
             val graph = AppGraph.component
             val home = HomeComponent(DefaultComponentContext(lifecycle, backHandler = back), StackNavigation(), graph.chatController.get(), graph)
@@ -34,10 +46,16 @@ class HomePagerTest {
 
             home.onPageSelected(HomePage.Feed)
             assertTrue(selectedInstance(pages) is ErrorState2)
+            // The selected page's system bars (NAV-6): the feed page's stack, empty here, falls back to the dark flag.
+            val bars = WindowInsetsControllerCompat(activity.window, activity.window.decorView).apply { isAppearanceLightStatusBars = true }
+            val launch = ActivityLauncherLambda(activity, SystemBarStack(false), SystemBarStack(false).apply { stack.clear() }, true, mutableStateOf(pages.value), null)
+            runBlocking { (launch as suspend CoroutineScope.() -> Unit)(this) }
+            assertFalse(bars.isAppearanceLightStatusBars)
             assertTrue(back.back())
             assertEquals(0, pages.value.selectedIndex)
         } finally {
             lifecycle.destroy()
+            activity.finish()
             standIn.close()
             System.clearProperty("backend.grpc")
             System.clearProperty("backend.http")

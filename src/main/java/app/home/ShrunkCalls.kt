@@ -21,6 +21,19 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import composables.ComposableBlock
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.Dp
+import app.ui.theme.HorizonTypography
 
 // The library calls that the sign-in screen's decompiled lambdas make under the shrinker's names
 // (NAMES.md: B2.A_2.b, androidx.compose.foundation.lazy.a_2.a, ya.b_2.c, layout.c_2.m/o, z2.r_2.b),
@@ -107,3 +120,53 @@ object SignInIcons {
     /** X: a dark triangle. */
     val x = shape("x", Color(0xFF202124), listOf(12f to 3f, 22f to 21f, 2f to 21f))
 }
+
+/** The value of the composable [content], composed with [composer]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composeValue(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T).invoke(composer, 1)
+
+/** `painterResource(id)` (h8.j_2.C). */
+fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composeValue(composer) { painterResource(id) }
+
+/** `modifier.scale(scaleX, scaleY)` (mf.a_2.C: the scales first). */
+fun scale(scaleX: Float, scaleY: Float, modifier: Modifier): Modifier = modifier.scale(scaleX, scaleY)
+
+/** `offset(x, y)` in dp (layout.c_2.i); a bit of [defaults] set leaves that offset 0. */
+fun offset(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier = modifier.offset(x.dp, y.dp)
+
+/** `sizeIn(minWidth, minHeight, maxWidth, maxHeight)` in dp (layout.d_2.o); a bit of [defaults] leaves that bound open. */
+fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier {
+    fun bound(value: Float, bit: Int) = if (defaults and bit != 0) Dp.Unspecified else value.dp
+    return modifier.sizeIn(bound(minWidth, 1), bound(minHeight, 2), bound(maxWidth, 4), bound(maxHeight, 8))
+}
+
+/** A tint of [color] (x3.p_2: its int, no tint's blend mode, is taken as the shrinker's selector). */
+fun tintFilter(color: Long, selector: Int): ColorFilter = ColorFilter.tint(Color(color.toULong()))
+
+/** `Image(painter, ...)` (ha.b_2.f); [defaults] 8 and 32 keep the alignment and alpha defaults. */
+fun image(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: Modifier,
+    alignment: Alignment?,
+    contentScale: ContentScale,
+    alpha: Float,
+    colorFilter: ColorFilter?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = withComposer(composer) {
+    Image(painter, contentDescription, modifier, alignment ?: Alignment.Center, contentScale, if (defaults and 32 != 0) 1f else alpha, colorFilter)
+}
+
+/** The typography's caption: its second subtext. */
+val HorizonTypography.captionStyle: TextStyle get() = subtext2
+
+/** Material3 `Text` (a3.k5_2.d) as the caption calls it: its [defaults] mask leaves all but the text, modifier, alignment and style to Text. */
+@Suppress("UNUSED_PARAMETER")
+fun text(
+    text: String, modifier: Modifier, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+    fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: TextAlign, lineHeight: Long, overflow: Int,
+    softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle,
+    composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = withComposer(composer) { Text(text, modifier, textAlign = textAlign, style = style) }

@@ -42,7 +42,7 @@ public final class SignInScaffoldLambda implements Function2 {
                 } else {
                     ColorUtils.Companion.getClass();
                     long surface = ColorUtils.surface;
-                    ScreenComposables.ThemedSurface(SignInLambda.placeholderTwo, null, SignInLambda.placeholderOne, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1675785404, true, new ScaffoldSlotLambda(this.stateSource, this.callbacks), composer, 54), surface, 0L, 0L, false, false, composer, 805527942, 0, 1482);
+                    ScreenComposables.ThemedSurface(SignInComposableSingletons.lambda1, null, SignInComposableSingletons.lambda2, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1675785404, true, new ScaffoldSlotLambda(this.stateSource, this.callbacks), composer, 54), surface, 0L, 0L, false, false, composer, 805527942, 0, 1482);
                 }
                 return kotlin.Unit.INSTANCE;
             }

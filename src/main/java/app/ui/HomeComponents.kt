@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -64,4 +68,9 @@ object HomeComponents {
             Text(label)
         }
     }
+
+    /** A loading placeholder: one grey bar as wide as [modifier] lets it (PlaceholderSlotLambda 0). */
+    @JvmStatic
+    fun LoadingPlaceholder(variant: Int, changed: Int, defaults: Int, composer: Composer, modifier: Modifier, animated: Boolean) =
+        withComposer(composer) { Box(modifier.height(16.dp).background(Color.LightGray, RoundedCornerShape(4.dp))) }
 }

@@ -1,16 +1,21 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.home
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import app.colors.AppColors
-import app.colors.ColorFactory
-import app.colors.ColorLocals
+import app.attachment.iconTint
+import app.theme.HorizonThemeColors as AppColors
+import app.theme.ThemeColorsFactory as ColorFactory
+import app.theme.ThemeColorsHolder as ColorLocals
 import app.ui.theme.ThemeDefaults
-import app.theme.AppTypography
-import app.theme.ThemeConfig
-import app.theme.ThemeLocals
-import app.theme.TypographyFactory
-import app.theme.TypographyLocals
+import app.ui.theme.HorizonTypography as AppTypography
+import app.ui.theme.LocalKey as ThemeConfig
+import app.ui.theme.ThemeModeLocal as ThemeLocals
+import app.ui.theme.ThemeFactory as TypographyFactory
+import app.ui.theme.ThemeDefaults as TypographyLocals
 import app.ui.HomeComponents
 import app.widgets.LoadingWidgets
 
@@ -40,8 +45,8 @@ class PlaceholderSlotLambda(
             0 -> {
                 // The mask is 0x11 here because no change bits are computed for the unused
                 // receiver; 16 is 0x10 with bit 0x1 clear.
-                if ((flags and 0x11) == 16 && (composer as e3.s_2).z()) {
-                    (composer as e3.s_2).Q()
+                if ((flags and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     LoadingWidgets.LoadingHeader(composer, 0)
                     // The placeholder gets a modifier built with 0.8, while the icon and caption
@@ -51,7 +56,7 @@ class PlaceholderSlotLambda(
                         6,
                         6,
                         composer,
-                        androidx.compose.foundation.layout.d_2.d(Modifier.Companion, 0.8f),
+                        Modifier.Companion.fillMaxWidth(0.8f),
                         false
                     )
                 }
@@ -59,13 +64,13 @@ class PlaceholderSlotLambda(
             1 -> {
                 // The painter comes from a drawable resource loaded on every composition of this
                 // slot.
-                val painter = h8.j_2.C(2131230934, composer, 0)
-                val modifier = mf.a_2.C(
+                val painter = painterResource(2131230934, composer, 0)
+                val modifier = scale(
                     1.2f,
                     1.2f,
-                    androidx.compose.foundation.layout.c_2.i(
-                        androidx.compose.foundation.layout.d_2.o(
-                            androidx.compose.foundation.layout.d_2.d(Modifier.Companion, 1.0f),
+                    offset(
+                        sizeIn(
+                            Modifier.Companion.fillMaxWidth(1.0f),
                             0.0f,
                             0.0f,
                             0.0f,
@@ -77,27 +82,27 @@ class PlaceholderSlotLambda(
                         1
                     )
                 )
-                val contentScale = O3.w_2.c
-                val impl = composer as e3.s_2
+                val contentScale = androidx.compose.ui.layout.ContentScale.Fit
+                val impl = composer as androidx.compose.runtime.Composer
                 // Falls back to colors built from the current theme config when none are provided.
-                var value = impl.j(ColorLocals.LocalAppColors) as AppColors?
+                var value = impl.consume(ColorLocals.colorsEntry) as AppColors?
                 if (value == null) {
-                    val factory = impl.j(ColorLocals.LocalColorFactory) as ColorFactory
-                    val config = impl.j(ThemeLocals.LocalThemeConfig) as ThemeConfig?
+                    val factory = impl.consume(ColorLocals.colorsFactory) as ColorFactory
+                    val config = impl.consume(ThemeLocals.key) as ThemeConfig?
                     value = factory.create(config ?: ThemeDefaults.currentConfig(impl), impl)
                 }
                 // Only iconTint is read from the resolved colors, and it is passed with 22 to
                 // build the tint argument.
                 val tint = value.iconTint
 
-                ha.b_2.f(
+                image(
                     painter,
                     null,
                     modifier,
                     null,
                     contentScale,
                     0.0f,
-                    x3.p_2(tint, 22),
+                    tintFilter(tint, 22),
                     composer,
                     25008,
                     40
@@ -106,24 +111,24 @@ class PlaceholderSlotLambda(
             else -> {
                 // The caption string is read through the composer, so it follows the current
                 // resources.
-                val text = ha.b_2.C(composer, 2131820924)
+                val text = app.ui.util.ComposeHelpers.getStringResource(composer, 2131820924)
 
-                val impl = composer as e3.s_2
+                val impl = composer as androidx.compose.runtime.Composer
                 // Falls back to typography built from the current theme config when none is provided.
-                var value = impl.j(TypographyLocals.LocalAppTypography) as AppTypography?
+                var value = impl.consume(TypographyLocals.localTypography) as AppTypography?
                 if (value == null) {
-                    val factory = impl.j(TypographyLocals.LocalTypographyFactory) as TypographyFactory
-                    val config = impl.j(ThemeLocals.LocalThemeConfig) as ThemeConfig?
-                    value = factory.create(config ?: ThemeDefaults.currentConfig(impl), impl)
+                    val factory = impl.consume(TypographyLocals.localFactory) as TypographyFactory
+                    val config = impl.consume(ThemeLocals.key) as ThemeConfig?
+                    value = composeValue(impl) { factory.create(config ?: ThemeDefaults.currentConfig(impl)) }
                 }
                 // Only captionStyle is taken from the typography, whether provided or freshly
                 // built.
                 val style = value.captionStyle
 
-                a3.k5_2.d(
+                text(
                     text,
-                    androidx.compose.foundation.layout.c_2.o(
-                        androidx.compose.foundation.layout.d_2.d(Modifier.Companion, 1.0f),
+                    paddingEdges(
+                        Modifier.Companion.fillMaxWidth(1.0f),
                         0.0f,
                         0.0f,
                         0.0f,
@@ -138,7 +143,7 @@ class PlaceholderSlotLambda(
                     null,
                     0L,
                     null,
-                    m4.y_2(3),
+                    androidx.compose.ui.text.style.TextAlign.Center,
                     0L,
                     0,
                     false,

@@ -374,7 +374,7 @@ class AppComponent(
         Provider { app.imagine.processing.ImageProcessingManagerFactory(InstanceFactory.create(app.imagine.processing.ImagineService(grokAppComponent().imageFeedFactory.get(), ::mainImageRepository)), mainContext) }, likedPosts,
         Provider { imagineNetworkController.get().settings }, Provider { app.actions2.CompositeFeatureApi.Factory { imageActionHandler(it) } },
         Provider { app.imagine.video.VideoGenerationTrackerFactory(videoGenerationRepository, Provider { app.imagefeed.network.MediaLoader() }, featureConfigRepository, analyticsTracker, mainContext) },
-        app.imagine.processing.LocalGalleryManagerProvider { app.imagine.processing.LocalGalleryManager(context, localImageSource.get(), mainContext.get()) },
+        app.imagine.processing.LocalGalleryManagerProvider { app.imagine.processing.LocalGalleryManager(context, localImageSource.get(), mainContext.get(), analyticsTracker.get()) },
         Provider { app.imagefeed.network.MediaLoader() }, analyticsTracker, featureConfigRepository,
         Provider { app.network.NetworkStatusProvider(app.compose.vector.ConnectivityManagerCheck(context.getSystemService(android.net.ConnectivityManager::class.java))) },
         videoGenerationRepository, Provider { download.DownloadRepository(context, standaloneService.get(), ioContext.get()) },

@@ -23,6 +23,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.grok.imageedit.ImageFeedItem
 import app.imagefeed2.OnImageClicked
+import app.imagefeed2.OnLocalGalleryEvent
+import app.grok.imageedit.GalleryPermission
+import app.grok.imageedit.GalleryPermissionAnswered
+import app.permissions.PermissionList
 import feedscreen.FeedImage
 import model.ImageRef
 import androidx.compose.foundation.layout.PaddingValues
@@ -127,6 +131,12 @@ private fun FeedNotices(state: ImageFeedState, component: ImageFeedComponent) {
 /** The gallery's latest photos (while the feed may read them); a tap opens one alone, where it is made a video. */
 @Composable
 private fun GalleryPhotos(state: ImageFeedState, component: ImageFeedComponent) {
+    val ask = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { component.onEvent(OnLocalGalleryEvent(GalleryPermissionAnswered)) }
+    if (state.localGalleryState.permissionState.galleryPermission == GalleryPermission.DENIED) {
+        // The camera-roll gate (FEED-12): the gallery shows once the user lets the app read its photos.
+        TextButton({ ask.launch(PermissionList.permissions.toTypedArray()) }, Modifier.dynamic().padding(horizontal = 16.dp)) { Text(stringResource(R.string.image_feed_gallery_allow)) }
+        return
+    }
     val photos = state.localGalleryState.latestPhotos
     if (photos.isEmpty()) return
     val description = stringResource(R.string.image_feed_gallery_photo)

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
-import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -78,16 +77,22 @@ class ImageFeedScreenTest {
                 .execute(CreateMediaPostRequest(MediaPostType.MEDIA_POST_TYPE_IMAGE, "https://assets.example/owl.png", "an owl"))
         }
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
-        // The gallery under the feed: its newest photo readable, the permission to read it granted.
+        // The gallery under the feed: its newest photo readable once the user lets the app read it.
         Robolectric.setupContentProvider(LocalImageSourceTest.Gallery::class.java, MediaStore.AUTHORITY)
         val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         Shadows.shadowOf(AppGraph.application.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/8")) { ByteArrayInputStream(photo) }
-        Shadows.shadowOf(AppGraph.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = AppScreen.launch()
         nodes(activity, merged = true).first { node -> "Feed" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor(activity, "the feed's post") { "an owl" in AppScreen.texts(activity) && nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "feed_image" } }
+
+        // The camera-roll gate (FEED-12): its control asks for the photos; granted, the gallery shows.
+        click(activity, activity.getString(ai.x.grok.R.string.image_feed_gallery_allow))
+        val asked = Shadows.shadowOf(activity).lastRequestedPermission
+        Shadows.shadowOf(AppGraph.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        waitFor(activity, "the gallery's photo") { nodes(activity, merged = true).any { activity.getString(ai.x.grok.R.string.image_feed_gallery_photo) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
 
         // A gallery photo opens alone and is made a video (VIDEO-2): uploaded to the stand-in, liked (its post made), animated.
         val videos = AppGraph.component.videoGenerationRepository.get()

@@ -16,5 +16,8 @@ data class ImageEditState(val isEnabled: Boolean = true)
 /** What the user does with the device gallery under the image feed (it is looked at again). */
 interface LocalGalleryEvent
 
+/** The user answered the gallery permission the feed asked for: the gallery is looked at again. */
+object GalleryPermissionAnswered : LocalGalleryEvent
+
 /** The age check asked for by an image action: [session] is the action held back until the user's age is given. */
 data class PendingAgeVerification(val session: PendingAction) : VerificationSheetState

@@ -1,16 +1,17 @@
 package app.imagine.processing
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.ContextCompat
 import app.allnames.ImageStatusEvent
 import app.grok.imageedit.GalleryPermission
 import app.grok.imageedit.LocalGalleryEvent
 import app.grok.imageedit.PermissionState
 import app.imagefeed3.ImageFeedRepository
+import app.feedback.AnalyticsTracker
+import app.imagefeed.network.MediaPermissionChecker
 import app.imagefeed3.LocalImageSource
+import app.settings.SettingsSource
+import kotlinx.coroutines.Dispatchers
 import app.imagefeed3.MainImageRepository
 import imageprompt.SeedConfig
 import javax.inject.Provider
@@ -102,9 +103,12 @@ fun interface LocalGalleryManagerProvider {
  * The device gallery under the feed: its latest photos ([images], from [source]) and the gallery permission
  * ([permissionState]: granted, limited to chosen photos, or denied).
  */
-class LocalGalleryManager(private val context: Context, private val source: LocalImageSource, mainContext: CoroutineContext) : InstanceKeeper.Instance {
+class LocalGalleryManager(context: Context, private val source: LocalImageSource, mainContext: CoroutineContext, analytics: AnalyticsTracker) : InstanceKeeper.Instance {
     val scope = CoroutineScope(mainContext + SupervisorJob())
     val images = source.images
+
+    /** The camera-roll gate: it tells the gallery permission, and follows [permissionState] as its settings' flow. */
+    val checker = MediaPermissionChecker(object : SettingsSource { override val flow get() = permissionState }, context, Dispatchers.Main, source, analytics)
     val permissionState = MutableStateFlow(PermissionState(currentPermission()))
 
     init {
@@ -118,17 +122,12 @@ class LocalGalleryManager(private val context: Context, private val source: Loca
         if (permission != GalleryPermission.DENIED) images.value = source.queryRecentImages()
     }
 
-    private fun currentPermission(): GalleryPermission {
-        fun granted(permission: String) = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-        return when {
-            Build.VERSION.SDK_INT >= 33 && granted(Manifest.permission.READ_MEDIA_IMAGES) -> GalleryPermission.ALWAYS_GRANTED
-            Build.VERSION.SDK_INT < 33 && granted(Manifest.permission.READ_EXTERNAL_STORAGE) -> GalleryPermission.ALWAYS_GRANTED
-            Build.VERSION.SDK_INT >= 34 && granted("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") -> GalleryPermission.LIMITED
-            else -> GalleryPermission.DENIED
-        }
-    }
+    private fun currentPermission(): GalleryPermission = checker.permissionStatus
 
-    override fun onDestroy() = scope.cancel()
+    override fun onDestroy() {
+        scope.cancel()
+        checker.dispose()
+    }
 }
 
 /** A gallery event of the feed: the gallery is looked at again. */

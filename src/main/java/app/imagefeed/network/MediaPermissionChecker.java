@@ -3,7 +3,7 @@ package app.imagefeed.network;
 import android.content.Context;
 import android.os.Build;
 import app.feedback.AnalyticsTracker;
-import app.imageedit.GalleryPermission;
+import app.grok.imageedit.GalleryPermission;
 import app.grok.imageedit.PhotoPermissionState;
 import app.imagefeed3.LocalImageSource;
 import app.permissions.PermissionList;
@@ -18,25 +18,25 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class MediaPermissionChecker implements ViewModelCloseable {
     public final AtomicBoolean closed;
     public final Context context;
-    public final If.z0_2 events;
+    public final kotlinx.coroutines.flow.MutableSharedFlow events;
     public final LocalImageSource release;
-    public final Kf.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SettingsSource settings;
     public final AnalyticsTracker store;
-    public final If.M0_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
 
-    public MediaPermissionChecker(SettingsSource settingsSource, Context context, Ff.x_2 scopeContext, LocalImageSource localImageSource, AnalyticsTracker analyticsTracker) {
+    public MediaPermissionChecker(SettingsSource settingsSource, Context context, kotlinx.coroutines.CoroutineDispatcher scopeContext, LocalImageSource localImageSource, AnalyticsTracker analyticsTracker) {
         this.settings = settingsSource;
         this.context = context;
         this.release = localImageSource;
         this.store = analyticsTracker;
-        this.state = If.B_2.c(new PhotoPermissionState());
-        this.events = If.B_2.b(0, 0, null, 7);
-        this.scope = Ff.D_2.b(scopeContext.plus(Ff.D_2.e()));
+        this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PhotoPermissionState());
+        this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scopeContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
         this.closed = new AtomicBoolean(false);
         // The permission watcher starts in the constructor and runs in this.scope, the same scope
         // dispose passes to Ff.D_2.h.
-        o7.v_2.C(this.scope, null, new PermissionWatchLambda(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionWatchLambda(this, null));
     }
 
     public final GalleryPermission getPermissionStatus() {
@@ -44,8 +44,8 @@ public final class MediaPermissionChecker implements ViewModelCloseable {
         // On API 35 and above, a result of 0 counts as granted. Full image access gives
         // ALWAYS_GRANTED, user-selected access alone gives LIMITED, and otherwise DENIED.
         if (Build.VERSION.SDK_INT >= 35) {
-            boolean imagesGranted = D4.a_2.a(this.context, "android.permission.READ_MEDIA_IMAGES") == 0;
-            if (D4.a_2.a(this.context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+            boolean imagesGranted = androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_MEDIA_IMAGES") == 0;
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
                 limited = true;
             } else {
                 limited = false;
@@ -61,7 +61,7 @@ public final class MediaPermissionChecker implements ViewModelCloseable {
         while (i < length) {
             String permission = required[i];
             i++;
-            if (D4.a_2.a(this.context, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, permission) != 0) {
                 return GalleryPermission.DENIED;
             }
         }
@@ -75,6 +75,6 @@ public final class MediaPermissionChecker implements ViewModelCloseable {
         if (this.closed.get()) {
             this.release.stopObserving();
         }
-        Ff.D_2.h(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
     }
 }

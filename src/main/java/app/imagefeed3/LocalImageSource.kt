@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import photos.LocalImage
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LocalImageSource(private val context: Context) {
+class LocalImageSource(val context: Context) {
 
     val images: MutableStateFlow<List<LocalImage>> = MutableStateFlow(emptyList())
     /**
      * Callbacks run on the main looper, so each change re-queries the media store on the main
      * thread and replaces the whole list.
      */
-    private val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {
+    val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {
         override fun onChange(selfChange: Boolean) {
             images.value = queryRecentImages()
         }
@@ -28,7 +28,7 @@ class LocalImageSource(private val context: Context) {
      * stopObserving unregisters only while this flag is true, and it clears the flag, so a second
      * call does nothing.
      */
-    private val observing = AtomicBoolean(false)
+    val observing = AtomicBoolean(false)
 
     /** Returns the six most recently added images of the device gallery. */
     fun queryRecentImages(): ArrayList<LocalImage> {
@@ -69,7 +69,7 @@ class LocalImageSource(private val context: Context) {
          * From Android 10 (Q) on, the external volume is named explicitly. Older releases use the
          * fixed external URI.
          */
-        private val imagesContentUri: Uri =
+        val imagesContentUri: Uri =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
             } else {

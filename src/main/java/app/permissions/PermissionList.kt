@@ -9,3 +9,6 @@ object PermissionList {
     val permissions: List<String> =
         if (Build.VERSION.SDK_INT >= 33) listOf(Manifest.permission.READ_MEDIA_IMAGES) else listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 }
+
+/** The photo library's permission, which the camera-roll gate asks for: the permissions of [PermissionList]. */
+typealias PhotoLibraryPermission = PermissionList

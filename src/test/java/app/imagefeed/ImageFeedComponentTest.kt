@@ -4,6 +4,8 @@ import app.common.ImageFeedCallbacks
 import app.di.AppGraph
 import app.imagefeed.model.OnBackClicked
 import app.imagefeed.model.OnRateLimitUpgradeClicked
+import app.grok.imageedit.GalleryPermissionAnswered
+import app.imagefeed2.OnLocalGalleryEvent
 import app.imagefeed2.OnTextMessageSent
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -58,5 +60,21 @@ class ImageFeedComponentTest {
         feed.onEvent(OnBackClicked)
 
         assertEquals(listOf("paywall imageFeedRateLimit", "imagine true a red fox", "back"), asked)
+    }
+
+    @Test
+    fun aRefusedPhotoPermissionAsksForTheSettingsPrompt() {
+        val feed = AppGraph.component.imageFeedComponent(DefaultComponentContext(lifecycle), object : ImageFeedCallbacks {
+            override fun onBack() {}
+
+            override fun onShowPaywall(source: String) {}
+
+            override fun onOpenImagine(seedConfig: SeedConfig) {}
+
+            override fun onUpgrade() {}
+        })
+        // The camera-roll gate (FEED-12): the permission's request answered with a refusal.
+        feed.onEvent(OnLocalGalleryEvent(GalleryPermissionAnswered))
+        AppGraph.waitFor { feed.state.value.localGalleryState.permissionState.showCustomDialog }
     }
 }

@@ -23,7 +23,7 @@ public final class MediaPermissionChecker implements ViewModelCloseable {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final SettingsSource settings;
     public final AnalyticsTracker store;
-    public final kotlinx.coroutines.flow.MutableStateFlow state;
+    public final kotlinx.coroutines.flow.MutableStateFlow<PhotoPermissionState> state;
 
     public MediaPermissionChecker(SettingsSource settingsSource, Context context, kotlinx.coroutines.CoroutineDispatcher scopeContext, LocalImageSource localImageSource, AnalyticsTracker analyticsTracker) {
         this.settings = settingsSource;

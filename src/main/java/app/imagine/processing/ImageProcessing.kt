@@ -4,10 +4,13 @@ import android.content.Context
 import android.os.Build
 import app.allnames.ImageStatusEvent
 import app.grok.imageedit.GalleryPermission
+import app.grok.imageedit.GalleryPermissionAnswered
 import app.grok.imageedit.LocalGalleryEvent
+import app.grok.imageedit.PermissionResult
 import app.grok.imageedit.PermissionState
 import app.imagefeed3.ImageFeedRepository
 import app.feedback.AnalyticsTracker
+import app.imagefeed.network.GateActionHandler
 import app.imagefeed.network.MediaPermissionChecker
 import app.imagefeed3.LocalImageSource
 import app.settings.SettingsSource
@@ -112,13 +115,15 @@ class LocalGalleryManager(context: Context, private val source: LocalImageSource
     val permissionState = MutableStateFlow(PermissionState(currentPermission()))
 
     init {
+        // The gate is started with the feed's gallery: its actions run from then on.
+        checker.closed.set(true)
         refresh()
     }
 
     /** The permission asked again, and the latest photos read again when there is one. */
     fun refresh() {
         val permission = currentPermission()
-        permissionState.value = permissionState.value.copy(galleryPermission = permission)
+        permissionState.value = checker.state.value.permissionState.copy(galleryPermission = permission)
         if (permission != GalleryPermission.DENIED) images.value = source.queryRecentImages()
     }
 
@@ -130,7 +135,10 @@ class LocalGalleryManager(context: Context, private val source: LocalImageSource
     }
 }
 
-/** A gallery event of the feed: the gallery is looked at again. */
+/** A gallery event of the feed: the permission's answer goes to the camera-roll gate (a denial asks for its settings prompt), and the gallery is looked at again. */
 class LocalGalleryEventBlock(val manager: LocalGalleryManager, val event: LocalGalleryEvent, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = manager.refresh()
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (event == GalleryPermissionAnswered) GateActionHandler(manager.checker, PermissionResult)()
+        manager.refresh()
+    }
 }

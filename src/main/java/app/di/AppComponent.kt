@@ -435,10 +435,10 @@ class AppComponent(
      * (voice.VoiceSessionManagerFactory); a new one each call, in the app's scope on the IO dispatcher.
      */
     internal fun grokVoiceController(camera: app.actions.PanelController?): app.voice.GrokVoiceController = voice.VoiceSessionManagerFactory(
-        context, scopeProvider, analyticsTracker, voiceConfigApi, grokHttpClient, activeConversationState, credentialsRepository,
+        context, scopeProvider as InstanceFactory<CoroutineScope>, analyticsTracker, voiceConfigApi, grokHttpClient, activeConversationState, credentialsRepository,
         voiceservice.GrokVoiceServiceManagerFactory(context), Provider { camera }, video.VideoTrackManagerFactory(scopeProvider, Provider { camera }),
         video.VoiceVideoStateFactory(analyticsTracker, voiceConfigApi, scopeProvider), permissionChecker,
-    ).get() as app.voice.GrokVoiceController
+    ).get()
     /** Voice mode's permissions: asked for through the activity in front, each asked once by itself (device.PermissionHandler). */
     val voicePermissions = Provider {
         val handler = device.PermissionHandler(mainContext.get(), permissionChecker.get(), storage.get())

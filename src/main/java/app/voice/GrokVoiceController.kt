@@ -19,6 +19,12 @@ import app.permissions.PermissionType
 import app.result.ApiSuccess
 import app.retry.Backoff
 import app.rooms.RoomClient
+import app.settings.state.SessionStore
+import device.PermissionChecker as DeviceChecker
+import events.VoiceSessionEventSink
+import media.MediaSessionState
+import media.VideoTrackManager
+import okhttp3.OkHttpClient
 import app.schedule.DelayedAction
 import app.service.ServiceLauncher
 import app.session.Reconnector
@@ -54,7 +60,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-internal class GrokVoiceController(
+class GrokVoiceController(
   private val context: Context,
   parentScope: CoroutineScope,
   ioDispatcher: CoroutineDispatcher,
@@ -70,6 +76,21 @@ internal class GrokVoiceController(
   private val roomClient: RoomClient,
   private val permissions: PermissionRequester,
 ) : VoiceController {
+
+  /**
+   * The user graph's form (SessionProviderFactory): the HTTP client, the video track and the voice
+   * video state are not read by this form, nor is the event sink (the room's client is made here).
+   */
+  constructor(
+    context: Context, parentScope: CoroutineScope, ioDispatcher: CoroutineDispatcher, analytics: AnalyticsTracker,
+    voiceApi: VoiceConfigApi, httpClient: OkHttpClient, roomSession: StateHolder, credentials: AccountStore,
+    serviceLauncher: ServiceLauncher, dataProvider: PanelController?, videoTrackManager: VideoTrackManager,
+    sessionState: MediaSessionState, eventSink: VoiceSessionEventSink, permissionChecker: DeviceChecker,
+  ) : this(
+    context, parentScope, ioDispatcher, analytics, voiceApi, roomSession, SubscriptionRepository(credentials, SessionStore(context)),
+    credentials, serviceLauncher, dataProvider, SettingsStore(), Reconnector(parentScope, analytics), RoomClient(context),
+    PermissionRequester(permissionChecker),
+  )
 
   /**
    * Everything launched here runs on ioDispatcher and is cancelled together with parentScope.

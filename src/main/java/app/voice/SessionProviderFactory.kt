@@ -4,7 +4,7 @@ import app.feedback.AnalyticsTracker
 import android.content.Context
 import app.actions.PanelController
 import app.chat3.StateHolder
-import credentials.SubscriptionRepository
+import credentials.CredentialsRepository as SubscriptionRepository
 import dispatch.DispatcherProvider
 import events.VoiceSessionEventSink
 import eventsinks.EventSinkProvider
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import media.MediaSessionState
 import media.VideoTrackManager
 import okhttp3.OkHttpClient
-import permissions.PermissionChecker
+import device.PermissionChecker
 import voicedata.VoiceRepository
 import voiceservice.VoiceServiceManager
 
@@ -21,31 +21,30 @@ import voiceservice.VoiceServiceManager
  * two process-wide instances.
  */
 class SessionProviderFactory(
-    val context: ae.b_2<Context>,
-    val coroutineScope: ae.b_2<CoroutineScope>,
-    val grokAnalytics: Te.a_2<AnalyticsTracker>,
-    val grokVoiceRepo: Te.a_2<VoiceRepository>,
-    val grpcOkHttpClient: Te.a_2<OkHttpClient>,
-    val activeConversationState: Te.a_2<StateHolder>,
-    val credentialsRepository: Te.a_2<SubscriptionRepository>,
-    val grokVoiceServiceManager: Te.a_2<VoiceServiceManager>,
-    val grokCameraController: Te.a_2<PanelController>,
-    val videoTrackManager: Te.a_2<VideoTrackManager>,
-    val sessionStateProvider: ae.c_2<MediaSessionState>,
-    val permissionChecker: Te.a_2<PermissionChecker>
-) : ae.c_2<GrokVoiceController> {
+    val context: Context,
+    val coroutineScope: dagger.internal.InstanceFactory<CoroutineScope>,
+    val grokAnalytics: javax.inject.Provider<AnalyticsTracker>,
+    val grokVoiceRepo: javax.inject.Provider<VoiceRepository>,
+    val grpcOkHttpClient: javax.inject.Provider<OkHttpClient>,
+    val activeConversationState: javax.inject.Provider<*>,
+    val credentialsRepository: javax.inject.Provider<SubscriptionRepository>,
+    val grokVoiceServiceManager: javax.inject.Provider<VoiceServiceManager>,
+    val grokCameraController: javax.inject.Provider<PanelController>,
+    val videoTrackManager: javax.inject.Provider<VideoTrackManager>,
+    val sessionStateProvider: javax.inject.Provider<MediaSessionState>,
+    val permissionChecker: javax.inject.Provider<PermissionChecker>
+) : javax.inject.Provider<GrokVoiceController> {
     override fun get(): GrokVoiceController {
-        // Context and scope are read from field a and cast; a value of another type fails with
-        // ClassCastException.
-        val context = (this.context.a as Context)
-        val scope = (this.coroutineScope.a as CoroutineScope)
+        // The scope is read from its instance factory.
+        val context = this.context
+        val scope = this.coroutineScope.get()
         // Dispatcher and event sink come from shared singletons rather than the constructor; a
         // mismatched type throws ClassCastException here.
-        val dispatcher = (DispatcherProvider.instance.get() as Ff.x_2)
+        val dispatcher = (DispatcherProvider.instance.get() as kotlinx.coroutines.CoroutineDispatcher)
         val grokAnalytics = this.grokAnalytics.get()
         val grokVoiceRepo = this.grokVoiceRepo.get()
         val grpcOkHttpClient = this.grpcOkHttpClient.get()
-        val activeConversationState = this.activeConversationState.get()
+        val activeConversationState = this.activeConversationState.get() as StateHolder
         val credentialsRepository = this.credentialsRepository.get()
         val grokVoiceServiceManager = this.grokVoiceServiceManager.get()
         val grokCameraController = this.grokCameraController.get()

@@ -9,7 +9,6 @@ import app.chat2.ConversationEventHandler
 import app.common.ImageFeedCallbacks
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.pages.ChildPages
-import com.arkivanov.decompose.router.pages.Pages
 import com.arkivanov.decompose.value.Value
 
 /** What the home pager's pages report to the pager's host (GrokHomePagerComponent's router): the conversation page's events and the image feed page's callbacks. */
@@ -21,17 +20,9 @@ data object ImageTabNuxEvent
 /** The conversation page's child. */
 typealias ConversationChild = LoadedState
 
-/**
- * The home pager's callbacks: case 0 makes its pages (the conversation with the args' conversation and deep link,
- * then the image feed), the args' page selected; case 1 (back) selects the first page.
- */
-class PagerStackCallback<R>(private val pager: GrokHomePagerComponent, private val kind: Int) : () -> R {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): R = when (kind) {
-        0 -> pager.analytics.let { Pages(listOf(Conversation2(it.initialConversationId, it.queryDeepLink), ImageFeed.INSTANCE), it.initialPageIndex) }
-        else -> pager.resetState(0)
-    } as R
-}
+/** The home pager's callbacks, the first commit's LambdaThunk, typed for Decompose's childPages and BackCallback. */
+@Suppress("UNCHECKED_CAST")
+fun <R> PagerStackCallback(pager: GrokHomePagerComponent, kind: Int): () -> R = LambdaThunk(pager, kind) as () -> R
 
 /** The child of a page: the chat screen of the conversation page, or the image feed. */
 internal fun GrokHomePagerComponent.child(config: MessageActionEvent, context: ComponentContext): UiState =

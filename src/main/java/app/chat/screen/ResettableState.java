@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public interface ResettableState extends LifecycleListener {
     CompanionObject Companion = CompanionObject.INSTANCE;
 
+    /** The form in which LambdaThunk calls resetState on the pager. */
+    static void resetState(ResettableState state, int i) {
+        state.resetState(i);
+    }
+
     /**
      * Works only on HomePagerComponent; any other implementation fails the cast.
      */

@@ -1,18 +1,18 @@
 package app.chat.screen;
 
-import app.ui.compose.Pages;
+import com.arkivanov.decompose.router.pages.Pages;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import helpers.CollectionsHelper;
+import kotlin.collections.CollectionsKt;
 
-public final class LambdaThunk implements Callback2 {
+public final class LambdaThunk implements Function0 {
     public final int kind;
-    public final HomePagerComponent owner;
+    public final GrokHomePagerComponent owner;
 
-    public LambdaThunk(HomePagerComponent homePagerComponent, int i) {
+    public LambdaThunk(GrokHomePagerComponent homePagerComponent, int i) {
         this.kind = i;
         this.owner = homePagerComponent;
     }
@@ -20,12 +20,12 @@ public final class LambdaThunk implements Callback2 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        HomePagerComponent homePagerComponent = this.owner;
+        GrokHomePagerComponent homePagerComponent = this.owner;
         // kind 0 builds the initial Pages, with the regenerate page first and the image feed
         // second. kinds 1 and 2 reset with 0, and any other value resets with 1.
         switch (this.kind) {
             case 0:
-                Pages pages = new Pages(homePagerComponent.router.initialPageIndex, CollectionsHelper.listOf(new ImageFeedType[]{new RegenerateActionEvent(homePagerComponent.router.initialConversationId, homePagerComponent.router.queryDeepLink), ImageFeed.INSTANCE}));
+                Pages pages = new Pages(CollectionsKt.listOf(new ImageFeedType[]{new Conversation2(homePagerComponent.getAnalytics().getInitialConversationId(), homePagerComponent.getAnalytics().getQueryDeepLink()), ImageFeed.INSTANCE}), homePagerComponent.getAnalytics().getInitialPageIndex());
                 return pages;
             case 1:
                 ResettableState.resetState(homePagerComponent, 0);

@@ -3,8 +3,11 @@
 
 package app.onboarding.serializers2
 
+import com.x.thrift.onboarding.task.service.thriftjava.ContentContext
 import com.x.thrift.onboarding.task.service.thriftjava.ProductConfigInfo
 import com.x.thrift.onboarding.task.service.thriftjava.ProductRegistryProductConfigInfoResponse
+import com.x.thrift.onboarding.task.service.thriftjava.ReactiveDisplayLocation
+import com.x.thrift.onboarding.task.service.thriftjava.ReactivePromptContext
 import com.x.thrift.onboarding.task.service.thriftjava.TaskServiceErrorCode
 import com.x.thrift.onboarding.task.service.thriftjava.TaskServiceException
 import com.x.thrift.onboarding.task.service.thriftjava.TriggerableContent
@@ -72,3 +75,11 @@ fun TriggerableEntryTweet(seen: Int, tweet: Tweet?): TriggerableEntryTweet {
     requireSeen(seen, 1, TriggerableEntryTweetSerializer.descriptor)
     return TriggerableEntryTweet(tweet!!)
 }
+
+fun ReactivePromptContext(seen: Int, contentContext: ContentContext?, location: ReactiveDisplayLocation?): ReactivePromptContext {
+    requireSeen(seen, 1, ReactivePromptContextSerializer.descriptor)
+    return ReactivePromptContext(contentContext!!, if (seen and 2 != 0) location else null)
+}
+
+val ReactivePromptContext.Companion.childSerializers: Array<Lazy<KSerializer<Any>>>
+    get() = arrayOf(lazy { ContentContext.serializer() as KSerializer<Any> }, lazy { ReactiveDisplayLocation.serializer() as KSerializer<Any> })

@@ -14,12 +14,15 @@ import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.JsInstrument
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.ListData
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.MultipleChoicePickerInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.NotificationsPermissionPromptInput
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.OneTapInput
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.OneTapInputType
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SignupInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.SignupReviewInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TweetActionListInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TweetSelectionURTInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TypeaheadSearchInput
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.OcfDate
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignOnProvider
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -128,3 +131,16 @@ val TweetSelectionURTInput.Companion.serializers: Array<Lazy<KSerializer<*>>>
 
 val TweetSelectionURTInput.selectedTweetIds: List<Long>?
     get() = selected_tweet_ids
+
+/** Every element is optional: one that did not arrive keeps the model's default (link empty, the others null). */
+fun OneTapInput(seen: Int, link: String?, provider: SignOnProvider?, state: String?, idToken: String?, displayName: String?, accessToken: String?, authCode: String?, scopes: List<String>?, inputType: OneTapInputType?) =
+    OneTapInput(
+        if (seen.has(1)) link!! else "", provider, state, idToken, displayName, accessToken, authCode, scopes, inputType,
+    )
+
+val OneTapInput.Companion.childSerializers: Array<Lazy<KSerializer<*>>>
+    get() = arrayOf(
+        lazy { String.serializer() }, lazy { SignOnProvider.serializer() }, lazy { String.serializer() }, lazy { String.serializer() },
+        lazy { String.serializer() }, lazy { String.serializer() }, lazy { String.serializer() },
+        lazy { ListSerializer(String.serializer()) }, lazy { OneTapInputType.serializer() },
+    )

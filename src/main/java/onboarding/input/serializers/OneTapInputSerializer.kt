@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package onboarding.input.serializers
 
-import app.ui4.UiUtils
+import kotlinx.serialization.builtins.nullable
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.OneTapInput
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.OneTapInputType
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignOnProvider
@@ -38,7 +41,7 @@ object OneTapInputSerializer : GeneratedSerializer<OneTapInput> {
         // Only link (index 0) uses a non-nullable String serializer. Slots 1, 7 and 8 reuse
         // OneTapInput.childSerializers by position, so those indices must match the class's own
         // table.
-        return arrayOf(String.serializer(), UiUtils.makeNullable(serializers[1].value), UiUtils.makeNullable(String.serializer()), UiUtils.makeNullable(String.serializer()), UiUtils.makeNullable(String.serializer()), UiUtils.makeNullable(String.serializer()), UiUtils.makeNullable(String.serializer()), UiUtils.makeNullable(serializers[7].value), UiUtils.makeNullable(serializers[8].value))
+        return arrayOf(String.serializer(), (serializers[1].value as KSerializer<Any>).nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, (serializers[7].value as KSerializer<Any>).nullable, (serializers[8].value as KSerializer<Any>).nullable)
     }
     override fun deserialize(decoder: Decoder): OneTapInput {
         val desc: SerialDescriptor = descriptor

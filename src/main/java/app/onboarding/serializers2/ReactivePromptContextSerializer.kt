@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.onboarding.serializers2
 
-import app.ui4.UiUtils
+import kotlinx.serialization.builtins.nullable
 import com.x.thrift.onboarding.task.service.thriftjava.ContentContext
 import com.x.thrift.onboarding.task.service.thriftjava.ReactiveDisplayLocation
 import com.x.thrift.onboarding.task.service.thriftjava.ReactivePromptContext
@@ -29,7 +32,7 @@ object ReactivePromptContextSerializer :
         val childSerializers = ReactivePromptContext.childSerializers
         return arrayOf(
             childSerializers[0].value,
-            UiUtils.makeNullable(childSerializers[1].value)
+            childSerializers[1].value.nullable
         )
     }
 
@@ -64,12 +67,12 @@ object ReactivePromptContextSerializer :
         val serialDesc = descriptor
         val d = encoder.beginStructure(serialDesc)
         val childSerializers = ReactivePromptContext.childSerializers
-        val output = d as dg.F_2
-        output.C(serialDesc, 0, childSerializers[0].value, value.contentContext)
+        val output = d
+        output.encodeSerializableElement(serialDesc, 0, childSerializers[0].value, value.contentContext)
         // A non-null location is always written, while a null one is written only when this check
         // passes.
-        if (d.r(serialDesc) || value.reactiveDisplayLocation != null) {
-            d.k(serialDesc, 1, childSerializers[1].value, value.reactiveDisplayLocation)
+        if (d.shouldEncodeElementDefault(serialDesc, 1) || value.reactiveDisplayLocation != null) {
+            d.encodeNullableSerializableElement(serialDesc, 1, childSerializers[1].value, value.reactiveDisplayLocation)
         }
         d.endStructure(serialDesc)
     }

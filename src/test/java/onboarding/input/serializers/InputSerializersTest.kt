@@ -4,6 +4,7 @@ import app.onboarding.serializers2.TweetContextSerializer
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TypeaheadSearchInput
 import kotlinx.serialization.MissingFieldException
+import onboarding.serializers.SurveyKeySerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -30,5 +31,9 @@ class InputSerializersTest {
         }
         assertEquals(listOf("link"), missing.missingFields)
         assertThrows(MissingFieldException::class.java) { json.decodeFromString(TweetContextSerializer, """{"tweetId":7}""") }
+        // A Java model: SurveyKey's own seen-mask constructor refuses a key without its version.
+        assertEquals(listOf("surveyVersion"), assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(SurveyKeySerializer, """{"surveyId":7}""")
+        }.missingFields)
     }
 }

@@ -1,11 +1,10 @@
 package com.x.thrift.onboarding.injections.thriftjava;
 
-import bg.a0;
 
 import onboarding.serializers.SurveyKeyCompanion;
 import onboarding.serializers.SurveyKeySerializer;
 
-@Xf.f_2
+@kotlinx.serialization.Serializable
 public final class SurveyKey {
     public static final SurveyKeyCompanion Companion = new SurveyKeyCompanion();
     public final long surveyId;
@@ -15,7 +14,7 @@ public final class SurveyKey {
     public SurveyKey(long surveyId, int seen, int surveyVersion) {
         // Mask 3 covers bits 0 and 1, so seen=1 or seen=2 fails and seen=7 passes.
         if (3 != (seen & 3)) {
-            a0.d(seen, 3, SurveyKeySerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, SurveyKeySerializer.INSTANCE.getDescriptor());
             // Throwing null raises NullPointerException if the call above returns.
             throw null;
         }

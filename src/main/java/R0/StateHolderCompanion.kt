@@ -1,0 +1,4 @@
+package R0
+
+/** The companion of [StateHolder]: its callers read no member of it. */
+class StateHolderCompanion

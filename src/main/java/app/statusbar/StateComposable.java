@@ -1,21 +1,20 @@
 package app.statusbar;
 
-import Ue.J_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.dispatch4.z;
 
 import kotlin.jvm.functions.Function2;
 
 public final class StateComposable implements Function2 {
     public final int kind;
     public final SystemBarStyle state;
-    public final D_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final int changedFlags;
 
-    public StateComposable(SystemBarStyle systemBarStyleState, D_2 lifecycleOwner, int changedFlags, int kind) {
+    public StateComposable(SystemBarStyle systemBarStyleState, LifecycleOwner lifecycleOwner, int changedFlags, int kind) {
         this.kind = kind;
         this.state = systemBarStyleState;
         this.lifecycleOwner = lifecycleOwner;
@@ -30,12 +29,12 @@ public final class StateComposable implements Function2 {
         switch (kind) {
             case 0: {
                 // Bit 0 is ORed into the caller's flags before z.C converts them.
-                StatusBarKt.applyStatusBarStyle(this.state, this.lifecycleOwner, composer, z.C(this.changedFlags | 1));
-                return J_2.a;
+                StatusBarKtKt.applyStatusBarStyle(this.state, this.lifecycleOwner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                StatusBarKt.applyStatusBarStyle(this.state, this.lifecycleOwner, composer, z.C(this.changedFlags | 1));
-                return J_2.a;
+                StatusBarKtKt.applyStatusBarStyle(this.state, this.lifecycleOwner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

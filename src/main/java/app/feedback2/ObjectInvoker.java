@@ -5,7 +5,7 @@ import app.chat3.RateLimitEvent;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ObjectInvoker implements kf.a_2 {
+public final class ObjectInvoker implements kotlin.jvm.functions.Function0 {
 
     public final Function1 callback;
     public final int variant;
@@ -29,6 +29,6 @@ public final class ObjectInvoker implements kf.a_2 {
                 this.callback.invoke(clear);
                 break;
         }
-        return Ue.J_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,19 @@
 package app.statusbar;
 
-import Ue.J_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.dispatch4.z;
 
 import kotlin.jvm.functions.Function2;
 
 public final class LifecycleComposable implements Function2 {
     public final int kind;
-    public final D_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final int changedFlags;
 
-    public LifecycleComposable(D_2 lifecycleOwner, int changedFlags, int kind) {
+    public LifecycleComposable(LifecycleOwner lifecycleOwner, int changedFlags, int kind) {
         this.kind = kind;
         this.lifecycleOwner = lifecycleOwner;
         this.changedFlags = changedFlags;
@@ -29,12 +28,12 @@ public final class LifecycleComposable implements Function2 {
             case 0: {
                 // Bit 0 is ORed into the caller's flags before z.C, and both kinds pass the same
                 // value.
-                StatusBarKt.applyStatusBarOnly(this.lifecycleOwner, composer, z.C(this.changedFlags | 1));
-                return J_2.a;
+                StatusBarKtKt.applyStatusBarOnly(this.lifecycleOwner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                StatusBarKt.applyStatusBarAndNavigation(this.lifecycleOwner, composer, z.C(this.changedFlags | 1));
-                return J_2.a;
+                StatusBarKtKt.applyStatusBarAndNavigation(this.lifecycleOwner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

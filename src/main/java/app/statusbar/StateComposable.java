@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class StateComposable implements Function2 {
     public final int kind;
-    public final SystemBarStyle state;
+    public final LibraryViewModel state;
     public final LifecycleOwner lifecycleOwner;
     public final int changedFlags;
 
-    public StateComposable(SystemBarStyle systemBarStyleState, LifecycleOwner lifecycleOwner, int changedFlags, int kind) {
+    public StateComposable(LibraryViewModel systemBarStyleState, LifecycleOwner lifecycleOwner, int changedFlags, int kind) {
         this.kind = kind;
         this.state = systemBarStyleState;
         this.lifecycleOwner = lifecycleOwner;

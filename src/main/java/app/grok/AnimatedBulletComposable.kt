@@ -5,10 +5,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.LocalThemeColors
 import app.theme.LocalThemeColorsFactory
-import app.ui.system.currentSystemThemeMode
+import app.ui.theme.create
+import app.ui.theme.resolveThemeMode as currentSystemThemeMode
 import app.ui.theme.ThemeModeLocal
 
 /**
@@ -20,6 +22,6 @@ internal val AnimatedBulletComposable: @Composable AnimatedVisibilityScope.() ->
   val colors = LocalThemeColors.current
     ?: LocalThemeColorsFactory.current.create(ThemeModeLocal.current ?: currentSystemThemeMode())
   Text(
-    text = "\u2022", color = colors.tertiary, modifier = Modifier.padding(end = 4.dp)
+    text = "\u2022", color = Color(colors.tertiary.toULong()), modifier = Modifier.padding(end = 4.dp)
   )
 }

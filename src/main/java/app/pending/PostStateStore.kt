@@ -1,7 +1,7 @@
 package app.pending
 
 import app.pending.update.PendingUpdate
-import app.posts.GeneratedImage
+import post.PostId as GeneratedImage
 import kotlin.time.Duration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.serializer
 
 class CustomizeViewModel(
-  delegate: ComponentContext,
+  val duplex: ComponentContext,
   private val settings: FeatureConfigRepository,
   private val chatRepository: SystemPromptStore,
   actionSink: ActionSink,
   lifecycleScope: CoroutineContext
-) : CustomizeComponent, ComponentContext by delegate {
+) : CustomizeComponent, ComponentContext by duplex {
   /**
    * SupervisorJob keeps one failed child coroutine from cancelling the rest of this scope.
    */
@@ -57,7 +57,7 @@ class CustomizeViewModel(
     scope.launch { refreshState() }
   }
 
-  private suspend fun refreshState() {
+  internal suspend fun refreshState() {
     val enabled =
       settings.checkFeatureGate(FeatureGate.ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED)
     // With the gate off, any saved selection is cleared as well as disabling.

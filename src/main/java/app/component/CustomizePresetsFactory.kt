@@ -2,8 +2,8 @@ package app.component
 
 import app.coroutines.CoroutineContextProvider
 import app.feedback.FeatureConfigRepository
-import app.inject.DependencyRef
-import app.provide.AppContext
+import javax.inject.Provider as DependencyRef
+import app.util.AppContext
 
 /**
  * Only stores its constructor dependencies. The companion object declares no members.

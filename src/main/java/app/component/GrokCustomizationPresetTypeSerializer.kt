@@ -3,6 +3,8 @@ package app.component
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
+import app.component.GrokCustomizationPresetType.*
+import app.component.Unknown as InfoMessage
 
 internal object GrokCustomizationPresetTypeSerializer {
     /**

@@ -1,6 +1,6 @@
 package app.component
 
-import app.ui.util.whenStarted
+import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
@@ -12,6 +12,6 @@ class LifecycleRepeatLambda(
      * The passed scope is unused; the refresh is tied to owner.duplex.lifecycle.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        whenStarted(owner.duplex.lifecycle, scopeArgs) { owner.refreshState() }
+        owner.duplex.lifecycle.repeatOnLifecycle(context = scopeArgs) { owner.refreshState() }
     }
 }

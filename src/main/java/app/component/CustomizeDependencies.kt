@@ -1,7 +1,7 @@
 package app.component
 
-import clients.ClientRepository
-import coroutines.CoroutineContextProvider
+import app.component.SystemPromptStore as ClientRepository
+import app.coroutines.CoroutineContextProvider
 
 internal class CustomizeDependencies(
     val mainContext: CoroutineContextProvider,

@@ -20,7 +20,7 @@ internal object PresetStateMapper {
             GrokCustomizationPresetType.CustomPresetSerializable
         }
         else -> {
-            GrokCustomizationPresetType.InfoMessage(
+            Unknown(
                 title = preset.title,
                 description = preset.description,
             )

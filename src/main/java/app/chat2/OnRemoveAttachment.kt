@@ -1,5 +1,7 @@
 package app.chat2
 
+import model.LocalContentUri
+
 class OnRemoveAttachment(val attachment: String) : ChatEvent {
 
     override fun equals(other: Any?): Boolean {
@@ -22,6 +24,6 @@ class OnRemoveAttachment(val attachment: String) : ChatEvent {
     override fun toString(): String {
         // Printed through LocalContentUri.toStringImpl rather than raw; equality and hash still
         // use the raw string.
-        return "OnRemoveAttachment(attachment=" + LocalContentUri.toStringImpl(this.attachment) + ")"
+        return "OnRemoveAttachment(attachment=" + LocalContentUri(this.attachment).toString() + ")"
     }
 }

@@ -42,6 +42,18 @@ import app.chat3.ThumbsUpFeedback
 import model.ConversationId
 import app.ui.theme.SharedElementScope
 import grok_api.FollowUpSuggestion
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.chat3.ImageExpected
+import app.chat3.NoImageExpected
+import app.chat3.NoSearchExpected
+import app.chat3.SearchExpected
+import app.chat3.SomethingElse
 
 /**
  * One turn of the chat as an item of the list, keyed by the item's id: the first commit's
@@ -98,6 +110,7 @@ fun LazyListScope.addMessageItems(
                 { onAction(ShareConversation(uiItem, selectedId.ifEmpty { null }?.let(::ConversationId))) },
                 // A thumbs up already given is cleared by a second click.
                 { onAction(FeedbackClicked(uiItem, if (feedback is ThumbsUpFeedback) null else ThumbsUpFeedback.INSTANCE)) },
+                { onAction(FeedbackClicked(uiItem, it)) },
             )
         }
     }
@@ -121,8 +134,11 @@ fun UserMessageActions(onEdit: () -> Unit, onCopy: () -> Unit) {
 /**
  * A reply's action row, written in place of the first commit's (the last case of ScreenRenderer,
  * which stays in pending/): copy while the reply has text, regenerate while [canRegenerate], share,
- * and thumbs up unless the reply has negative feedback, filled while given.
+ * and thumbs up unless the reply has negative feedback, filled while given; thumbs down, unless the
+ * reply has positive feedback, opens the negative feedback's categories in the row (in place of the
+ * first commit's ActionMenu, in pending/) and a pick is the reply's feedback.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ReplyActions(
     hasText: Boolean,
@@ -132,8 +148,10 @@ fun ReplyActions(
     onRegenerate: () -> Unit,
     onShare: () -> Unit,
     onThumbsUp: () -> Unit,
+    onThumbsDown: (FeedbackResult) -> Unit,
 ) {
-    Row(Modifier.fillMaxWidth()) {
+    // Wraps: a narrow screen has no room for all five in one line.
+    FlowRow(Modifier.fillMaxWidth()) {
         if (hasText) TextButton(onCopy, Modifier.testTag("chat_reply_copy")) { Text(stringResource(R.string.action_copy)) }
         if (canRegenerate) TextButton(onRegenerate, Modifier.testTag("chat_reply_regenerate")) { Text(stringResource(R.string.regenerate)) }
         TextButton(onShare, Modifier.testTag("chat_reply_share")) { Text(stringResource(R.string.chat_reply_share)) }
@@ -141,8 +159,26 @@ fun ReplyActions(
             val colors = if (feedback is ThumbsUpFeedback) ButtonDefaults.filledTonalButtonColors() else ButtonDefaults.textButtonColors()
             TextButton(onThumbsUp, Modifier.testTag("chat_reply_thumbs_up"), colors = colors) { Text(stringResource(R.string.chat_reply_thumbs_up)) }
         }
+        if (feedback !is ThumbsUpFeedback) {
+            var menu by remember { mutableStateOf(false) }
+            val colors = if (feedback is FeedbackResult) ButtonDefaults.filledTonalButtonColors() else ButtonDefaults.textButtonColors()
+            TextButton({ menu = !menu }, Modifier.testTag("chat_reply_thumbs_down"), colors = colors) { Text(stringResource(R.string.chat_reply_thumbs_down)) }
+            // The categories follow in the row while open.
+            if (menu) for ((category, label) in negativeFeedbackCategories) {
+                OutlinedButton({ menu = false; onThumbsDown(category) }) { Text(stringResource(label)) }
+            }
+        }
     }
 }
+
+/** The negative feedback's categories the menu offers, with their labels. */
+private val negativeFeedbackCategories = listOf(
+    ImageExpected.INSTANCE to R.string.chat_feedback_image_expected,
+    NoImageExpected.INSTANCE to R.string.chat_feedback_no_image_expected,
+    SearchExpected.INSTANCE to R.string.chat_feedback_search_expected,
+    NoSearchExpected.INSTANCE to R.string.chat_feedback_no_search_expected,
+    SomethingElse.INSTANCE to R.string.chat_feedback_something_else,
+)
 
 /** A scheduled task's row in the chat: its title; [onClick] opens the task. */
 @Composable

@@ -11,6 +11,7 @@ import app.chat3.AgentMessage
 import app.chat3.ChatController
 import app.chat3.ChatUiItem
 import app.chat3.ChatUiState
+import app.chat3.ImageExpected
 import app.chat3.StateHolder
 import app.chat3.UserMessage
 import app.di.AppGraph
@@ -107,6 +108,27 @@ class ChatScreenTest {
         // The sheet, a window of its own over the chat, shows the task's status and its pause.
         val pause = activity.getString(R.string.task_pause)
         awaitFrames(activity) { node { pause in texts(it) } != null }
+    }
+
+    @Test
+    fun aReplysThumbsDownOffersTheCategoriesAndAPickIsItsFeedback() {
+        (AppGraph.component.activeConversationState.get() as StateHolder).primary.value = null
+        val chat = AppGraph.component.chatScreenComponentFactory.dependencies.chatController.value as ChatController
+        chat.reset()
+        val activity = AppScreen.launch()
+        chat._uiState.value = ChatUiState(messages = persistentListOf(ChatUiItem("turn", UserMessage(message = "a cat"), AgentMessage(id = "reply-1", message = "ok"))))
+        val node = { test: (SemanticsNode) -> Boolean -> windowRoots().firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode, test) } }
+        val tagged = { tag: String -> node { it.config.getOrNull(TestTag) == tag } }
+        awaitFrames(activity) { tagged("chat_reply_thumbs_down") != null }
+        tagged("chat_reply_thumbs_down")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The categories open in the row; a pick goes through the router to the reply.
+        val label = activity.getString(R.string.chat_feedback_image_expected)
+        awaitFrames(activity) { node { label in texts(it) && it.config.contains(SemanticsActions.OnClick) } != null }
+        node { label in texts(it) && it.config.contains(SemanticsActions.OnClick) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitFrames(activity) { chat.uiState.value.messages.last().agentMessage?.feedback == ImageExpected.INSTANCE }
+        // Negative feedback given, the thumbs up is gone.
+        awaitFrames(activity) { tagged("chat_reply_thumbs_up") == null }
     }
 
     /** The compose roots of every window (a sheet is a window of its own). */

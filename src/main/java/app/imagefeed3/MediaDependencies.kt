@@ -1,7 +1,7 @@
 package app.imagefeed3
 
 import app.compute.ComputeContext
-import app.inject.LazyDependency
+import dagger.Lazy as LazyDependency
 
 /**
  * Groups lazy handles to the media repositories with the compute context.

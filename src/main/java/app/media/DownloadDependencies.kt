@@ -1,7 +1,7 @@
 package app.media
 
-import app.di.AppContext
-import app.di.CoroutineContextProvider
+import app.util.AppContext
+import app.coroutines.CoroutineContextProvider
 
 internal class DownloadDependencies(
     val mainContext: CoroutineContextProvider,

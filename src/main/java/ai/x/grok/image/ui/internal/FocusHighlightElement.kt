@@ -1,8 +1,9 @@
 package ai.x.grok.image.ui.internal
 
-import app.dispatch4.MutableState
-import app.layout.measure.NodeElement
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.ModifierNodeElement as NodeElement
 import app.otp.ui.FocusZoomNode
+import app.otp.ui.LayoutInfo
 
 /**
  * Maps its own names onto FocusZoomNode: shrinkTo to minScale, expandTo to maxScale,
@@ -13,8 +14,8 @@ private class FocusHighlightElement(
     private val expandTo: Float,
     private val isFocused: MutableState<Boolean>,
     private val focusSafetyInset: Float,
-    private val layoutInfo: MutableState<*>,
-    private val onTranslationChanged: ((Float, Float) -> Unit)?,
+    private val layoutInfo: MutableState<LayoutInfo?>,
+    private val onTranslationChanged: (Float, Float) -> Unit,
 ) : NodeElement<FocusZoomNode>() {
     override fun create(): FocusZoomNode = FocusZoomNode(
         minScale = shrinkTo,

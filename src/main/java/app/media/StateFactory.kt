@@ -1,0 +1,4 @@
+package app.media
+
+/** The companion of [StateHolder] (it holds nothing). */
+class StateFactory

@@ -26,6 +26,12 @@ import app.imagefeed2.OnImageClicked
 import app.imagefeed2.OnLocalGalleryEvent
 import app.grok.imageedit.GalleryPermission
 import app.grok.imageedit.GalleryPermissionAnswered
+import app.grok.imageedit.DismissSettingsPrompt
+import app.ui.compose4.showScreen
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.ui.platform.LocalContext
 import app.permissions.PermissionList
 import feedscreen.FeedImage
 import model.ImageRef
@@ -132,6 +138,13 @@ private fun FeedNotices(state: ImageFeedState, component: ImageFeedComponent) {
 @Composable
 private fun GalleryPhotos(state: ImageFeedState, component: ImageFeedComponent) {
     val ask = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { component.onEvent(OnLocalGalleryEvent(GalleryPermissionAnswered)) }
+    // A refusal's settings prompt: the app's settings page, where the photos may be allowed; either way it closes.
+    val context = LocalContext.current
+    val dismiss = { component.onEvent(OnLocalGalleryEvent(DismissSettingsPrompt)) }
+    showScreen(state.localGalleryState.permissionState, {
+        context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        dismiss()
+    }, dismiss, Modifier)
     if (state.localGalleryState.permissionState.galleryPermission == GalleryPermission.DENIED) {
         // The camera-roll gate (FEED-12): the gallery shows once the user lets the app read its photos.
         TextButton({ ask.launch(PermissionList.permissions.toTypedArray()) }, Modifier.dynamic().padding(horizontal = 16.dp)) { Text(stringResource(R.string.image_feed_gallery_allow)) }

@@ -4,6 +4,7 @@ import app.common.ImageFeedCallbacks
 import app.di.AppGraph
 import app.imagefeed.model.OnBackClicked
 import app.imagefeed.model.OnRateLimitUpgradeClicked
+import app.grok.imageedit.DismissSettingsPrompt
 import app.grok.imageedit.GalleryPermissionAnswered
 import app.imagefeed2.OnLocalGalleryEvent
 import app.imagefeed2.OnTextMessageSent
@@ -63,7 +64,7 @@ class ImageFeedComponentTest {
     }
 
     @Test
-    fun aRefusedPhotoPermissionAsksForTheSettingsPrompt() {
+    fun aRefusedPhotoPermissionAsksForTheSettingsPromptUntilItCloses() {
         val feed = AppGraph.component.imageFeedComponent(DefaultComponentContext(lifecycle), object : ImageFeedCallbacks {
             override fun onBack() {}
 
@@ -76,5 +77,8 @@ class ImageFeedComponentTest {
         // The camera-roll gate (FEED-12): the permission's request answered with a refusal.
         feed.onEvent(OnLocalGalleryEvent(GalleryPermissionAnswered))
         AppGraph.waitFor { feed.state.value.localGalleryState.permissionState.showCustomDialog }
+        // The prompt's close (the page's dialog) clears it again through the gate.
+        feed.onEvent(OnLocalGalleryEvent(DismissSettingsPrompt))
+        AppGraph.waitFor { !feed.state.value.localGalleryState.permissionState.showCustomDialog }
     }
 }

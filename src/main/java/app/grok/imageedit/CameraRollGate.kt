@@ -14,8 +14,8 @@ sealed interface CameraRollGateAction {
 /** The permission request answered: the status is read again, and a denial asks for the settings prompt. */
 object PermissionResult : CameraRollGateAction
 
-/** The settings prompt closed. */
-object DismissSettingsPrompt : CameraRollGateAction
+/** The settings prompt closed (the feed page hands it on as a gallery event). */
+object DismissSettingsPrompt : CameraRollGateAction, LocalGalleryEvent
 
 /** The latest photos read again. */
 object RefreshPhotos : CameraRollGateAction

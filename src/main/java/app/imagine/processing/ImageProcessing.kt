@@ -3,6 +3,7 @@ package app.imagine.processing
 import android.content.Context
 import android.os.Build
 import app.allnames.ImageStatusEvent
+import app.grok.imageedit.DismissSettingsPrompt
 import app.grok.imageedit.GalleryPermission
 import app.grok.imageedit.GalleryPermissionAnswered
 import app.grok.imageedit.LocalGalleryEvent
@@ -135,10 +136,11 @@ class LocalGalleryManager(context: Context, private val source: LocalImageSource
     }
 }
 
-/** A gallery event of the feed: the permission's answer goes to the camera-roll gate (a denial asks for its settings prompt), and the gallery is looked at again. */
+/** A gallery event of the feed: the permission's answer goes to the camera-roll gate (a denial asks for its settings prompt), as does the prompt's closing; the gallery is looked at again. */
 class LocalGalleryEventBlock(val manager: LocalGalleryManager, val event: LocalGalleryEvent, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (event == GalleryPermissionAnswered) GateActionHandler(manager.checker, PermissionResult)()
+        if (event == DismissSettingsPrompt) GateActionHandler(manager.checker, DismissSettingsPrompt)()
         manager.refresh()
     }
 }

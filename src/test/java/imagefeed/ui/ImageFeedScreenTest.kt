@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import java.time.Duration
@@ -87,7 +88,20 @@ class ImageFeedScreenTest {
 
         waitFor(activity, "the feed's post") { "an owl" in AppScreen.texts(activity) && nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "feed_image" } }
 
-        // The camera-roll gate (FEED-12): its control asks for the photos; granted, the gallery shows.
+        // The camera-roll gate (FEED-12): its control asks for the photos; refused, the settings prompt shows and closes;
+        // asked again and granted, the gallery shows.
+        click(activity, activity.getString(ai.x.grok.R.string.image_feed_gallery_allow))
+        val refused = Shadows.shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(refused.requestCode, refused.requestedPermissions, IntArray(refused.requestedPermissions.size) { -1 })
+        val close = activity.getString(ai.x.grok.R.string.common_close)
+        waitFor(activity, "the settings prompt") {
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            dialog != null && roots(dialog).onEach { it.measureAndLayoutForTest() }.isNotEmpty() &&
+                nodes(dialog, merged = true).any { activity.getString(ai.x.grok.R.string.image_feed_gallery_settings_prompt) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        }
+        val prompt = ShadowDialog.getLatestDialog()
+        click(prompt.window!!.decorView, close)
+        waitFor(activity, "the prompt closed") { !prompt.isShowing }
         click(activity, activity.getString(ai.x.grok.R.string.image_feed_gallery_allow))
         val asked = Shadows.shadowOf(activity).lastRequestedPermission
         Shadows.shadowOf(AppGraph.application).grantPermissions(*asked.requestedPermissions)
@@ -124,7 +138,9 @@ class ImageFeedScreenTest {
         }
     }
 
-    private fun click(activity: android.app.Activity, label: String, description: Boolean = false) = nodes(activity, merged = true).first { node ->
+    private fun click(activity: android.app.Activity, label: String, description: Boolean = false) = click(activity.window.decorView, label, description)
+
+    private fun click(root: View, label: String, description: Boolean = false) = nodes(root, merged = true).first { node ->
         label in (if (description) node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() else node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) &&
             SemanticsActions.OnClick in node.config
     }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -147,8 +163,10 @@ class ImageFeedScreenTest {
         else -> emptyList()
     }
 
-    private fun nodes(activity: android.app.Activity, merged: Boolean = false): List<SemanticsNode> {
+    private fun nodes(activity: android.app.Activity, merged: Boolean = false) = nodes(activity.window.decorView, merged)
+
+    private fun nodes(root: View, merged: Boolean = false): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return roots(activity.window.decorView).flatMap { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
+        return roots(root).flatMap { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 }

@@ -19,6 +19,7 @@ import app.grok.imageedit.PermissionState
 import app.grok.imageedit.VideoErrorEvent
 import app.grok.imageedit.VideoGenerationState
 import app.imagefeed.model.OnLightboxItemAction
+import app.imagefeed2.ShowImageRequestError
 import app.imagefeed2.ShowVideoGenerationError
 import app.imagine.model.FeedBanner
 import app.imagine.model.PendingAgeVerification
@@ -64,7 +65,7 @@ class ImageFeedCollector(val component: ImageFeedComponent, val kind: Int) : Flo
             5 -> if ((value as ImageStatusEvent).status == ImageStatus.RATE_LIMIT_EXCEEDED) {
                 state.update { it.copy(isRateLimitSheetVisible = true) }
             } else {
-                component._events.emit(value)
+                component._events.emit(ShowImageRequestError(value.status))
             }
             6 -> component._events.emit(value!!)
             7 -> state.update { it.copy(config = value as ImageTabConfig) }

@@ -2,7 +2,14 @@ package app.imagefeed
 
 import app.common.ImageFeedCallbacks
 import app.di.AppGraph
+import app.allnames.ImageStatus
 import app.imagefeed.model.OnBackClicked
+import app.imagefeed.model.OnLightboxPromptSent
+import app.imagefeed2.ShowImageRequestError
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.imagefeed.model.OnRateLimitUpgradeClicked
 import app.grok.imageedit.DismissSettingsPrompt
 import app.grok.imageedit.GalleryPermissionAnswered
@@ -22,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** The image feed's events that go to the page showing it (FEED-1): back, the rate limit's upgrade, a prompt to imagine. */
+/** The image feed's events that go to the page showing it (FEED-1): back, the rate limit's upgrade, a prompt to imagine, a refused prompt's error. */
 @RunWith(RobolectricTestRunner::class)
 class ImageFeedComponentTest {
     private lateinit var standIn: BackendStandIn
@@ -61,6 +68,16 @@ class ImageFeedComponentTest {
         feed.onEvent(OnBackClicked)
 
         assertEquals(listOf("paywall imageFeedRateLimit", "imagine true a red fox", "back"), asked)
+
+        // A prompt the imagine socket refuses (the stand-in refuses one without text) comes to the page as its error.
+        val effects = CopyOnWriteArrayList<Any>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { feed.events.collect { effects += it } }
+        try {
+            feed.onEvent(OnLightboxPromptSent(""))
+            AppGraph.waitFor { ShowImageRequestError(ImageStatus.IMAGE_QUERY_REJECTED) in effects }
+        } finally {
+            watch.cancel()
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.media
 
 import app.feedback.AnalyticsTracker
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import download.MediaDownloader
 import model.Media
 import permissions.Permission
@@ -11,23 +13,23 @@ import share.ShareChooser
  * Implements w8.d_2 by forwarding every member to componentContext.
  */
 internal class DownloadComponent(
-    val componentContext: w8.d_2,
+    val componentContext: com.arkivanov.decompose.ComponentContext,
     val media: Media,
     val stateHolder: MediaDownloader,
     val analytics: AnalyticsTracker,
     scopeArgs: Ze.i_2,
     val shareChooser: ShareChooser,
     val permissionRequester: PermissionRequester,
-) : w8.d_2 by componentContext {
+) : com.arkivanov.decompose.ComponentContext by componentContext {
 
     /**
      * Initialized before the init block runs, because property initializers and init blocks run in
      * declaration order.
      */
-    val scope = A5.a_2.j(this, scopeArgs)
+    val scope = coroutineScope(scopeArgs)
 
     init {
-        If.B_2.b(0, 0, null, 7)
+        MutableSharedFlow<Any?>()
     }
 
     // True when write access to external storage is granted.

@@ -1,7 +1,7 @@
 package app.media
 
 internal class PermissionCheckJob(val owner: DownloadComponent) {
-    suspend operator fun invoke(scope: Ff.A_2) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Starts the download only once write access is granted; a denial ends the job without any
         // effect.
         if (owner.requestWritePermission()) {

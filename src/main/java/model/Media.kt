@@ -1,0 +1,4 @@
+package model
+
+/** The media the download component saves or shares: its [url]. */
+data class Media(val url: String)

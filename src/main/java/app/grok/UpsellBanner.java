@@ -1,16 +1,15 @@
 package app.grok;
 
-import R3.d1_2;
+import androidx.compose.ui.platform.InspectionModeKt;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.G2_2;
 
 import conversation.ConversationRowData;
 import conversation.ConversationRowDefaults;
 import kotlin.jvm.functions.Function2;
-import labels.IconLabels;
-import resources.ComposeHelpers;
+import app.ui.components.IconLabels;
+import app.ui.util.ComposeHelpers;
 import app.theme.HorizonThemeColors;
 import app.theme.ThemeColorsFactory;
 import app.theme.ThemeColorsHolder;
@@ -32,31 +31,31 @@ public final class UpsellBanner implements Function2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        e3.s_2 composerImpl;
+        androidx.compose.runtime.Composer composerImpl;
         // When the low two bits of changedArg equal 2 and z() returns true, Q() runs and nothing
         // is drawn.
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (e3.s_2) composer).z()) {
-            composerImpl.Q();
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else if (this.enabled && this.visible) {
             ConversationRowData conversationRowData = ConversationRowDefaults.defaultRow;
             String stringResource = ComposeHelpers.getStringResource(composer, 2131821634);
-            app.dispatch4.D_2 colorsEntry = ThemeColorsHolder.colorsEntry;
-            e3.s_2 currentComposer = (e3.s_2) composer;
-            HorizonThemeColors horizonThemeColors = (HorizonThemeColors) currentComposer.j(colorsEntry);
+            androidx.compose.runtime.ProvidableCompositionLocal colorsEntry = ThemeColorsHolder.colorsEntry;
+            androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+            HorizonThemeColors horizonThemeColors = (HorizonThemeColors) currentComposer.consume(colorsEntry);
             // With no colors from colorsEntry, they are built through colorsProvider for a chosen
             // LocalKey.
             if (horizonThemeColors == null) {
-                ThemeColorsFactory themeColorsFactory = (ThemeColorsFactory) currentComposer.j(ThemeColorsHolder.colorsProvider);
-                LocalKey localKey = (LocalKey) currentComposer.j(ThemeModeLocal.INSTANCE);
+                ThemeColorsFactory themeColorsFactory = (ThemeColorsFactory) currentComposer.consume(ThemeColorsHolder.colorsProvider);
+                LocalKey localKey = (LocalKey) currentComposer.consume(ThemeModeLocal.local);
                 // With no LocalKey provided, the d1_2.a flag forces STANDARD. Otherwise G2_2.B
                 // chooses between LIGHTS_OUT and STANDARD.
                 if (localKey == null) {
-                    currentComposer.W(1295570122);
-                    boolean forceStandard = (Boolean) currentComposer.j(d1_2.a);
-                    currentComposer.p(false);
+                    currentComposer.startReplaceGroup(1295570122);
+                    boolean forceStandard = (Boolean) currentComposer.consume(InspectionModeKt.getLocalInspectionMode());
+                    currentComposer.endReplaceGroup();
                     if (forceStandard) {
                         localKey = LocalKey.STANDARD;
-                    } else if (G2_2.B(currentComposer, 1295571704, currentComposer, false)) {
+                    } else if (androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(currentComposer, 0)) {
                         localKey = LocalKey.LIGHTS_OUT;
                     } else {
                         localKey = LocalKey.STANDARD;
@@ -67,6 +66,6 @@ public final class UpsellBanner implements Function2 {
             // Only the primaryText color of the resolved theme is used.
             IconLabels.IconLabel(conversationRowData, stringResource, null, horizonThemeColors.primaryText, false, composer, 0, 20);
         }
-        return Ue.J_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

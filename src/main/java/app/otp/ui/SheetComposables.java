@@ -1,6 +1,6 @@
 package app.otp.ui;
 
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Reuses ToolbarContentSwitch: primaryContent wraps the text branch and secondaryContent wraps the
@@ -12,8 +12,8 @@ public abstract class SheetComposables {
 
     static {
         ToolbarContentSwitch fallbackSwitch = ToolbarContentSwitch.fallbackContent;
-        primaryContent = new ComposableLambda(771199531, fallbackSwitch, false);
+        primaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(771199531, false, fallbackSwitch);
         ToolbarContentSwitch badgeSwitch = ToolbarContentSwitch.badgeContent;
-        secondaryContent = new ComposableLambda(-1238123832, badgeSwitch, false);
+        secondaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1238123832, false, badgeSwitch);
     }
 }

@@ -4,8 +4,7 @@ import app.compose.screens.TextComponent;
 
 import app.icons.IconResources;
 
-import app.ui.compose.ComposeHelpers;
-
+import app.ui.components.IconLabels;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -37,7 +36,7 @@ public final class FunctionLambdaA implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ComposeHelpers.IconLabel(IconResources.ICON, app.ui.util.ComposeHelpers.getStringResource(composer, 2131820885), null, 0L, false, composer, 0, 28);
+                    IconLabels.IconLabel(IconResources.ICON, app.ui.util.ComposeHelpers.getStringResource(composer, 2131820885), null, 0L, false, composer, 0, 28);
                 }
                 return Unit.INSTANCE;
             case 1:

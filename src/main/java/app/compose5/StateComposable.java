@@ -1,13 +1,13 @@
 package app.compose5;
 
-import Ue.J_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import app.iconlabels.IconLabels;
-import app.icons.ConversationRowData;
+import app.ui.components.IconLabels;
+import conversation.ConversationRowData;
 
-import app.dispatch4.s_2;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,12 +43,12 @@ public final class StateComposable implements Function2 {
         int skip = maskedChanged == 2 ? 1 : 0;
         if (skip != 0) {
           Object rawComposer = composerHandle;
-          s_2 composerRef = (s_2) rawComposer;
+          ComposerImpl composerRef = (ComposerImpl) rawComposer;
           // With mask 2, Q() replaces drawing only when z() returns true. Otherwise the label is
           // drawn.
-          boolean isSkipping = composerRef.z();
+          boolean isSkipping = composerRef.getSkipping();
           if (isSkipping) {
-            composerRef.Q();
+            composerRef.skipToGroupEnd();
           } else {
             // State is the first argument with no text, and 48 is passed where TextComposable
             // passes 0.
@@ -57,7 +57,7 @@ public final class StateComposable implements Function2 {
         } else {
           IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
         }
-        return J_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         StateComposable invokeBody = this;
@@ -70,17 +70,17 @@ public final class StateComposable implements Function2 {
         int skip = maskedChanged == 2 ? 1 : 0;
         if (skip != 0) {
           Object rawComposer = composerHandle;
-          s_2 composerRef = (s_2) rawComposer;
-          boolean isSkipping = composerRef.z();
+          ComposerImpl composerRef = (ComposerImpl) rawComposer;
+          boolean isSkipping = composerRef.getSkipping();
           if (isSkipping) {
-            composerRef.Q();
+            composerRef.skipToGroupEnd();
           } else {
             IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
           }
         } else {
           IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
         }
-        return J_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         StateComposable invokeBody = this;
@@ -93,17 +93,17 @@ public final class StateComposable implements Function2 {
         int skip = maskedChanged == 2 ? 1 : 0;
         if (skip != 0) {
           Object rawComposer = composerHandle;
-          s_2 composerRef = (s_2) rawComposer;
-          boolean isSkipping = composerRef.z();
+          ComposerImpl composerRef = (ComposerImpl) rawComposer;
+          boolean isSkipping = composerRef.getSkipping();
           if (isSkipping) {
-            composerRef.Q();
+            composerRef.skipToGroupEnd();
           } else {
             IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
           }
         } else {
           IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
         }
-        return J_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 3: {
         StateComposable invokeBody = this;
@@ -116,17 +116,17 @@ public final class StateComposable implements Function2 {
         int skip = maskedChanged == 2 ? 1 : 0;
         if (skip != 0) {
           Object rawComposer = composerHandle;
-          s_2 composerRef = (s_2) rawComposer;
-          boolean isSkipping = composerRef.z();
+          ComposerImpl composerRef = (ComposerImpl) rawComposer;
+          boolean isSkipping = composerRef.getSkipping();
           if (isSkipping) {
-            composerRef.Q();
+            composerRef.skipToGroupEnd();
           } else {
             IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
           }
         } else {
           IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
         }
-        return J_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       // Variants other than 0 to 3 take this branch, which draws exactly like the others.
       default: {
@@ -140,17 +140,17 @@ public final class StateComposable implements Function2 {
         int skip = maskedChanged == 2 ? 1 : 0;
         if (skip != 0) {
           Object rawComposer = composerHandle;
-          s_2 composerRef = (s_2) rawComposer;
-          boolean isSkipping = composerRef.z();
+          ComposerImpl composerRef = (ComposerImpl) rawComposer;
+          boolean isSkipping = composerRef.getSkipping();
           if (isSkipping) {
-            composerRef.Q();
+            composerRef.skipToGroupEnd();
           } else {
             IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
           }
         } else {
           IconLabels.IconLabel(invokeBody.state, null, null, 0L, false, composerHandle, 48, 28);
         }
-        return J_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

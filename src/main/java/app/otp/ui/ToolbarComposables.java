@@ -1,6 +1,6 @@
 package app.otp.ui;
 
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * primaryContent wraps the title branch and secondaryContent wraps the icon branch. Both are
@@ -12,8 +12,8 @@ public abstract class ToolbarComposables {
 
     static {
         ToolbarContentSwitch titleSwitch = ToolbarContentSwitch.titleContent;
-        primaryContent = new ComposableLambda(-1764866938, titleSwitch, false);
+        primaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1764866938, false, titleSwitch);
         ToolbarContentSwitch iconSwitch = ToolbarContentSwitch.iconContent;
-        secondaryContent = new ComposableLambda(667446715, iconSwitch, false);
+        secondaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(667446715, false, iconSwitch);
     }
 }

@@ -1,28 +1,25 @@
 package app.otp.ui;
 
-import display.ForceDarkLocal;
+import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.compose.runtime.Composer;
 import app.compose.screens.TextComponent;
-import app.dispatch4.Composables;
-import app.dispatch4.ComposerImpl;
-import app.dispatch4.CompositionKey;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import app.theme.HorizonThemeColors;
 import app.theme.ThemeColorsFactory;
 import app.theme.ThemeColorsHolder;
-import app.ui.compose.ComposeHelpers;
 import app.ui.theme.LocalKey;
 import app.ui.theme.ThemeModeLocal;
-import app.ui.util.ResourceHelpers;
+import app.ui.components.IconLabels;
+import app.ui.util.ComposeHelpers;
 import button.AlwaysLightStyle;
 import button.XLargeButtonSize;
 import pool.BufferPool;
-import com.google.android.gms.internal.measurement.G2_2;
-import com.google.android.gms.internal.measurement.M1_2;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import icons.ConversationRowData;
+import conversation.ConversationRowData;
 import icons.RowIcons;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One class backs four composable bodies, with index choosing which one. Index 3 and any unknown
@@ -47,10 +44,10 @@ public final class ToolbarContentSwitch implements Function2 {
                 ComposerImpl composerImpl;
                 // When the low two changed bits equal 2 and the composer is skipping, the body is
                 // skipped and the previous output is kept.
-                if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    String label = ResourceHelpers.getStringResource(composer, 2131821001);
+                    String label = ComposeHelpers.getStringResource(composer, 2131821001);
                     ConversationRowData rowData = RowIcons.chatRow;
                     XLargeButtonSize buttonSize = new XLargeButtonSize();
                     AlwaysLightStyle style = AlwaysLightStyle.INSTANCE;
@@ -62,26 +59,26 @@ public final class ToolbarContentSwitch implements Function2 {
                     Composer.Companion.getClass();
                     // Empty marks a slot not yet filled. Only then is a BufferPool(16) created and
                     // stored, so later recompositions reuse that same object.
-                    if (rememberedValue == Composables.Empty) {
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new BufferPool(16);
                         composerImpl1.updateRememberedValue(rememberedValue);
                     }
                     // The remembered value must implement Callback2 or this cast fails. It becomes
                     // the click callback passed on below.
-                    Callback2 callback = (Callback2) rememberedValue;
-                    composerImpl1.endReplaceableGroup(false);
-                    M1_2.d(null, label, style, buttonSize, null, rowData, null, null, false, callback, composerImpl1, 805306752, 465);
+                    Function0 callback = (Function0) rememberedValue;
+                    composerImpl1.endReplaceableGroup();
+                    button.ButtonsKt.Button(null, label, style, buttonSize, null, rowData, null, null, false, callback, composerImpl1, 805306752, 465);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) first;
                 ComposerImpl composerImpl;
-                if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ConversationRowData rowData = new ConversationRowData(2131231352, false);
-                    CompositionKey colorsKey = ThemeColorsHolder.colorsEntry;
+                    DynamicProvidableCompositionLocal colorsKey = ThemeColorsHolder.colorsEntry;
                     ComposerImpl composerImpl1 = (ComposerImpl) composer;
                     // Colors provided in the composition take priority. Only when none are
                     // provided is a palette built from the factory and a theme mode.
@@ -95,11 +92,11 @@ public final class ToolbarContentSwitch implements Function2 {
                             // The group wraps the ForceDarkLocal read so the slot layout stays the
                             // same whichever branch follows.
                             composerImpl1.startReplaceableGroup(1295570122);
-                            boolean booleanValue = (Boolean) composerImpl1.consume(ForceDarkLocal.local);
-                            composerImpl1.endReplaceableGroup(false);
+                            boolean booleanValue = (Boolean) composerImpl1.consume(InspectionModeKt.getLocalInspectionMode());
+                            composerImpl1.endReplaceableGroup();
                             if (booleanValue) {
                                 themeMode = LocalKey.STANDARD;
-                            } else if (G2_2.B(composerImpl1, 1295571704, composerImpl1, false)) {
+                            } else if (androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composerImpl1, 0)) {
                                 themeMode = LocalKey.LIGHTS_OUT;
                             } else {
                                 themeMode = LocalKey.STANDARD;
@@ -109,30 +106,30 @@ public final class ToolbarContentSwitch implements Function2 {
                     }
                     // The icon is tinted with the primary color of whichever palette was resolved
                     // above.
-                    ComposeHelpers.IconLabel(rowData, null, null, colors.primary, false, composer, 48, 20);
+                    IconLabels.IconLabel(rowData, null, null, colors.primary, false, composer, 48, 20);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) first;
                 ComposerImpl composerImpl;
-                if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ComposeHelpers.IconLabel(RowIcons.timelineKey, null, null, 0L, false, composer, 48, 28);
+                    IconLabels.IconLabel(RowIcons.timelineKey, null, null, 0L, false, composer, 48, 28);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Index 3 and any other value land here.
             default: {
                 Composer composer = (Composer) first;
                 ComposerImpl composerImpl;
-                if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+                if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    TextComponent.renderText(ResourceHelpers.getStringResource(composer, 2131820848), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    TextComponent.renderText(ComposeHelpers.getStringResource(composer, 2131820848), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

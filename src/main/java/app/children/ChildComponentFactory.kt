@@ -59,8 +59,8 @@ class ChildComponentFactory(private val graph: AppComponent) {
             HistoryConfig -> graph.historyRootComponent(context, object : HistoryRootCallbacks {
                 override fun onBack() = navigator.pop()
 
-                override fun onConversationClick(id: ConversationId) {
-                    chatController.loadConversation(id)
+                override fun onOpenConversation(conversationId: String) {
+                    chatController.loadConversation(ConversationId(conversationId))
                     navigator.popTo(0)
                 }
             }).let { root -> SharedTransitionChild(root) { modifier -> HistoryRootContent(root, modifier) } }

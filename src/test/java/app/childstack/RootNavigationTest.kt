@@ -102,7 +102,7 @@ class RootNavigationTest {
         waitForText(activity, "Search")
 
         // The history root's host callback, which its rows call (HistoryRootComponentTest clicks one).
-        (activity.rootComponent.childStackValue.value.active.instance.component as HistoryRootComponent).callbacks.onConversationClick(ConversationId(id))
+        (activity.rootComponent.childStackValue.value.active.instance.component as HistoryRootComponent).callbacks.onOpenConversation(id)
         AppGraph.waitFor { configs(activity) == listOf(StartConfig) }
         assertEquals(ConversationId(id), home(activity).chatState.value.conversationId)
     }

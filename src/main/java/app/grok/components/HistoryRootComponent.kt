@@ -90,7 +90,7 @@ class HistoryRootComponent(
 
     private fun child(config: Configuration, componentContext: ComponentContext): GrokHistoryRootComponent.Child =
         when (config) {
-            ConfigHistory -> HistoryChild(historyComponentFactory.create(componentContext, callbacks::onBack))
+            ConfigHistory -> HistoryChild(historyComponentFactory.create(componentContext, conversationClickHandler(), callbacks::onBack))
             ConfigSettings -> SettingsChild(settingsComponentFactory.create(componentContext))
             ConfigTasks -> TasksChild(supportComponentFactory.create(componentContext))
         }

@@ -1,6 +1,7 @@
 package app.grok.history
 
 import analytics.GrokAnalytics
+import app.grok.conversation.ConversationItem
 import com.arkivanov.decompose.ComponentContext
 import credentials.CredentialsRepository
 import javax.inject.Provider
@@ -24,9 +25,17 @@ class HistoryComponentFactory(
         screen.store.grokAnalytics as Provider<out GrokAnalytics>,
     )
 
-    fun create(componentContext: ComponentContext, callbacks: SessionRecorder): DefaultGrokHistoryComponent =
+    /** [onConversationClick] is the history root's conversation click, which the history's rows call. */
+    fun create(
+        componentContext: ComponentContext,
+        onConversationClick: (ConversationItem) -> Unit,
+        callbacks: SessionRecorder,
+    ): DefaultGrokHistoryComponent =
         DefaultGrokHistoryComponent(
-            componentContext, callbacks, mainContext.get(), mainComponentFactory, searchComponentFactory,
+            componentContext, HistoryCallbacks(callbacks, onConversationClick), mainContext.get(), mainComponentFactory, searchComponentFactory,
             credentialsRepository.get(), grokAnalytics.get(),
         )
 }
+
+/** The history's host callbacks with the root's conversation click ([HistoryComponentFactory.create]). */
+class HistoryCallbacks(callbacks: SessionRecorder, val onConversationClick: (ConversationItem) -> Unit) : SessionRecorder by callbacks

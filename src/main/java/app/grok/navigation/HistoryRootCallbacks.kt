@@ -7,5 +7,5 @@ package app.grok.navigation
 fun interface HistoryRootCallbacks {
     fun onBack()
 
-    fun onConversationClick(id: model.ConversationId) {}
+    fun onOpenConversation(conversationId: String) {}
 }

@@ -43,26 +43,34 @@ import app.grok.components.ConfigSettings
 import app.grok.components.SettingsChild
 import com.arkivanov.decompose.router.stack.push
 import app.grok.components.TasksChild
+import app.grok.components.predictiveBackParams
+import app.grok.conversation.ConversationItem
 import app.grok.history.DefaultGrokHistoryComponent
+import app.grok.history.HistoryCallbacks
 import app.grok.history.HistoryListComponent
 import app.grok.history.MainDestination
 import app.grok.history.SearchDestination
+import com.arkivanov.decompose.ExperimentalDecomposeApi
 import com.arkivanov.decompose.extensions.compose.stack.Children
-import model.ConversationId
+import com.arkivanov.decompose.extensions.compose.experimental.stack.ChildStack
+import com.arkivanov.decompose.extensions.compose.experimental.stack.animation.stackAnimation
 
 /**
  * The history root's stack: the history, the settings, support. A conversation the history's rows
- * choose goes to the host's callbacks, as back at the stack's bottom does.
+ * choose goes through the root's conversation click to the host's callbacks, as back at the stack's
+ * bottom does; a back gesture runs through the root's predictive-back parameters. No file tells the
+ * stack's animator, so the children change without one.
  */
+@OptIn(ExperimentalDecomposeApi::class)
 @Composable
 fun HistoryRootContent(
     root: HistoryRootComponent,
     modifier: Modifier = Modifier,
     tasksContent: @Composable (TasksChild, Modifier) -> Unit = { _, _ -> },
 ) {
-    Children(root.childStack, modifier) { child ->
+    ChildStack(root.childStack, modifier, stackAnimation(predictiveBackParams = root.predictiveBackParams()) { _, _, _, _ -> null }) { child ->
         when (val instance = child.instance) {
-            is HistoryChild -> HistoryScreen(instance.component, root.callbacks::onConversationClick, Modifier.fillMaxSize()) {
+            is HistoryChild -> HistoryScreen(instance.component, (instance.component.callbacks as HistoryCallbacks).onConversationClick, Modifier.fillMaxSize()) {
                 root.stackNavigation.push(ConfigSettings)
             }
             is SettingsChild -> settings.SettingsStackContent(instance.component, Modifier.fillMaxSize())
@@ -80,7 +88,7 @@ fun HistoryRootContent(
 @Composable
 fun HistoryScreen(
     history: DefaultGrokHistoryComponent,
-    onConversationClick: (ConversationId) -> Unit,
+    onConversationClick: (ConversationItem) -> Unit,
     modifier: Modifier = Modifier,
     onSettingsClick: () -> Unit = {},
 ) {
@@ -124,7 +132,7 @@ fun HistoryScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HistoryList(list: HistoryListComponent, onConversationClick: (ConversationId) -> Unit) {
+fun HistoryList(list: HistoryListComponent, onConversationClick: (ConversationItem) -> Unit) {
     val items by list.items.collectAsState()
     val next by list.nextCursor.collectAsState()
     val failure by list.failure.collectAsState()
@@ -132,7 +140,7 @@ fun HistoryList(list: HistoryListComponent, onConversationClick: (ConversationId
     val renaming by list.renameItem.collectAsState()
     val pinnedExpanded = rememberSaveable { mutableStateOf(true) }
     val rows = items.map { ListItem(it, isEditing = it.id.value == renaming?.historyItem?.id?.value, isEnabled = true, isLoading = false) }
-    val onEvent = { event: ItemEvent -> if (event is OnItemClicked) onConversationClick(event.id) else list.onEvent(event) }
+    val onEvent = { event: ItemEvent -> if (event is OnItemClicked) onConversationClick(ConversationItem(event.id.value)) else list.onEvent(event) }
     Column {
         failure?.let { Text(it, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }
         LazyColumn(

@@ -17,7 +17,6 @@ import app.ui.library.HistoryRootContent
 import conversation.ImageConversation
 import grok_api.CreateConversationRequest
 import kotlinx.coroutines.runBlocking
-import model.ConversationId
 import org.robolectric.annotation.GraphicsMode
 import android.accounts.Account
 import android.accounts.AccountManager
@@ -92,12 +91,12 @@ class HistoryRootComponentTest {
             AppGraph.component.chatHistory.get().setPinned(ImageConversation(ids[0]), true)
             ids
         }
-        val opened = ArrayList<ConversationId>()
+        val opened = ArrayList<String>()
         val root = AppGraph.component.historyRootComponent(DefaultComponentContext(lifecycle), object : HistoryRootCallbacks {
             override fun onBack() = Unit
 
-            override fun onConversationClick(id: ConversationId) {
-                opened += id
+            override fun onOpenConversation(conversationId: String) {
+                opened += conversationId
             }
         }).also { lifecycle.resume() }
         val list = ((root.childStack.value.active.instance as HistoryChild).component.stack.value.active.instance as MainDestination).component as HistoryListComponent
@@ -113,6 +112,6 @@ class HistoryRootComponentTest {
             if ("New conversation" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && node.config.getOrNull(SemanticsActions.OnClick) != null) node
             else node.children.firstNotNullOfOrNull(::clickable)
         clickable(view.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(listOf(ConversationId(other)), opened)
+        assertEquals(listOf(other), opened)
     }
 }

@@ -47,7 +47,7 @@ class HistoryComponentTest {
         chat.CreateConversation().execute(CreateConversationRequest("", false))
         AppGraph.component.chatHistory.get().updateConversationTitle(ImageConversation(trip), "Trip plans")
         var closed = 0
-        val history = AppGraph.component.historyComponentFactory.create(DefaultComponentContext(lifecycle)) { closed++ }
+        val history = AppGraph.component.historyComponentFactory.create(DefaultComponentContext(lifecycle), {}) { closed++ }
         lifecycle.resume()
         val list = (history.stack.value.active.instance as MainDestination).component as HistoryListComponent
         AppGraph.waitFor { list.items.value.size == 2 }
@@ -69,7 +69,7 @@ class HistoryComponentTest {
     @Test
     fun aRowsMenuPinsRenamesAndDeletesItsConversation(): Unit = runBlocking {
         val id = AppGraph.component.grokService.get().chatClient().CreateConversation().execute(CreateConversationRequest("", false)).conversation_id
-        val list = AppGraph.component.historyComponentFactory.create(DefaultComponentContext(lifecycle)) {}
+        val list = AppGraph.component.historyComponentFactory.create(DefaultComponentContext(lifecycle), {}) {}
             .let { (it.stack.value.active.instance as MainDestination).component as HistoryListComponent }
         AppGraph.waitFor { list.items.value.size == 1 }
 

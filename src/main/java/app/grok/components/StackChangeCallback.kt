@@ -2,7 +2,7 @@ package app.grok.components
 
 import app.grok.conversation.ConversationItem
 import com.arkivanov.decompose.ExperimentalDecomposeApi
-import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.PredictiveBackParams
+import com.arkivanov.decompose.extensions.compose.experimental.stack.animation.PredictiveBackParams
 import com.arkivanov.decompose.router.stack.ChildStack
 
 /**

@@ -1,7 +1,7 @@
 package app.grok;
 
 import java.util.Comparator;
-import ordering.ModifierAdapter;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The arguments are swapped, so ModelOption lists sort by mode in reverse order. Both arguments
@@ -10,6 +10,6 @@ import ordering.ModifierAdapter;
 public final class ProcessNameComparator implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
-        return ModifierAdapter.compare(((ModelOption) right).mode, ((ModelOption) left).mode);
+        return ComparisonsKt.compareValues(((GrokModel) right).getMode(), ((GrokModel) left).getMode());
     }
 }

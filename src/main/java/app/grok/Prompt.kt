@@ -1,5 +1,6 @@
 package app.grok
 
+import app.grok.imageedit.GalleryPermission
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

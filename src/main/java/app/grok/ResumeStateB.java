@@ -3,13 +3,13 @@ package app.grok;
 /**
  * Continuation state for ModelConfigManager.getModels, with no owner field.
  */
-public final class ResumeStateB extends bf.c_2 {
+public final class ResumeStateB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
-    public final ModelConfigManager outer;
+    public final GrokConfigManager outer;
 
-    public ResumeStateB(ModelConfigManager configManager, bf.c_2 continuation) {
+    public ResumeStateB(GrokConfigManager configManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = configManager;
     }

@@ -4,6 +4,8 @@ import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import model.ConversationId
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Makes the voice mode child ([GrokVoiceComponent]) for a component context and the callbacks of
@@ -64,7 +66,13 @@ sealed interface VoiceModePermissionRationale {
 
 data class MicrophoneRationale(override val isPermanentlyDenied: Boolean) : VoiceModePermissionRationale
 
-data class NotificationsRationale(override val isPermanentlyDenied: Boolean) : VoiceModePermissionRationale
+data class NotificationsRationale(override val isPermanentlyDenied: Boolean) : VoiceModePermissionRationale {
+    /** The form [NotificationsRationaleSerializer] decodes into: bit 0 of [seen] tells that the field was read. */
+    @OptIn(InternalSerializationApi::class)
+    constructor(seen: Int, isPermanentlyDenied: Boolean) : this(isPermanentlyDenied) {
+        if (seen and 1 != 1) throwMissingFieldException(seen, 1, NotificationsRationaleSerializer.descriptor)
+    }
+}
 
 /** A notice the voice screen may show over its controls, and what a tap on it does. */
 sealed interface FollowUpItem

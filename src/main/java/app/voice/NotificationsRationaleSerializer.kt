@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializer names its internal classes
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.voice
 
 import kotlinx.serialization.builtins.serializer

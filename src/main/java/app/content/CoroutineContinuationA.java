@@ -1,12 +1,12 @@
 package app.content;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of load. Label records the resume point and result holds the value
  * load resumes with.
  */
-public final class CoroutineContinuationA extends BaseContinuation {
+public final class CoroutineContinuationA extends ContinuationImpl {
 
     public final CameraConfigLoader loader;
 
@@ -14,7 +14,7 @@ public final class CoroutineContinuationA extends BaseContinuation {
 
     public Object result;
 
-    public CoroutineContinuationA(CameraConfigLoader cameraConfigLoader, BaseContinuation continuation) {
+    public CoroutineContinuationA(CameraConfigLoader cameraConfigLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = cameraConfigLoader;
     }
@@ -24,6 +24,6 @@ public final class CoroutineContinuationA extends BaseContinuation {
         this.result = obj;
         // Marks the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return this.loader.load(this);
+        return this.loader.loadConfig(this);
     }
 }

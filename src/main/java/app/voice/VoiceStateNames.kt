@@ -1,6 +1,7 @@
 package app.voice
 
 import app.voice.config.VoiceConfig
+import kotlinx.serialization.internal.GeneratedSerializer
 import model.ConversationId
 
 // The controller writes and reads VoiceState's fields under other names, in the same order as the
@@ -61,3 +62,32 @@ internal val VoiceState.debugInfo get() = timingStats
 
 /** The token request's id, to find the session in the service's logs. */
 internal val VoiceState.debugDetails get() = tokenRequestId
+
+// GrokVoiceStateSerializer, the hand-written form of the state's serializer, reads the derived flags
+// under these names, the plugin's child serializers in element order, and decodes into the last form.
+
+internal val VoiceState.isCameraEnabled get() = cameraEnabled
+internal val VoiceState.isVoiceModeOn get() = connected
+
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+internal val VoiceState.Companion.childSerializers
+    get() = (serializer() as GeneratedSerializer<*>).childSerializers().map { lazyOf(it) }
+
+/**
+ * An element not read (its bit of [seen] clear) comes as its placeholder (null, false or 0), which
+ * stands for the field's default; the derived flags follow the other fields, as the class makes them.
+ */
+internal fun VoiceState(
+    seen: Int, connectionState: ConnectionState?, microphoneMuted: Boolean, speakerMuted: Boolean, cameraOn: Boolean,
+    conversationId: String?, timingStats: TimingStats?, token: String?, tokenRequestId: String?, config: VoiceConfig?,
+    responseCreated: Boolean, activeSpeaker: Speaker?, amplitude: Float, inBackground: Boolean, isHighlightEnabled: Boolean,
+    settingsVisible: Boolean, displaySpeakIndication: Boolean, deviceHasCamera: Boolean, isCameraEnabled: Boolean,
+    isVoiceModeOn: Boolean,
+) = VoiceState().let { default ->
+    VoiceState(
+        connectionState ?: default.connectionState, microphoneMuted, speakerMuted, cameraOn, conversationId?.let(::ConversationId),
+        timingStats ?: default.timingStats, token, tokenRequestId ?: default.tokenRequestId, config ?: default.config, responseCreated,
+        activeSpeaker ?: default.activeSpeaker, amplitude, inBackground, isHighlightEnabled, settingsVisible, displaySpeakIndication,
+        deviceHasCamera,
+    )
+}

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializer names its internal classes
+
 package app.voice
 
-import C0.ConversationId
-import X0.VoiceConfig
+import model.ConversationId
+import app.voice.config.VoiceConfig
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -105,11 +107,7 @@ public object GrokVoiceStateSerializer : GeneratedSerializer<VoiceState> {
             compositeEncoder.encodeBooleanElement(descriptor, 3, state.cameraOn)
         }
         if ((compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || (state.conversationId != null))) {
-            // VoiceState keeps the id as a plain String, but on the wire it is wrapped in
-            // ConversationId.
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, ConversationId.serializer(), state.conversationId?.let {
-                ConversationId(it)
-            })
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, ConversationId.serializer(), state.conversationId)
         }
         // TimingStats() is built fresh on every call and compared with equals, so any value equal
         // to a default instance is skipped. VoiceConfig below works the same way.
@@ -157,7 +155,7 @@ public object GrokVoiceStateSerializer : GeneratedSerializer<VoiceState> {
             compositeEncoder.encodeBooleanElement(descriptor, 16, state.deviceHasCamera)
         }
         // The camera is enabled by default only when the device has one and the feature is on.
-        if ((compositeEncoder.shouldEncodeElementDefault(descriptor, 17) || state.isCameraEnabled != (state.deviceHasCamera && VoiceFeatures.cameraEnabled))) {
+        if ((compositeEncoder.shouldEncodeElementDefault(descriptor, 17) || state.isCameraEnabled != (state.deviceHasCamera && state.config.features.cameraEnabled))) {
             compositeEncoder.encodeBooleanElement(descriptor, 17, state.isCameraEnabled)
         }
         // This flag's default follows connectionState. It is left out when it equals

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written form of the plugin's serializer names its internal classes
+
 package app.voice
 
 import app.voice.id.VoiceId
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-internal object PersonalitySerializer : GeneratedSerializer<GrokVoiceController.Personality> {
+internal object PersonalitySerializer : GeneratedSerializer<Personality> {
   /**
    * The serial name and element order define the wire format; indices 0 to 5 must match
    * childSerializers and both decode and encode.
@@ -42,7 +44,7 @@ internal object PersonalitySerializer : GeneratedSerializer<GrokVoiceController.
       Boolean.serializer(),
     )
 
-  override fun deserialize(decoder: Decoder): GrokVoiceController.Personality {
+  override fun deserialize(decoder: Decoder): Personality {
     var id: String? = null
     var defaultName: String? = null
     var searchEnabled = false
@@ -94,8 +96,8 @@ internal object PersonalitySerializer : GeneratedSerializer<GrokVoiceController.
     if ((bits and 0x3F) != 0x3F) throwMissingFieldException(bits, 0x3F, descriptor)
     // The non-null assertions cannot fail here, because the bit check guarantees id and
     // defaultName were decoded.
-    return GrokVoiceController.Personality(
-        id = VoiceId(id!!),
+    return Personality(
+        id = id!!,
         defaultName = defaultName!!,
         searchEnabled = searchEnabled,
         selected = selected,
@@ -104,11 +106,11 @@ internal object PersonalitySerializer : GeneratedSerializer<GrokVoiceController.
     )
   }
 
-  override fun serialize(encoder: Encoder, value: GrokVoiceController.Personality) {
+  override fun serialize(encoder: Encoder, value: Personality) {
     val descriptor = descriptor
     encoder.beginStructure(descriptor).run {
       // Every element is always written, false booleans included, in descriptor index order.
-      encodeSerializableElement(descriptor, 0, VoiceIdSerializer, value.id)
+      encodeSerializableElement(descriptor, 0, VoiceIdSerializer, VoiceId(value.id))
       encodeStringElement(descriptor, 1, value.defaultName)
       encodeBooleanElement(descriptor, 2, value.searchEnabled)
       encodeBooleanElement(descriptor, 3, value.selected)

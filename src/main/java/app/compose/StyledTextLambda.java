@@ -3,9 +3,8 @@ package app.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.core.EmptyResult;
-import app.dispatch4.ComposeUtil;
-import app.text.TextStyle2;
+import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.helpers.AppUiHelpers;
 
 import kotlin.jvm.functions.Function2;
@@ -18,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 public final class StyledTextLambda implements Function2 {
     public final String text;
     public final Modifier modifier;
-    public final TextStyle2 style;
+    public final TextStyle style;
     public final long color;
     public final int changed;
 
-    public StyledTextLambda(String text, Modifier modifier, TextStyle2 style, long color, int changed) {
+    public StyledTextLambda(String text, Modifier modifier, TextStyle style, long color, int changed) {
         this.text = text;
         this.modifier = modifier;
         this.style = style;
@@ -34,8 +33,8 @@ public final class StyledTextLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int updateChangedFlags = ComposeUtil.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AppUiHelpers.SimpleText(this.text, this.modifier, this.style, this.color, composer, updateChangedFlags);
-        return EmptyResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

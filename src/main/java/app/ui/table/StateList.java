@@ -1,11 +1,10 @@
 package app.ui.table;
 
-import app.util.collections2.CollectionUtils;
-import app.util.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.Collection;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class StateList {
 
@@ -16,6 +15,6 @@ public final class StateList {
      * The list starts as EmptyList.
      */
     public final void add(ComposableLambda composableLambda) {
-        this.items = new ItemSnapshot(CollectionUtils.plus((Collection) this.items.values, composableLambda));
+        this.items = new ItemSnapshot(kotlin.collections.CollectionsKt.plus((Collection) this.items.values, composableLambda));
     }
 }

@@ -1,12 +1,11 @@
 package R0;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import app.compose.screens.TextComponent;
 
-import uitools.ComposeHelpers;
+import app.ui.util.ComposeHelpers;
 
-import runtime.ComposerCore;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,55 +39,55 @@ public final class ResourceTextContent implements Function2 {
                 // Compose rule: when the low two bits of the changed flags equal 2 and the
                 // composer is skipping, nothing changed and the whole group is skipped. It is
                 // still emitted otherwise.
-                if ((((Number)object2).intValue() & 3) == 2 && ((ComposerCore)composer).getSkipping()) {
-                    ((ComposerCore)composer).skipToGroupEnd();
+                if ((((Number)object2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer)composer).getSkipping()) {
+                    ((androidx.compose.runtime.Composer)composer).skipToGroupEnd();
                 } else {
                     String string = ComposeHelpers.getStringResource(composer, 2131821035);
                     TextComponent.text(string, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
-                if ((((Number)object2).intValue() & 3) == 2 && ((ComposerCore)composer).getSkipping()) {
-                    ((ComposerCore)composer).skipToGroupEnd();
+                if ((((Number)object2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer)composer).getSkipping()) {
+                    ((androidx.compose.runtime.Composer)composer).skipToGroupEnd();
                 } else {
                     String string = ComposeHelpers.getStringResource(composer, 2131821035);
                     TextComponent.text(string, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)object;
-                if ((((Number)object2).intValue() & 3) == 2 && ((ComposerCore)composer).getSkipping()) {
-                    ((ComposerCore)composer).skipToGroupEnd();
+                if ((((Number)object2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer)composer).getSkipping()) {
+                    ((androidx.compose.runtime.Composer)composer).skipToGroupEnd();
                 } else {
                     String string = ComposeHelpers.getStringResource(composer, 2131821031);
                     TextComponent.text(string, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer)object;
-                if ((((Number)object2).intValue() & 3) == 2 && ((ComposerCore)composer).getSkipping()) {
-                    ((ComposerCore)composer).skipToGroupEnd();
+                if ((((Number)object2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer)composer).getSkipping()) {
+                    ((androidx.compose.runtime.Composer)composer).skipToGroupEnd();
                 } else {
                     String string = ComposeHelpers.getStringResource(composer, 2131821045);
                     TextComponent.text(string, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Any $id not matched above lands here, including captionLabel's 4. It renders the same
         // resource as case 3.
         Composer composer = (Composer)object;
-        if ((((Number)object2).intValue() & 3) == 2 && ((ComposerCore)composer).getSkipping()) {
-            ((ComposerCore)composer).skipToGroupEnd();
+        if ((((Number)object2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer)composer).getSkipping()) {
+            ((androidx.compose.runtime.Composer)composer).skipToGroupEnd();
         } else {
             String string = ComposeHelpers.getStringResource(composer, 2131821045);
             TextComponent.text(string, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         }
         // Unit is returned whether the group was skipped or drawn.
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

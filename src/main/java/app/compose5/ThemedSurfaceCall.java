@@ -1,22 +1,21 @@
 package app.compose5;
 
-import Ue.J_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui4.UiUtils;
+import app.ui4.ScreenComposables;
 
-import app.dispatch4.ComposeUtil;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Replays UiUtils.ThemedSurface with captured arguments and three stored changed masks.
+ * Replays ScreenComposables.ThemedSurface with captured arguments and three stored changed masks.
  */
 public final class ThemedSurfaceCall implements Function2 {
-  public final m3.d_2 lambda;
+  public final androidx.compose.runtime.internal.ComposableLambdaImpl lambda;
   public final Modifier modifier;
   public final Function2 leading;
   public final Function2 trailing;
@@ -30,7 +29,7 @@ public final class ThemedSurfaceCall implements Function2 {
   public final int changed1;
   public final int changed2;
 
-  public ThemedSurfaceCall(m3.d_2 style,
+  public ThemedSurfaceCall(androidx.compose.runtime.internal.ComposableLambdaImpl style,
                       Modifier modifier,
                       Function2 leadingContent,
                       Function2 trailingContent,
@@ -67,13 +66,13 @@ public final class ThemedSurfaceCall implements Function2 {
 
     // Only the first mask gets bit 0 before updateFlags, e.g. 2 becomes 3. Changed1 goes through
     // updateFlags as stored, and changed2 is passed raw.
-    int combinedChanged = ComposeUtil.updateFlags(this.changed | changedValue);
-    int nextChanged = ComposeUtil.updateFlags(this.changed1);
-    m3.d_2 iconLambdaCaptured = this.lambda;
+    int combinedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | changedValue);
+    int nextChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+    Function2 iconLambdaCaptured = this.lambda;
     boolean boolFlag = this.focused;
     int changedFlagSlot = this.changed2;
-    UiUtils.ThemedSurface(iconLambdaCaptured, modifier, leading, trailing, body, this.colorA,
+    ScreenComposables.ThemedSurface(iconLambdaCaptured, modifier, leading, trailing, body, this.colorA,
         this.colorB, this.colorC, this.enabled, boolFlag, composerHandle, combinedChanged, nextChanged, changedFlagSlot);
-    return J_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

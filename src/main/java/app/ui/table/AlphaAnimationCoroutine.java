@@ -1,26 +1,24 @@
 package app.ui.table;
 
-import core.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.CoroutineIntrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.animation2.AnimationUtilsKt;
 
-import runtime.FloatStateImpl;
-import runtime.View;
+import androidx.compose.runtime.MutableFloatState;
+import android.view.View;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the view's float state to 1.0 once and completes without suspending.
  */
-public final class AlphaAnimationCoroutine extends ContinuationImpl implements Function2 {
+public final class AlphaAnimationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final View $view;
 
     public AlphaAnimationCoroutine(View view, Continuation continuation) {
@@ -36,14 +34,14 @@ public final class AlphaAnimationCoroutine extends ContinuationImpl implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so calls do not share state.
-        return ((AlphaAnimationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AlphaAnimationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
-        AnimationUtilsKt.checkResult(obj);
-        ((FloatStateImpl) this.$view).setValue(1.0f);
-        return Unit.INSTANCE;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((MutableFloatState) this.$view).setFloatValue(1.0f);
+        return kotlin.Unit.INSTANCE;
     }
 }

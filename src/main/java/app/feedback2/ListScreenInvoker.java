@@ -3,7 +3,7 @@ package app.feedback2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.actions.Action;
-import app.dispatch4.ComposeUtil;
 import app.ui.components2.ComposeComponentsKt;
 
 /**
@@ -22,12 +21,12 @@ public final class ListScreenInvoker implements Function2 {
     public final List items;
     public final Action action;
     public final Modifier modifier;
-    public final TextStyle2 style;
+    public final TextStyle style;
     public final float size;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ListScreenInvoker(String str, List list, Action action, Modifier modifier, TextStyle2 textStyle2, float f, int i, int i2) {
+    public ListScreenInvoker(String str, List list, Action action, Modifier modifier, TextStyle textStyle2, float f, int i, int i2) {
         this.text = str;
         this.items = list;
         this.action = action;
@@ -43,7 +42,7 @@ public final class ListScreenInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only changedFlags gets bit 1 and the update; defaultFlags is passed unchanged.
-        int flags = ComposeUtil.updateChangedFlags(this.changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposeComponentsKt.ClickableIconTextRow(this.text, this.items, this.action, this.modifier, this.style, this.size, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

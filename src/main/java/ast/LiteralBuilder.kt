@@ -1,7 +1,7 @@
 package ast
 
-import node.Node
-import visitor.Visitor
+import org.commonmark.node.Node
+import org.commonmark.node.Visitor
 
 class LiteralBuilder : Node() {
     val builder = StringBuilder("")
@@ -11,7 +11,7 @@ class LiteralBuilder : Node() {
      */
     override fun accept(visitor: Visitor) {}
 
-    override fun attributeString(): String {
+    override fun toStringAttributes(): String {
         val string = builder.toString()
         return "literal=$string"
     }

@@ -344,5 +344,9 @@ internal class ChatComponent(
         }
     }
 
-    companion object
+    companion object {
+        /** The model id map, in the static form that the continuation frame `LoadContinuation` re-enters. */
+        @JvmStatic
+        suspend fun loadModelIdMap(component: ChatComponent): Map<String, String> = component.shortIdToModelIdMap()
+    }
 }

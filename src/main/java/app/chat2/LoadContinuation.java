@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for ChatComponent.loadModelIdMap. invokeSuspend stores the result and

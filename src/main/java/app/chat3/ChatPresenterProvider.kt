@@ -1,7 +1,7 @@
 package app.chat3
 
-import Te.a_2
-import ae.c_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as c_2
 import app.feedback.AnalyticsTracker
 
 internal class ChatPresenterProvider(

@@ -1,9 +1,9 @@
 package app.imagefeed3
 
 import app.inject.LazyDependency
-import app.pending.MediaLikeRepository
-import app.providers.DependencyProvider
-import app.providers.InstanceHolder
+import app.imagefeed3.ImageGenerator as MediaLikeRepository
+import javax.inject.Provider as DependencyProvider
+import dagger.internal.Factory as InstanceHolder
 import kotlinx.coroutines.CoroutineScope
 
 class MediaDependenciesProvider(
@@ -12,7 +12,7 @@ class MediaDependenciesProvider(
     val mediaLikeRepository: LazyDependency<*>
 ) : DependencyProvider<ConversationDeps> {
 
-    companion object
+    companion object {}
 
     /**
      * Resolves every holder on each call and casts the result. A holder of the wrong type throws

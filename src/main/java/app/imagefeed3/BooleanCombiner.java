@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Combines two flags into one result. Both inputs must be non-null Booleans, because they are
  * unboxed directly.
  */
-public final class BooleanCombiner extends SuspendLambda implements Function3 {
+public final class BooleanCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public boolean first;
    public boolean second;
 
@@ -29,7 +29,7 @@ public final class BooleanCombiner extends SuspendLambda implements Function3 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ya.b_2.N(result);
+      kotlin.ResultKt.throwOnFailure(result);
       boolean first = this.first;
       boolean second = this.second;
       boolean combined = true;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * A suspend predicate that tests whether a set holds the preset for key. Arity 2 counts the set
  * plus the continuation.
  */
-public final class ContainsKeyPredicate extends SuspendLambda implements Function2 {
+public final class ContainsKeyPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object values;
    public final String key;
 
@@ -35,7 +35,7 @@ public final class ContainsKeyPredicate extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ya.b_2.N(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The set is searched for a PresetKeys wrapping the key rather than for the raw string. An
       // empty set gives false.
       return ((Set)this.values).contains(new PresetKeys(this.key));

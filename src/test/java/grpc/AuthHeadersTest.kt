@@ -37,7 +37,7 @@ class AuthHeadersTest {
     fun theUserHeaderIsSentOnlyWhileSignedIn() {
         System.setProperty("backend.http", server.url("/").toString())
         call()
-        val anonymous = server.takeRequest()
+        val anonymous = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/suggestions?q=a", anonymous.path)
         assertTrue(anonymous.getHeader("User-Agent")!!.contains("(Android "))
         assertNull(anonymous.getHeader(settings.ClientSettings.USER_HEADER))
@@ -46,6 +46,6 @@ class AuthHeadersTest {
         AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(Account("u7", CredentialsRepository.ACCOUNT_TYPE), null, data)
         AppGraph.waitFor { AppGraph.component.credentialsRepository.get().isSignedIn() }
         call()
-        assertEquals("u7", server.takeRequest().getHeader(settings.ClientSettings.USER_HEADER))
+        assertEquals("u7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)?.getHeader(settings.ClientSettings.USER_HEADER))
     }
 }

@@ -37,7 +37,7 @@ class ClientFactoryTest {
             val result = loader.execute(ImageRequest.Builder(AppGraph.application).data(server.url("/a.png").toString()).build())
             assertTrue(result.toString(), result is SuccessResult)
             assertEquals(4, (result as SuccessResult).image.width)
-            assertEquals("u-9", server.takeRequest().getHeader(ClientSettings.USER_HEADER))
+            assertEquals("u-9", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)?.getHeader(ClientSettings.USER_HEADER))
         }
     }
 }

@@ -30,7 +30,7 @@ class GrokGeneratedVideoDownloadServiceTest {
             val service = controller.get()
             AppGraph.waitFor { service.savedFile != null }
 
-            assertEquals("Bearer t", server.takeRequest().getHeader("Authorization"))
+            assertEquals("Bearer t", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)?.getHeader("Authorization"))
             val saved = service.savedFile!!
             assertEquals("Download", saved.parentFile!!.name)
             assertArrayEquals(video, saved.readBytes())

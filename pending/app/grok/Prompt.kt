@@ -1,6 +1,5 @@
 package app.grok
 
-import app.grok.imageedit.GalleryPermission
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -11,7 +11,6 @@ import kotlin.Unit;
 
 
 import androidx.compose.runtime.MutableFloatState;
-import android.view.View;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets the view's float state to 1.0 once and completes without suspending.
  */
 public final class AlphaAnimationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final View $view;
+    public final MutableFloatState $view;
 
-    public AlphaAnimationCoroutine(View view, Continuation continuation) {
+    public AlphaAnimationCoroutine(MutableFloatState view, Continuation continuation) {
         super(2, continuation);
         this.$view = view;
     }

@@ -1,4 +1,4 @@
-// Names served library classes under the names the release shrinker gave them (NAMES.md).
+// Names served library classes under the names the release shrinker gave them.
 package cg
 
 typealias c_2 = kotlinx.serialization.json.Json

@@ -1,4 +1,4 @@
 package analytics
 
-// The app's analytics (NAMES: app.feedback.AnalyticsTracker).
+// The app's analytics (app.feedback.AnalyticsTracker).
 typealias GrokAnalytics = app.feedback.AnalyticsTracker

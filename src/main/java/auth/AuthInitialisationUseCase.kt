@@ -1,4 +1,4 @@
 package auth
 
-// The auth initialisation use case (NAMES: app.auth2.PurchaseRepository).
+// The auth initialisation use case (app.auth2.PurchaseRepository).
 typealias AuthInitialisationUseCase = app.auth2.PurchaseRepository

@@ -1,4 +1,4 @@
 package camera
 
-/** The camera's remote settings for voice mode (app.content.CameraConfigLoaderProvider; NAMES.md). */
+/** The camera's remote settings for voice mode (app.content.CameraConfigLoaderProvider). */
 typealias CameraFeaturesFactory = app.content.CameraConfigLoaderProvider

@@ -1,4 +1,4 @@
 package chat
 
-/** The conversation features the conversation repository is built with (NAMES.md). */
+/** The conversation features the conversation repository is built with. */
 typealias ChatItem = conversationconfig.ConversationFeatures

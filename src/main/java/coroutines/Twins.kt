@@ -1,4 +1,4 @@
 package coroutines
 
-// The provider lives in package app.coroutines; this is its name here (NAMES.md).
+// The provider lives in package app.coroutines; this is its name here.
 typealias CoroutineContextProvider = app.coroutines.CoroutineContextProvider

@@ -1,4 +1,4 @@
 package errors
 
-// The result types live in package app.result; these are their names here (NAMES.md).
+// The result types live in package app.result; these are their names here.
 typealias ImageFailure = app.result.ImageFailure

@@ -1,4 +1,4 @@
 package feedback
 
-/** The remote config's gates (NAMES.md: app.feedback.FeatureGate). */
+/** The remote config's gates (app.feedback.FeatureGate). */
 typealias FeatureFlag = app.feedback.FeatureGate

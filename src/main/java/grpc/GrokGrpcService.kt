@@ -1,4 +1,4 @@
 package grpc
 
-// The backend's gRPC service clients (NAMES: app.grok.session.ServiceRegistry).
+// The backend's gRPC service clients (app.grok.session.ServiceRegistry).
 typealias GrokGrpcService = app.grok.session.ServiceRegistry

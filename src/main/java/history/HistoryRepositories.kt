@@ -9,7 +9,7 @@ import dagger.internal.DelegateFactory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
-/** The user's history in the user's scope: its conversations, pages and pins (app.grok.conversation2.GrokChatRepositoryFactory, NAMES.md). */
+/** The user's history in the user's scope: its conversations, pages and pins (app.grok.conversation2.GrokChatRepositoryFactory). */
 class ScopedHistoryRepositoryFactory(
     authInitialisationUseCase: DelegateFactory<PurchaseRepository>,
     grokGrpcService: Provider<ServiceRegistry>,

@@ -1,4 +1,4 @@
 package iconres
 
-// The icon reference lives in package conversation; this is its name here (NAMES.md).
+// The icon reference lives in package conversation; this is its name here.
 typealias IconSource = conversation.ConversationRowData

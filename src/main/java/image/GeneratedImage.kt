@@ -1,4 +1,4 @@
 package image
 
-// The id of the post a generated image was liked under (NAMES: post.PostId).
+// The id of the post a generated image was liked under (post.PostId).
 typealias GeneratedImage = post.PostId

@@ -1,4 +1,4 @@
 package imageedit
 
-// The user graph's name of image edit's registry provider (app.imageedit.ImageEditStateProvider; NAMES.md).
+// The user graph's name of image edit's registry provider (app.imageedit.ImageEditStateProvider).
 typealias ImageEditStateFactory = app.imageedit.ImageEditStateProvider

@@ -1,6 +1,6 @@
 package logging
 
-// Other names of the logging classes in this package (NAMES.md).
+// Other names of the logging classes in this package.
 typealias Log = LoggerRegistry
 typealias Loggers = LoggerRegistry
 typealias Logging = LoggerRegistry

@@ -22,7 +22,7 @@ import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
-// The user graph's names of the media service's data source and of the video repository over the media posts (NAMES.md).
+// The user graph's names of the media service's data source and of the video repository over the media posts.
 internal typealias MediaNetworkDataSourceFactory = app.imagefeed3.GrokMediaLikeNetworkDataSourceFactory
 typealias MediaPostRepositoryFactory = app.imagefeed3.VideoGenerationRepositoryFactory
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The user's chat models (fetched, chosen and stored): the model selector's repository, made by
- * app.grok.ModelSelectorFactory in the user's scope (NAMES.md).
+ * app.grok.ModelSelectorFactory in the user's scope.
  */
 class GrokModelRepoFactory(
     credentialsRepository: Provider<CredentialsRepository>,
@@ -39,5 +39,5 @@ class GrokModelRepoFactory(
     override fun get(): ModelSelector = factory.get()
 }
 
-/** Which models the account may use, from the remote config (NAMES.md). */
+/** Which models the account may use, from the remote config. */
 typealias ModelAvailabilityFactory = app.grok.GrokConfigManagerFactory

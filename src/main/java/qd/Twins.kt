@@ -1,6 +1,6 @@
 package qd
 
-// The logging classes live in package `logging`; these are their names here (NAMES.md).
+// The logging classes live in package `logging`; these are their names here.
 typealias LogLevel = logging.LogLevel
 typealias LogException = logging.LogException
 typealias LoggerRegistry = logging.LoggerRegistry

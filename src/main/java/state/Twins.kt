@@ -1,4 +1,4 @@
 package state
 
-// The result types live in package app.result; these are their names here (NAMES.md).
+// The result types live in package app.result; these are their names here.
 typealias ImageSuccess<T> = app.result.ImageSuccess<T>

@@ -1,4 +1,4 @@
 package storage
 
-/** Makes the user's preference stores by name (NAMES.md). */
+/** Makes the user's preference stores by name. */
 typealias StoreFactory = preferences.UserPreferencesDataStoreFactory

@@ -1,5 +1,5 @@
 package taskresult
 
-// The result types live in package app.result; these are their names here (NAMES.md).
+// The result types live in package app.result; these are their names here.
 typealias ImageSuccess<T> = app.result.ImageSuccess<T>
 typealias ImageFailure = app.result.ImageFailure

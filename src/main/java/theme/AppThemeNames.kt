@@ -1,4 +1,4 @@
 package theme
 
-/** The theme accessor under the name the recently-deleted title imports it by (NAMES.md: one AppTheme). */
+/** The theme accessor under the name the recently-deleted title imports it by (one AppTheme). */
 typealias AppTheme = app.theme.AppTheme

@@ -1,4 +1,4 @@
 package time
 
-// A point in time (NAMES: kotlinx.datetime.Instant).
+// A point in time (kotlinx.datetime.Instant).
 typealias InstantValue = kotlinx.datetime.Instant

@@ -5,7 +5,7 @@ import app.voice.GrokConfig
 import javax.inject.Provider
 import services.StandaloneServiceFactory
 
-/** The user's voice repository: voice mode's config and its room tokens (app.backend.VoiceConfigApi; NAMES.md). */
+/** The user's voice repository: voice mode's config and its room tokens (app.backend.VoiceConfigApi). */
 typealias VoiceRepository = VoiceConfigApi
 
 /**

@@ -1,4 +1,4 @@
 package app.analytics
 
-/** The app's analytics tracker under the name the chat controller gives it (NAMES.md). */
+/** The app's analytics tracker under the name the chat controller gives it. */
 typealias Analytics = app.feedback.AnalyticsTracker

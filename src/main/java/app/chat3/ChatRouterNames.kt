@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 
 // The classes and members the chat's event router (ChatComponent) names, under the names the build
-// gives them (NAMES.md, names-chat.tsv).
+// gives them.
 
 typealias ChatItem = ChatUIItem
 typealias ItemEvent = UpgradeClicked

@@ -134,7 +134,7 @@ fun List<Response>.toMessages(): List<ChatUiItem> {
     return items
 }
 
-// The members the controller calls under other names (NAMES.md).
+// The members the controller calls under other names.
 
 val AgentMessage.isRenderable: Boolean get() = isRenderable()
 

@@ -61,7 +61,7 @@ enum class CtaType { UPGRADE, LOGIN, RETRY }
 /** An item whose image was withheld by moderation, keyed by the response that asked for it. */
 data class ModeratedImage(val parentResponseId: String)
 
-// Other names of the chat's types in this package (NAMES.md).
+// Other names of the chat's types in this package.
 typealias ChatUiItem = ChatUIItem
 typealias FileAttachment = MediaRef
 typealias UIImageGenerationRequest = ImageGenerationData

@@ -9,7 +9,7 @@ import kotlinx.serialization.SealedClassSerializer
  */
 abstract class Feedback
 
-/** A card attached to a reply (a citation card), under its other name (NAMES.md). */
+/** A card attached to a reply (a citation card), under its other name. */
 typealias CardAttachment = FeedbackHolder
 
 /** Writes a card attachment with its serial name, so each kind reads back as itself. */

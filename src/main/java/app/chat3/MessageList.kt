@@ -25,7 +25,7 @@ import dev.chrisbanes.haze.HazeState
 import kotlinx.coroutines.launch
 
 // The message list's composables that MessageContentLayout calls with its composer (the release
-// build had moved them into a shrinker bucket, NAMES.md `r0_2` t, C and n).
+// build had moved them into a shrinker bucket, `r0_2` t, C and n).
 
 /**
  * How the chat's message list shows its items: [isExpanded] while a reply streams, [filterQueries]

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.theme.HorizonTypography
 
 // The library calls that the sign-in screen's decompiled lambdas make under the shrinker's names
-// (NAMES.md: B2.A_2.b, androidx.compose.foundation.lazy.a_2.a, ya.b_2.c, layout.c_2.m/o, z2.r_2.b),
+// (B2.A_2.b, androidx.compose.foundation.lazy.a_2.a, ya.b_2.c, layout.c_2.m/o, z2.r_2.b),
 // in the order the lambdas pass their arguments, and the composer they carry by hand.
 
 /** Composes [content] with [composer]: the lambdas are called with their composer as an argument. */

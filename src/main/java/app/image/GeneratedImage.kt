@@ -1,4 +1,4 @@
 package app.image
 
-// The id a generated image's post is kept under (NAMES: post.PostId).
+// The id a generated image's post is kept under (post.PostId).
 typealias GeneratedImage = post.PostId

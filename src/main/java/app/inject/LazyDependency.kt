@@ -1,4 +1,4 @@
 package app.inject
 
-// A dependency made on first use (NAMES: dagger.Lazy).
+// A dependency made on first use (dagger.Lazy).
 typealias LazyDependency<T> = dagger.Lazy<T>

@@ -1,6 +1,6 @@
 package app.logging
 
-// The logging classes live in package `logging`; these are their names here (NAMES.md).
+// The logging classes live in package `logging`; these are their names here.
 typealias LogLevel = logging.LogLevel
 typealias Severity = logging.LogLevel
 typealias LogException = logging.LogException

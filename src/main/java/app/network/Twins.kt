@@ -1,6 +1,6 @@
 package app.network
 
-// The result types live in package app.result; these are their names here (NAMES.md).
+// The result types live in package app.result; these are their names here.
 typealias ApiResult = app.result.FailureResult<*>
 typealias ApiSuccess<T> = app.result.ImageSuccess<T>
 typealias ApiError = app.result.ImageFailure

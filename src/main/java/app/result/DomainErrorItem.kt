@@ -1,4 +1,4 @@
 package app.result
 
-// The outcome of a call under another name (NAMES: app.result.FailureResult).
+// The outcome of a call under another name (app.result.FailureResult).
 typealias DomainErrorItem<T> = FailureResult<T>

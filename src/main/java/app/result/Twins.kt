@@ -1,6 +1,6 @@
 package app.result
 
-// Other names of the result types in this package (NAMES.md).
+// Other names of the result types in this package.
 typealias Success<T> = ImageSuccess<T>
 typealias Failure = ImageFailure
 typealias ErrorResult = ImageFailure

@@ -1,4 +1,4 @@
 package app.settings
 
-/** The vibration settings under their other name (NAMES.md). */
+/** The vibration settings under their other name. */
 typealias HapticSettings = app.haptics.HapticSettings

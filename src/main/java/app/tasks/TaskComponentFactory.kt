@@ -3,7 +3,7 @@ package app.tasks
 import app.navigation.NavStateHolder
 import com.arkivanov.decompose.ComponentContext
 
-// The task repository lives in package taskdata; this is its name here (NAMES.md).
+// The task repository lives in package taskdata; this is its name here.
 typealias TaskRepository = taskdata.TaskRepository
 
 /** Makes a task's sheet: its results by pages and its pause and resume, on the task repository. */

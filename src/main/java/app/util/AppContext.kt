@@ -2,5 +2,5 @@ package app.util
 
 import javax.inject.Provider
 
-/** A provider the graph hands on ready (a component factory), read where it is used (NAMES.md). */
+/** A provider the graph hands on ready (a component factory), read where it is used. */
 typealias AppContext = Provider<*>

@@ -1,5 +1,5 @@
 package app.websocket
 
-// The image feed's names for the imagine socket's owner registry (names-media.tsv).
+// The image feed's names for the imagine socket's owner registry.
 typealias ImageWebSocketRegistry = app.imagine.socket.SelectionStore
 typealias RegistryLifecycleCallbacks = app.imagine.socket.ActionRunner

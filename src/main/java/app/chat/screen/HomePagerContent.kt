@@ -19,7 +19,7 @@ import component.ScreenComponent
 import content.ContentScope
 
 // The home pager's page contents (ChildPagesContent, PageContent, LabelSelector) under the names those files give
-// the pager's own classes, and the library calls they make with the composer in hand (NAMES.md: e3.z.a, ya.b_2.e,
+// the pager's own classes, and the library calls they make with the composer in hand (e3.z.a, ya.b_2.e,
 // p1.a_2.a, p1.a_2.g).
 
 /** A page's child (the pager's UiState): the conversation page's LoadedState or the feed page's ErrorState2. */

@@ -1,4 +1,4 @@
 package app.chat.screen
 
-/** A page of the home pager (a conversation or the image feed) under the name the Kotlin files give it (NAMES.md). */
+/** A page of the home pager (a conversation or the image feed) under the name the Kotlin files give it. */
 typealias MessageActionEvent = ImageFeedType

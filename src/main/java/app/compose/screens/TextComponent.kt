@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.TextUnit
 
 /**
  * Material3's `Text` under the names the decompiled Java calls it by (`render`, `renderText`,
- * `text`, `Text`; NAMES: `k5_2.d`): the same parameters in the same order, compiled under a plain name, so a Java caller passes the
+ * `text`, `Text`; `k5_2.d`): the same parameters in the same order, compiled under a plain name, so a Java caller passes the
  * composer, the two `$changed` ints and the defaults mask after them as it did.
  */
 object TextComponent {

@@ -1,4 +1,4 @@
 package app.grok.session
 
-/** The backend session under the name the auth files import it by (NAMES.md). */
+/** The backend session under the name the auth files import it by. */
 typealias Session = session.Session

@@ -1,4 +1,4 @@
 package app.imagine.source
 
-// The image feed's name for where an image was met (names-media.tsv: source.ImageSource).
+// The image feed's name for where an image was met (source.ImageSource).
 typealias ImageSource = source.ImageSource

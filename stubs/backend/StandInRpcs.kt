@@ -267,17 +267,19 @@ class StandInRpcs {
     /**
      * The user's turn and the stand-in's reply: the prompt's own words, one token a chunk; with
      * image generation a solid image after a short progress sequence, with video generation a
-     * progress sequence that ends in a video url.
+     * progress sequence that ends in a video url. An empty message with a user's turn as parent is
+     * a retry: that turn is echoed, not stored again, and answered anew from its prompt.
      */
     private fun respond(
         thread: Thread, message: String, parent: String?, attachments: List<String>, image: Boolean, video: Boolean,
     ): List<AddResponseResponse> {
         val now = Instant.now()
-        val user = Response(newId("response"), message, "human", parent ?: thread.responses.lastOrNull()?.response_id,
+        val retried = thread.responses.find { message.isEmpty() && it.response_id == parent && it.sender == "human" }
+        val user = retried ?: Response(newId("response"), message, "human", parent ?: thread.responses.lastOrNull()?.response_id,
             now, attachments, attachments.mapNotNull { id -> files.values.find { it.file_metadata_id == id } })
         val modelId = newId("response")
         val chunks = mutableListOf(AddResponseResponse(user, user.response_id))
-        val words = message.split(" ").filter { it.isNotBlank() }
+        val words = user.message.split(" ").filter { it.isNotBlank() }
         words.forEachIndexed { index, word ->
             chunks += AddResponseResponse(response_id = modelId, token = if (index == 0) word else " $word")
         }
@@ -306,7 +308,7 @@ class StandInRpcs {
             generated_image_urls = images, generated_image_width = if (image) 1024 else null,
             generated_image_height = if (image) 768 else null)
         chunks += AddResponseResponse(response_id = modelId, model_response = reply)
-        thread.responses += user
+        if (retried == null) thread.responses += user
         thread.responses += reply
         thread.conversation = thread.conversation.copy(
             title = thread.conversation.title ?: words.take(6).joinToString(" ").ifEmpty { "New conversation" },

@@ -264,8 +264,8 @@ class ChatComponentTest {
 
         screen.router.onEvent(RegenerateMessageAction(first))
         val again = awaitChat { it.messages.last().agentMessage?.modelResponse?.response_id.let { id -> id != null && id != first.agentMessage!!.id } }
-        assertEquals(first.userMessage.id, again.messages.last().userMessage.parentResponseId)
-        assertEquals(null, again.messages.first().agentMessage)
+        // The new reply answers the same one turn.
+        assertEquals(first.userMessage.id, again.messages.single().agentMessage!!.parentResponseId)
 
         screen.router.onEvent(FeedbackClicked(again.messages.last(), ThumbsUpFeedback.INSTANCE))
         assertEquals(ThumbsUpFeedback.INSTANCE, chat.uiState.value.messages.last().agentMessage!!.feedback)

@@ -89,6 +89,10 @@ class ChatScreenTest {
         val first = reply()
         regenerate()!!.config[SemanticsActions.OnClick].action!!.invoke()
         awaitFrames(activity) { reply().let { it != null && it != first } }
+        // It shows the turn's words again, under the same one turn, and no longer thinks.
+        awaitFrames(activity) { node { it.config.getOrNull(TestTag) == "chat_reply" && "hello first commit" in texts(it) } != null }
+        assertEquals(2, AppScreen.texts(activity).count { it == "hello first commit" })
+        assertEquals(false, activity.getString(R.string.thinking) in AppScreen.texts(activity))
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -110,8 +111,10 @@ fun ImageFeedContent(component: ImageFeedComponent, modifier: Modifier = Modifie
                     rememberHeaderState(),
                     header = {
                         Text(stringResource(R.string.home_tab_feed), Modifier.static().padding(16.dp), style = MaterialTheme.typography.headlineSmall)
-                        FeedNotices(state.value, component)
-                        GalleryPhotos(state.value, component)
+                        Column(Modifier.dynamic()) {
+                            FeedNotices(state.value, component)
+                            GalleryPhotos(state.value, component)
+                        }
                     },
                 ) {
                     ImageFeedScaffoldContent(PaddingValues(), component, PaddingValues(horizontal = 8.dp), state, state.value.config, host)
@@ -123,7 +126,7 @@ fun ImageFeedContent(component: ImageFeedComponent, modifier: Modifier = Modifie
 
 @Composable
 private fun FeedNotices(state: ImageFeedState, component: ImageFeedComponent) {
-    Row(Modifier.dynamic().fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         if (state.activeBanner != null) {
             Text(stringResource(R.string.title_state_offline), Modifier.weight(1f))
             TextButton({ component.onEvent(OnBannerDismissed) }) { Text(stringResource(R.string.common_close)) }
@@ -147,13 +150,13 @@ private fun GalleryPhotos(state: ImageFeedState, component: ImageFeedComponent) 
     }, dismiss, Modifier)
     if (state.localGalleryState.permissionState.galleryPermission == GalleryPermission.DENIED) {
         // The camera-roll gate (FEED-12): the gallery shows once the user lets the app read its photos.
-        TextButton({ ask.launch(PermissionList.permissions.toTypedArray()) }, Modifier.dynamic().padding(horizontal = 16.dp)) { Text(stringResource(R.string.image_feed_gallery_allow)) }
+        TextButton({ ask.launch(PermissionList.permissions.toTypedArray()) }, Modifier.padding(horizontal = 16.dp)) { Text(stringResource(R.string.image_feed_gallery_allow)) }
         return
     }
     val photos = state.localGalleryState.latestPhotos
     if (photos.isEmpty()) return
     val description = stringResource(R.string.image_feed_gallery_photo)
-    Row(Modifier.dynamic().fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp, 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp, 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         photos.forEach { photo ->
             val image = ImageRef((photo.width.toFloat() / photo.height).takeIf { photo.width > 0 && photo.height > 0 }, localUri = photo.uri)
             val item = ImageFeedItem(image, progress = 1f, prompt = "", fullPrompt = "", jobId = photo.localId)

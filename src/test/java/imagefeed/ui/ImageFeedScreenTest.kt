@@ -18,12 +18,10 @@ import app.imagefeed3.LocalImageSourceTest
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import org.robolectric.Robolectric
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import ai.x.grok.main.GrokActivity
 import app.navigation.ImagineConfig
 import org.junit.Assert.assertEquals
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.junit.Assert.assertTrue
 import android.view.View
 import android.view.ViewGroup
 import app.di.AppGraph
@@ -54,11 +52,6 @@ class ImageFeedScreenTest {
     @Before
     fun start() {
         standIn = BackendStandIn().start().pointAppHere()
-        // Robolectric's default network has no internet capability, which the feed's connectivity check reads.
-        val connectivity = AppGraph.application.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
@@ -71,8 +64,21 @@ class ImageFeedScreenTest {
         System.clearProperty("backend.http")
     }
 
+    /** Offline (Robolectric's default network has no internet capability), the notice stands above the gallery's control. */
+    @Test
+    fun theOfflineNoticeAndTheGalleryControlAreBothReadable() {
+        val activity = AppScreen.launch()
+        click(activity, "Feed")
+        val offline = activity.getString(ai.x.grok.R.string.title_state_offline)
+        val allow = activity.getString(ai.x.grok.R.string.image_feed_gallery_allow)
+        waitFor(activity, "the notice and the gallery's control") { AppScreen.texts(activity).containsAll(listOf(offline, allow)) }
+        val bounds = { label: String -> nodes(activity).first { node -> label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.boundsInRoot }
+        assertTrue(bounds(offline).bottom <= bounds(allow).top)
+    }
+
     @Test
     fun theFeedTabShowsThePublicPostsImagesAndATileOpensImagine() {
+        AppScreen.online()
         runBlocking {
             AppGraph.component.grokService.get().mediaService.CreateMediaPost()
                 .execute(CreateMediaPostRequest(MediaPostType.MEDIA_POST_TYPE_IMAGE, "https://assets.example/owl.png", "an owl"))

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -14,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.ContinuationInterceptor
@@ -32,6 +35,14 @@ object AppScreen {
         val activity = Robolectric.buildActivity(type, main.setClassName(context, info.name)).setup().get()
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** Gives the host's default network the internet capability, as a connected device has (Robolectric's has none). */
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** A test activity of [type] (one that composes a screen of its own), created, started and resumed. */

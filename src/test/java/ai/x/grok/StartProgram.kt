@@ -15,6 +15,8 @@ import java.io.File
 class StartProgram {
     @Test
     fun start() {
+        // The stand-in is reachable: the feed's connectivity check must see the network as a connected device's.
+        AppScreen.online()
         val activity = AppScreen.launch()
         val png = File("target/start/screen.png")
         AppScreen.screenshot(activity, png)

@@ -41,6 +41,9 @@ import org.junit.Before
 import org.junit.Test
 import app.chathost.ChatHostComponent
 import app.chathost.UiStateHolder
+import app.theme2.DefaultThemeColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -159,6 +162,30 @@ class RootNavigationTest {
         } finally {
             lifecycle.destroy()
         }
+    }
+
+    @Test
+    fun theAppearanceChosenInTheSettingsColoursTheSettingsAndTheHome() {
+        val activity = AppScreen.launch() as GrokActivity
+        fun background(): Int {
+            val view = activity.window.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(bitmap))
+            return bitmap.getPixel(view.width - 2, view.height / 2)
+        }
+        val light = background()
+        click(activity, "Settings")
+        waitForText(activity, "Dark")
+        click(activity, "Dark")
+        val dark = Color(DefaultThemeColors.lightsOut.value.appBackground.toULong()).toArgb()
+        AppGraph.waitFor { background() == dark }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForText(activity, "What can I help with?")
+        assertEquals(dark, background())
+        click(activity, "Settings")
+        waitForText(activity, "Light")
+        click(activity, "Light")
+        AppGraph.waitFor { background() == light }
     }
 
     @Test

@@ -14,7 +14,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.AppGraph
 import app.navigation.HistoryConfig
+import app.grok.components.ConfigSettings
+import app.grok.components.HistoryChild
 import app.grok.components.HistoryRootComponent
+import app.grok.history.HistoryListComponent
+import app.grok.history.MainDestination
+import com.arkivanov.decompose.router.stack.push
+import conversation.ImageConversation
+import grok_api.RestoreSoftDeletedConversationRequest
 import app.navigation.LoginConfig
 import app.navigation.ModelSelectorConfig
 import app.navigation.SettingsConfig
@@ -70,7 +77,9 @@ class RootNavigationTest {
 
     private fun configs(activity: GrokActivity) = activity.rootComponent.childStackValue.value.items.map { it.configuration }
 
-    private fun waitForText(activity: GrokActivity, text: String) = AppGraph.waitFor { text in AppScreen.texts(activity) }
+    /** Measures the window as a drawn frame would (a lazy list composes its new rows while it measures). */
+    private fun waitForText(activity: GrokActivity, text: String) =
+        AppGraph.waitFor { roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }; text in AppScreen.texts(activity) }
 
     /** The history shows the signed-in user's conversations (signed out, its root starts on the settings). */
     private fun signIn() = AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
@@ -105,6 +114,37 @@ class RootNavigationTest {
         (activity.rootComponent.childStackValue.value.active.instance.component as HistoryRootComponent).callbacks.onOpenConversation(id)
         AppGraph.waitFor { configs(activity) == listOf(StartConfig) }
         assertEquals(ConversationId(id), home(activity).chatState.value.conversationId)
+    }
+
+    @Test
+    fun theHistoryShowsItsConversationAgainAfterAClearedSearchARestoreAndAPin() {
+        val chat = AppGraph.component.grokService.get().chatClient()
+        val id = runBlocking { chat.CreateConversation().execute(CreateConversationRequest("", false)).conversation_id }
+        runBlocking { AppGraph.component.chatHistory.get().updateConversationTitle(ImageConversation(id), "Plan a trip to Rome") }
+        signIn()
+        val activity = AppScreen.launch() as GrokActivity
+        click(activity, "History")
+        waitForText(activity, "Plan a trip to Rome")
+        val root = activity.rootComponent.childStackValue.value.active.instance.component as HistoryRootComponent
+        val history = (root.childStack.value.active.instance as HistoryChild).component
+        val list = (history.stack.value.active.instance as MainDestination).component as HistoryListComponent
+
+        history.onSearchTextChanged("bread")
+        history.onSearchCtaActivated()
+        waitForText(activity, "No chats yet")
+        history.onClearSearchTextCtaActivated()
+        waitForText(activity, "Plan a trip to Rome")
+
+        list.delete(list.listItem(id)!!)
+        waitForText(activity, "No chats yet")
+        root.stackNavigation.push(ConfigSettings)
+        runBlocking { chat.RestoreSoftDeletedConversation().execute(RestoreSoftDeletedConversationRequest(id)) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForText(activity, "Plan a trip to Rome")
+
+        list.togglePin(list.listItem(id)!!)
+        waitForText(activity, "Pinned")
+        assertTrue("No chats yet" !in AppScreen.texts(activity))
     }
 
     @Test

@@ -114,11 +114,12 @@ class DefaultGrokHistoryComponent(
         val contentType = stack.value.active.instance
 
         when {
+            // On the main screen the search runs in place instead of pushing a screen; an empty
+            // keyword shows the whole list again.
+            contentType is MainDestination -> contentType.component.messageDao.search(keyword)
             // An empty keyword pops back to the last non-search screen, e.g. [Main, Search("a")]
             // becomes [Main].
             keyword.isEmpty() -> navigation.navigate(LastNonSearchSelector()) { _, _ -> }
-            // On the main screen the search runs in place instead of pushing a screen.
-            contentType is MainDestination -> contentType.component.messageDao.search(keyword)
             else -> {
                 val searchConfig = SearchConfig(keyword)
                 // Any other active child, including an existing search, gets a new SearchConfig

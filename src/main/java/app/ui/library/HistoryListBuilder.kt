@@ -29,8 +29,8 @@ class HistoryListBuilder(
 ) : (LazyListScope) -> Unit {
     /**
      * The list order is fixed here: leading items, then the pinned header, rows and divider, then
-     * the unpinned header or placeholder, then the footer. The unpinned placeholder shows even
-     * when pinned rows exist.
+     * the unpinned header or placeholder, then the footer. The placeholder shows only when there
+     * is no row at all.
      */
     override fun invoke(listScope: LazyListScope) {
         with(listScope) {
@@ -74,8 +74,8 @@ class HistoryListBuilder(
 
             // ── Unpinned section ──
             if (unpinnedItems.isEmpty()) {
-                // Empty state
-                item(key = "unpinned-empty-placeholder", content = LazyItemContent.EmptyPlaceholder)
+                // Empty state, only when no pinned row shows either
+                if (pinnedItems.isEmpty()) item(key = "unpinned-empty-placeholder", content = LazyItemContent.EmptyPlaceholder)
             } else {
                 // Unpinned section header
                 item(key = "unpinned-header", content = LazyItemContent.UnpinnedHeader)

@@ -134,7 +134,10 @@ class ChatController(
             conversations.authInitialisationUseCase,
         ),
         coroutineContext, json,
-    )
+    ) {
+        // A turn continues the conversation shown: none after a new chat (reset), the one opened from the history.
+        responseHandler.shownConversation = { _uiState.value.conversationId }
+    }
 
     override fun close() {
         scope.cancel()

@@ -26,9 +26,9 @@ import model.ConversationId
 /**
  * Sends the user's turns to the backend and hands on what streams back, chunk by chunk, as
  * [results]: each chunk a success, a failed call (or an attachment that couldn't be uploaded) a
- * failure. A turn goes to the active conversation ([StateHolder.primary], the app-wide active
- * conversation state) with Chat/AddResponse, or, with none, starts one with
- * Chat/CreateConversationAndRespond, which then becomes the active one. Every turn is kept in the
+ * failure. A turn goes to the conversation shown ([shownConversation]) with Chat/AddResponse, or,
+ * with none, starts one with Chat/CreateConversationAndRespond, which then becomes the active one
+ * ([StateHolder.primary], the app-wide active conversation state). Every turn is kept in the
  * conversation store.
  */
 class ResponseHandler(
@@ -43,6 +43,9 @@ class ResponseHandler(
 
     /** The chunks of every turn, in order, for one collector. */
     val results: Flow<ApiResult> = channel.receiveAsFlow()
+
+    /** The conversation a turn continues, none for a new chat: the one the controller shows (it sets this), else the active one. */
+    var shownConversation: () -> ConversationId? = { activeConversation.primary.value as? ConversationId }
 
     /** The model that answers. */
     var modelName: String = "grok-3"
@@ -69,7 +72,7 @@ class ResponseHandler(
             return
         }
         val metadata = retryIntent?.let { mapOf("retry_intent" to it) }
-        val conversationId = (activeConversation.primary.value as? ConversationId)?.takeUnless { ignoreContextId }
+        val conversationId = shownConversation()?.takeUnless { ignoreContextId }
         val client = services.chatClient()
         coroutineScope {
             if (conversationId != null) {

@@ -27,7 +27,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -75,7 +76,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
  * ChildPagesContent (the chat page's MainPageContent, the feed page's PageContent); a page swiped to is selected.
  * On the chat page: the empty state over it, the composer's suggestions and the actions row below it.
  */
-@OptIn(ExperimentalSharedTransitionApi::class)
+@OptIn(ExperimentalSharedTransitionApi::class, ExperimentalLayoutApi::class)
 @Composable
 fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
     val pages by component.pager.childStack.subscribeAsState()
@@ -91,11 +92,13 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
     }
     Surface(modifier) {
         Column {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            // The labels wrap to a second line rather than squeeze on a narrow phone.
+            FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 TextButton(onClick = component::onHistoryClick) { Text(stringResource(R.string.history_title)) }
                 TextButton(onClick = component::onModelClick) { Text(stringResource(R.string.input_model)) }
                 TextButton(onClick = component::onSettingsClick) { Text(stringResource(R.string.nav_settings)) }
                 TextButton(onClick = component::onVoiceClick) { Text(stringResource(R.string.nav_voice)) }
+                TextButton(onClick = { component.conversation.onNewChatClick() }) { Text(stringResource(R.string.toolbar_button_label)) }
             }
             TabRow(selectedTabIndex = pages.selectedIndex) {
                 pages.items.forEachIndexed { index, page ->
@@ -134,6 +137,7 @@ fun HomeContent(component: HomeComponent, modifier: Modifier = Modifier) {
  * Under the chat page: the composer's type-ahead suggestions and a row for what the first commit's attachment menu
  * and message menu offer (share, file, photo, edit the last prompt).
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun ChatActions(component: HomeComponent) {
     val chat by component.chatState.collectAsState()
@@ -153,7 +157,7 @@ private fun ChatActions(component: HomeComponent) {
         suggestions.forEach { suggestion ->
             Text(suggestion, Modifier.fillMaxWidth().clickable { component.conversation.getStateFlow().update { it.copy(query = suggestion) } }.padding(horizontal = 16.dp, vertical = 4.dp))
         }
-        Row {
+        FlowRow {
             chat.conversationId?.let { id ->
                 TextButton(onClick = { scope.launch { component.chat.shareConversationCoroutine(id.value, chat.responseId.orEmpty()) } }) {
                     Text(stringResource(R.string.chat_share_conversation))

@@ -108,6 +108,32 @@ class RootNavigationTest {
     }
 
     @Test
+    fun newChatInTheHomeBarStartsASecondConversationThatTheHistoryLists() {
+        signIn()
+        (AppGraph.component.chatScreenComponentFactory.dependencies.chatController.value as app.chat3.ChatController).reset()
+        val activity = AppScreen.launch() as GrokActivity
+        val chat = { home(activity).chatState.value }
+        fun send(prompt: String) {
+            val field = roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) { n -> SemanticsActions.SetText in n.config } }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(prompt))
+            val send = { roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "input_send_button" } } }
+            awaitFrames(activity) { SemanticsProperties.Disabled !in send().config }
+            send().config[SemanticsActions.OnClick].action!!.invoke()
+            awaitFrames(activity) { chat().messages.lastOrNull()?.let { it.userMessage.message == prompt && it.agentMessage?.modelResponse != null } == true }
+        }
+        send("Plan a trip to Rome")
+        click(activity, "New chat")
+        awaitFrames(activity) { chat().messages.isEmpty() && chat().conversationId == null }
+        send("Bake bread")
+        assertEquals(listOf("Bake bread"), chat().messages.map { it.userMessage.message })
+        assertTrue("Plan a trip to Rome" !in AppScreen.texts(activity))
+        AppScreen.screenshot(activity, java.io.File("target/new-chat/screen.png"))
+
+        click(activity, "History")
+        awaitFrames(activity) { AppScreen.texts(activity).containsAll(listOf("Plan a trip to Rome", "Bake bread")) }
+    }
+
+    @Test
     fun aBlankPromptFromTheHomesChatIsNotSent() {
         val activity = AppScreen.launch() as GrokActivity
         val home = home(activity)
@@ -177,6 +203,21 @@ class RootNavigationTest {
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
         assertEquals(listOf(StartConfig, HistoryConfig), startedOn(HistoryConfig))
     }
+
+    /** Runs frames (the main looper's clock moved on, each window laid out) until [condition] holds. */
+    private fun awaitFrames(activity: GrokActivity, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time: ${AppScreen.texts(activity)}" }
+            AppScreen.unstickComposeDispatchers()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
 
     /** Clicks the clickable node on screen whose (merged) texts hold [text]. */
     private fun click(activity: GrokActivity, text: String) {

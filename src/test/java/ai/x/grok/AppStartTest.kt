@@ -16,6 +16,6 @@ class AppStartTest {
         val activity = AppScreen.launch()
         assertTrue(activity.application is GrokApplication)
         assertTrue(activity is GrokActivity)
-        assertEquals(listOf("History", "Model", "Settings", "Voice", "Chat", "Feed", "What can I help with?", "", "Send"), AppScreen.texts(activity).take(9))
+        assertEquals(listOf("History", "Model", "Settings", "Voice", "New chat", "Chat", "Feed", "What can I help with?", "", "Send"), AppScreen.texts(activity).take(10))
     }
 }

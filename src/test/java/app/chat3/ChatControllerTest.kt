@@ -102,7 +102,8 @@ class ChatControllerTest {
 
     @Test
     fun aTurnTheBackendRefusesEndsTheStreamWithAnErrorOnTheTurn() {
-        active.primary.value = ConversationId("no-such-conversation")
+        // The conversation shown, which the turn continues.
+        chat._uiState.value = chat._uiState.value.copy(conversationId = ConversationId("no-such-conversation"))
         chat.sendMessage("hello")
         val state = awaitState { it.messages.lastOrNull()?.error != null }
 

@@ -98,7 +98,7 @@ fun SharedElementScope.ImageItem(
         }
         .padding(1.dp)
         .onFocusChanged {
-            onFocusedImageChange(if (it.isFocused) null else imageId)
+            onFocusedImageChange(if (it.isFocused) imageId else null)
         }
 
     // Focus highlight: scales the item and reports the highlight color

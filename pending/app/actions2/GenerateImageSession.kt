@@ -37,12 +37,12 @@ class GenerateImageSession(
                 }
             }
         } finally {
-            // The slot is always cleared; the stored job is only cancelled if it is this session's.
+            // The slot is only cleared, and the stored job only cancelled, if it is this session's.
             job.updateAndGet {
                 if (it == next) {
                     it?.cancel()
                 }
-                null
+                if (it == next) null else it
             }
         }
     }

@@ -620,7 +620,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val shouldRun = (changed and 3) != 2
                 val composerImpl = composer as e3.s_2
                 if (composerImpl.N(changed and 1, shouldRun)) {
-                    val formatArgs = (capturedSecond as Array<Any?>).copyOf(0)
+                    val formatArgs = (capturedSecond as Array<Any?>).copyOf()
                     n4.a_2.c(capturedFirst as String, capturedThird as String, composerImpl, formatArgs)
                 } else {
                     composerImpl.Q()

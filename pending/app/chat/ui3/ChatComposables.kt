@@ -502,7 +502,7 @@ fun ResponseItem(
                         )
                         // The key is the number of contents in the last step, so each new content
                         // triggers AutoScrollEffect.
-                        AutoScrollEffect(steps.last().contents?.size ?: 0, autoScroll)
+                        AutoScrollEffect(steps.lastOrNull()?.contents?.size ?: 0, autoScroll)
                     }
                 }
                 if (deepSearch.expanded) {

@@ -180,6 +180,12 @@ class ItemsComponent(
             val createdViewPreset = createResult.v
             updateState { state ->
                 state.copy(
+                    selectedPresetId =
+                        if (state.selectedPresetId == CustomizationPresetId.CustomDraft) {
+                            createdViewPreset.id
+                        } else {
+                            state.selectedPresetId
+                        },
                     items =
                         state.items.map { item ->
                             if (item.id == CustomizationPresetId.CustomDraft) {

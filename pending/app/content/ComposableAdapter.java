@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableAdapter implements Function2 {
     public final Object first;
     public final Object second;
-    public final FunctionHolder callback;
+    public final Object callback;
     public final Modifier modifier;
     public final int changed;
     public final int kind;

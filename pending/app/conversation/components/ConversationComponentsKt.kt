@@ -299,9 +299,8 @@ fun rememberStyle(): RowStyle {
         ?: LocalThemeFactory.current.create(LocalThemeMode.current ?: defaultThemeMode())
     val background = theme.colors.surface.background
 
-    // Not keyed, so the background captured on first composition is kept even if the theme changes
-    // later.
-    return remember {
+    // Keyed on the background, so the style is rebuilt when the theme changes.
+    return remember(background) {
         RowStyle(
             PaddingValues(Spacing.medium),
             PaddingValues(Spacing.small),

@@ -348,6 +348,7 @@ class SwitchRunnable(
             val toolbar = first as TextToolbar
             val mode: ActionMode? = toolbar.view.startActionMode(ActionModeCallback(second as MenuCallback), 1)
             kotlin.jvm.internal.l_2.a(toolbar.actionMode, mode)
+            toolbar.actionMode = mode
             // If the action mode could not be started, the menu session is closed.
             if (mode == null) {
                 (third as MenuSession).close()

@@ -740,7 +740,7 @@ class TaskRunnable : Runnable {
                 }
 
                 if (fragment.state >= 3) {
-                    callback.onStart()
+                    callback.onResume()
                 }
 
                 if (fragment.state >= 4) {

@@ -80,7 +80,7 @@ public final class ConversationMapper extends SuspendLambda implements kf.d_2 {
                      pending.getProgress(),
                      uiState,
                      false,
-                     575
+                     543
                   );
                }
             }

@@ -50,8 +50,7 @@ class ProjectionFunction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 val acc = p1 as Ze.i_2
                 val element = p2 as Ze.g_2
                 return if (element is Ff.u_2) {
-                    element.P()
-                    acc.plus(null)
+                    acc.plus(element.P() as Ze.i_2)
                 } else {
                     acc.plus(element as Ze.i_2)
                 }

@@ -36,9 +36,9 @@ internal class AnimatedOverlay(
 
     private val fractionAnimatable = Animatable(initialEvent.progress)
     /**
-     * Eases progress, e.g. 0.5 becomes about 0.40.
+     * Eases progress, e.g. 0.5 becomes about 0.40. A negative progress counts as 0.
      */
-    val fraction by derivedStateOf { fractionAnimatable.value.pow(1.33f) }
+    val fraction by derivedStateOf { fractionAnimatable.value.coerceAtLeast(0f).pow(1.33f) }
 
     private var edge by mutableStateOf(initialEvent.swipeEdge)
     private val pos = mutableFloatStateOf(initialEvent.offset)

@@ -210,7 +210,7 @@ public fun PartTriple.toDashedString(): String {
  */
 public val ViewConfiguration.handwritingLineMargin: Float
     get() {
-        return scaledHandwritingGestureLineMargin
+        return scaledHandwritingGestureLineMargin.toFloat()
     }
 
 /**
@@ -218,7 +218,7 @@ public val ViewConfiguration.handwritingLineMargin: Float
  */
 public val ViewConfiguration.handwritingSlop: Float
     get() {
-        return scaledHandwritingSlop
+        return scaledHandwritingSlop.toFloat()
     }
 
 /**

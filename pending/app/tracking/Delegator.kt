@@ -190,7 +190,7 @@ open class Delegator : Lifecycle, FollowUpEvent, ContentCommitListener, BundleCa
 
     /**
      * Combines two lifecycles into one state. Each side starts as DESTROYED if its source is
-     * destroyed, otherwise INITIALIZED, and the larger of the two is dispatched first.
+     * destroyed, otherwise INITIALIZED, and the smaller of the two is dispatched first.
      */
     constructor(lifecycle1: Lifecycle, lifecycle2: Lifecycle) : this(3, M1_2.i(LifecycleState.INITIALIZED)) {
         var c = LifecycleState.INITIALIZED
@@ -203,7 +203,7 @@ open class Delegator : Lifecycle, FollowUpEvent, ContentCommitListener, BundleCa
             c = c1
         }
         x1.element = c
-        dispatchLifecycleState(Comparisons.coerceAtLeast(x.element, c) as LifecycleState)
+        dispatchLifecycleState(minOf(x.element, c))
         // Observers are attached only while neither source is destroyed. Each callback gets its
         // own side's ref and the other side's ref, with index 0 or 1.
         if (x.element != c1 && x1.element != c1) {

@@ -38,7 +38,7 @@ public final class TransformMeasurePolicy implements MeasurePolicy {
             long r = AppUtils.reflectFloatPair(state.offset);
             OffsetMath.Companion.getClass();
             // Only a moved or scaled gesture with known bounds needs the rescaled transform.
-            if (!OffsetMath.isEqual(r, 0L) || !(state.scale - 1.0F < 0.001F)) {
+            if (!OffsetMath.isEqual(r, 0L) || !(Math.abs(state.scale - 1.0F) < 0.001F)) {
                 GestureRect rect = state.bounds;
                 if (rect != null) {
                     long rectSize = rect.size;

@@ -94,12 +94,12 @@ public final class ScaffoldContent implements Function2 {
       if (useSourceInsets) {
         InsetsCompanion insetsCompanion = InsetBundle.Companion;
         InsetSides.Companion.getClass();
-        InsetPadding.apply(modifier, InsetSources.of(groupComposer).bars);
+        modifier = InsetPadding.apply(modifier, InsetSources.of(groupComposer).bars);
       }
       groupComposer.endGroup(false);
       if (useDefaultInsets) {
         InsetsCompanion insetsCompanion = InsetBundle.Companion;
-        InsetPadding.apply(modifier, InsetPadding.defaults(groupComposer));
+        modifier = InsetPadding.apply(modifier, InsetPadding.defaults(groupComposer));
       }
       groupComposer.endGroup(false);
       Integer containerFlags = 0;

@@ -302,9 +302,10 @@ object ComposeHelpers {
         var count = 0
         var clearPrevious = true
         // Collects this node's ancestors that are not already ancestors of the active node,
-        // nearest first. Only these have to become ActiveParent.
+        // nearest first. Only these have to become ActiveParent. Shared ones are removed from the
+        // active node's list, as they stay ActiveParent.
         visitFocusAncestors(node) { ancestor ->
-            val alreadyAncestor = activeAncestors?.contains(ancestor)
+            val alreadyAncestor = activeAncestors?.remove(ancestor)
             if (alreadyAncestor == null || !alreadyAncestor) {
                 val newCount = count + 1
                 // The array grows to at least newCount, normally doubling: the 17th ancestor grows

@@ -40,19 +40,21 @@ internal class StateSaveJob(
         }
 
         val result =
-            owner.repository.save(
-                acquired.taskId,
-                acquired.prompt,
-                acquired.backendHost,
-                acquired.executionContext,
-            )
-
-        // isSaving is cleared whether the save succeeds or fails, so that a later save can start.
-        val s2 = owner._state
-        while (true) {
-            val cur = s2.value
-            if (s2.compareAndSet(cur, cur.copy(isSaving = false))) break
-        }
+            try {
+                owner.repository.save(
+                    acquired.taskId,
+                    acquired.prompt,
+                    acquired.backendHost,
+                    acquired.executionContext,
+                )
+            } finally {
+                // isSaving is cleared whether the save succeeds or fails, so that a later save can start.
+                val s2 = owner._state
+                while (true) {
+                    val cur = s2.value
+                    if (s2.compareAndSet(cur, cur.copy(isSaving = false))) break
+                }
+            }
 
         when (result) {
             is ImageSuccess -> owner.store.onSaved()

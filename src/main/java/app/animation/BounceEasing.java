@@ -4,7 +4,7 @@ public final class BounceEasing implements Easing {
     public final int type;
 
     public BounceEasing() {
-        this.type = 1;
+        this.type = 0;
     }
 
     @Override

@@ -765,7 +765,7 @@ fun findParagraphIndex(index: Int, paragraphs: List<LineRange>): Int {
     // The comparator treats each paragraph as the half-open range [start, end). If no paragraph
     // contains the index, binarySearch returns a negative insertion value, and the range check
     // below logs it.
-    val paragraphIndex = paragraphs.binarySearch {
+    val paragraphIndex = if (index == lastEnd) paragraphs.lastIndex else paragraphs.binarySearch {
             when {
                 it.start > index -> 1
                 it.end <= index -> -1

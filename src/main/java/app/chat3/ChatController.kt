@@ -147,7 +147,7 @@ class ChatController(
         when (result) {
             is ApiError -> {
                 val errorMessage = result.throwable.message ?: result.message ?: ""
-                val decodedErrorMessage = URLDecoder.decode(errorMessage, "UTF-8")
+                val decodedErrorMessage = runCatching { URLDecoder.decode(errorMessage, "UTF-8") }.getOrDefault(errorMessage)
                 eventTracker.log(
                     AnalyticsEvent.CHAT_MESSAGE_ERROR,
                     mapOf(
@@ -393,11 +393,12 @@ class ChatController(
             streamState = streamState.copy(steps = streamState.steps + step)
         } else if (streamState.steps.isNotEmpty() && (webResults.isNotEmpty() || xResults.isNotEmpty())) {
             // Search results that arrive later belong to the latest "decision" step
+            val index = streamState.steps.indexOfLast { it.tags.contains("decision") }
             val step = streamState.steps
-                .lastOrNull { it.tags.contains("decision") }
+                .getOrNull(index)
                 ?.copy(web_search_results = webResults, x_search_results = xResults)
             if (step != null) {
-                streamState = streamState.copy(steps = streamState.steps.dropLast(2) + step)
+                streamState = streamState.copy(steps = streamState.steps.mapIndexed { i, s -> if (i == index) step else s })
             }
         }
         val metadataEntry = toolUsageEntry(response, jsonCodec)

@@ -20,7 +20,7 @@ class PresetsLoader(
       prompts =
         presets.mapNotNull { prompt ->
           PresetDraft(
-            id = prompt["id"] as String? ?: return@mapNotNull null,
+            id = prompt["id"] as? String ?: return@mapNotNull null,
             title =
               prompt["title"] as? String
                 ?: return@mapNotNull null,

@@ -16,9 +16,9 @@ class ComposeStackTraceFrame(sourceInfo: MediaSupport?, val groupOffset: Int?) {
         return groupOffset == other.groupOffset
     }
 
-    // The source info is never kept, so hashing is unsupported.
+    // The source info is never kept, so hashing uses groupOffset alone.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return groupOffset?.hashCode() ?: 0
     }
 
     override fun toString(): String {

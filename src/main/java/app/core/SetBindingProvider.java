@@ -19,12 +19,13 @@ public final class SetBindingProvider implements Provider {
       if(this.resolvedSet == null) {
          synchronized(this) {
             if(this.resolvedSet == null) {
-               this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
+               Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                synchronized(this) {
                   for(Provider provider : (Set<Provider>)this.pendingProviders) {
-                     this.resolvedSet.add(provider.get());
+                     set.add(provider.get());
                   }
 
+                  this.resolvedSet = set;
                   this.pendingProviders = null;
                }
             }

@@ -53,7 +53,11 @@ abstract class MediaPostPager(
                 // refresh.
                 LoadedState(it.items(), isRefreshing = cursor == null || cursor?.isEmpty() == true)
             }
-            fetchPage(cursor, LoadMode.Append)
+            try {
+                fetchPage(cursor, LoadMode.Append)
+            } finally {
+                if (state.value is LoadedState) state.value = st
+            }
         }
     }
 
@@ -130,8 +134,8 @@ abstract class MediaPostPager(
             state.update {
                 AppendedState(
                     items = when (mode) {
-                        // New items go before the existing ones.
-                        LoadMode.Append -> newItems + it.items()
+                        // New items go after the existing ones.
+                        LoadMode.Append -> it.items() + newItems
                         LoadMode.Override -> newItems
                     }
                 )
@@ -148,8 +152,13 @@ abstract class MediaPostPager(
      */
     suspend fun refresh() {
         mutex.withLock {
+            val st = state.value
             state.update { LoadedState(it.items(), isRefreshing = true) }
-            fetchPage(null, LoadMode.Override)
+            try {
+                fetchPage(null, LoadMode.Override)
+            } finally {
+                if (state.value is LoadedState) state.value = st
+            }
         }
     }
 

@@ -227,11 +227,11 @@ constructor(
             mixpanel = MixpanelAPI.getInstance(context, "MIXPANEL_PROJECT_TOKEN", false)
         }
         try {
-            // Queued events are replayed with a null value, so a value given at queue time is not
-            // sent. If a NullPointerException is thrown, the rest of the snapshot is skipped, but
+            // Queued events are replayed with the value given at queue time. If a
+            // NullPointerException is thrown, the rest of the snapshot is skipped, but
             // the queue is still cleared below.
             pendingEvents.toList().forEach { event -> // Create a copy to avoid concurrent modification
-                sendEvent(null, event.event, event.properties, event.statsigOnly)
+                sendEvent(event.value, event.event, event.properties, event.statsigOnly)
             }
         } catch (t: NullPointerException) {
             val exception = LogException(

@@ -31,14 +31,14 @@ class FetchListJob(
                             is ImageSuccess -> {
                                 val value = loadHistoryDeletedResult.value
                                 val existingItems = current.items
-                                // The loaded page goes ahead of the items already shown
+                                // The loaded page goes after the items already shown
                                 val mergedItems =
-                                    value.items.map { item ->
+                                    existingItems + value.items.map { item ->
                                         RecentlyDeletedItem(
                                             historyItem = item,
                                             isLoading = false
                                         )
-                                    } + existingItems
+                                    }
                                 // A null cursor means there are no further pages, so hasMore
                                 // becomes false.
                                 RecentlyDeletedData(

@@ -3,7 +3,7 @@ package app.permissions
 import android.Manifest
 import android.os.Build
 
-/** The permissions the app needs to read the device's photos below API 35 (the gallery permission checker asks each). */
+/** The permissions the app needs to read the device's photos below API 34 (the gallery permission checker asks each). */
 object PermissionList {
     @JvmField
     val permissions: List<String> =

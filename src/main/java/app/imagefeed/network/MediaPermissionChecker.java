@@ -41,9 +41,9 @@ public final class MediaPermissionChecker implements ViewModelCloseable {
 
     public final GalleryPermission getPermissionStatus() {
         boolean limited;
-        // On API 35 and above, a result of 0 counts as granted. Full image access gives
+        // On API 34 and above, a result of 0 counts as granted. Full image access gives
         // ALWAYS_GRANTED, user-selected access alone gives LIMITED, and otherwise DENIED.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= 34) {
             boolean imagesGranted = androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_MEDIA_IMAGES") == 0;
             if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
                 limited = true;
@@ -52,7 +52,7 @@ public final class MediaPermissionChecker implements ViewModelCloseable {
             }
             return imagesGranted ? GalleryPermission.ALWAYS_GRANTED : limited ? GalleryPermission.LIMITED : GalleryPermission.DENIED;
         }
-        // Below API 35 every listed permission must pass. The first failure returns DENIED, an
+        // Below API 34 every listed permission must pass. The first failure returns DENIED, an
         // empty list yields ALWAYS_GRANTED, and LIMITED is never returned here.
         Object[] array = PermissionList.permissions.toArray(new String[0]);
         String[] required = (String[]) array;

@@ -29,6 +29,7 @@ import app.util.retry.Backoff
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,7 +77,7 @@ class ImageFeedRepository(
     internal val scope = CoroutineScope(context + SupervisorJob())
     internal val visibility = MutableStateFlow<VisibilityMode>(VisibilityMode.Hidden)
     val visibilityState: StateFlow<VisibilityMode> = visibility.asStateFlow()
-    internal val events = MutableSharedFlow<ImageFeedAction>()
+    internal val events = MutableSharedFlow<ImageFeedAction>(extraBufferCapacity = Channel.UNLIMITED)
     val eventsFlow: SharedFlow<ImageFeedAction> = events.asSharedFlow()
     internal val loadMoreController = LoadMoreController()
     private val requestTracker = VoiceSessionHolder({ hasPendingPage() }, context)

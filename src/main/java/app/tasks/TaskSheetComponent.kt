@@ -62,9 +62,9 @@ class TaskSheetComponent(
 
     fun loadMore(force: Boolean) {
         // The atomic swap lets only one caller start a load. Later calls return until the update
-        // below clears isRefreshing.
-        val previous = state.getAndUpdate { it.copy(isRefreshing = true) }
-        if (previous.isRefreshing) {
+        // below clears isRefreshing, and while the initial load holds isLoadingMore.
+        val previous = state.getAndUpdate { if (it.isLoadingMore) it else it.copy(isRefreshing = true) }
+        if (previous.isRefreshing || previous.isLoadingMore) {
             return
         }
         scope.launch {
@@ -88,9 +88,9 @@ class TaskSheetComponent(
     init {
         // In a fresh state nextPage is 0, so the flag becomes true and page 0 loads. With a null
         // nextPage the flag becomes false and nothing loads.
-        val previous = state.getAndUpdate { it.copy(isLoadingMore = it.nextPage != null) }
-        // Start loading only if no load was already running for the kept state.
-        if (!previous.isLoadingMore && previous.nextPage != null) {
+        val previous = state.getAndUpdate { it.copy(isLoadingMore = it.nextPage != null, isRefreshing = false) }
+        // A load started for the kept state ended with the old lifecycle scope, so load again here.
+        if (previous.nextPage != null) {
             scope.launch {
                 val page = dependencies.loadPage(previous.task, previous.nextPage, false)
                 state.update {

@@ -25,7 +25,7 @@ fun EmptyInstance.RichTextContent(
     // Raw HTML is always disabled here; allowHtml only feeds into the streaming flag below.
     val options = MarkdownOptions(
         allowRawHtml = false,
-        autoLinkUrls = true,
+        autoLinkUrls = allowLinks,
         enableSmartQuotes = true
     )
 

@@ -14,7 +14,7 @@ class DownloadRepository(private val context: Context, private val client: OkHtt
     suspend fun download(url: String, isVideo: Boolean): File = withContext(ioContext) {
         val folder = Environment.getExternalStoragePublicDirectory(if (isVideo) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES)
         folder.mkdirs()
-        val extension = url.substringAfterLast('.', if (isVideo) "mp4" else "png").substringBefore('?')
+        val extension = url.substringBefore('?').substringBefore('#').substringAfterLast('/').substringAfterLast('.', if (isVideo) "mp4" else "png")
         val target = File(folder, "grok_${if (isVideo) "video" else "image"}_${System.currentTimeMillis()}.$extension")
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             check(response.isSuccessful) { "HTTP ${response.code} for $url" }

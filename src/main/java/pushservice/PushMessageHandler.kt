@@ -41,7 +41,7 @@ class PushMessageHandler(
             .setContentTitle(message.notification?.title ?: message.data[KEY_TITLE])
             .setContentText(message.notification?.body ?: message.data[KEY_BODY])
             .setAutoCancel(true)
-            .apply { open?.let { setContentIntent(PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE)) } }
+            .apply { open?.let { setContentIntent(PendingIntent.getActivity(context, conversationId.hashCode(), it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)) } }
             .build()
         manager.notify(conversationId.hashCode(), notification)
         analytics.get().trackEventByName("push_notification_shown", conversationId?.let { mapOf(KEY_CONVERSATION_ID to it) })

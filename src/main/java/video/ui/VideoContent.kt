@@ -2,6 +2,7 @@ package video.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -62,20 +63,23 @@ class VideoContent(val mediaComponents: MediaComponents) {
         modifier: Modifier,
         videoPlaybackController: PersonalizationConfig,
     ) {
-        val mediaItem = MediaItem.Builder()
-            .setUri(videoUrl)
-            .setMimeType("video/*")
-            .build()
-        var mediaSource: MediaSource = mediaComponents.mediaSourceFactory.value.createMediaSource(mediaItem)
-        // Without a separate audio URL the video source plays on its own.
-        if (audioUrl != null) {
-            val audioMediaItem = MediaItem.Builder()
-                .setUri(audioUrl)
-                .setMimeType("audio/*")
+        val mediaSource: MediaSource = remember(videoUrl, audioUrl) {
+            val mediaItem = MediaItem.Builder()
+                .setUri(videoUrl)
+                .setMimeType("video/*")
                 .build()
-            val audioMediaSource = mediaComponents.mediaSourceFactory.value.createMediaSource(audioMediaItem)
-            // Separate video and audio streams are played together as one source.
-            mediaSource = MergingMediaSource(mediaSource, audioMediaSource)
+            var source: MediaSource = mediaComponents.mediaSourceFactory.value.createMediaSource(mediaItem)
+            // Without a separate audio URL the video source plays on its own.
+            if (audioUrl != null) {
+                val audioMediaItem = MediaItem.Builder()
+                    .setUri(audioUrl)
+                    .setMimeType("audio/*")
+                    .build()
+                val audioMediaSource = mediaComponents.mediaSourceFactory.value.createMediaSource(audioMediaItem)
+                // Separate video and audio streams are played together as one source.
+                source = MergingMediaSource(source, audioMediaSource)
+            }
+            source
         }
         VideoPlayerContent(mediaSource, posterUrl, videoPlaybackController, modifier)
     }

@@ -38,6 +38,22 @@ class GrokMessagingServiceTest {
     }
 
     @Test
+    fun eachConversationsNotificationOpensItsOwnConversation() {
+        AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
+        Shadows.shadowOf(AppGraph.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(GrokMessagingService::class.java).create().get()
+        AppGraph.waitFor { service.credentialsRepository.isSignedIn() }
+
+        service.onMessageReceived(message)
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData(PushMessageHandler.KEY_CONVERSATION_ID, "c-8").build())
+
+        val opened = listOf("c-7", "c-8").map { id ->
+            Shadows.shadowOf(notifications.getNotification(id.hashCode()).contentIntent).savedIntent.getStringExtra(PushMessageHandler.KEY_CONVERSATION_ID)
+        }
+        assertEquals(listOf("c-7", "c-8"), opened)
+    }
+
+    @Test
     fun aPushWhileSignedOutIsDropped() {
         Shadows.shadowOf(AppGraph.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(GrokMessagingService::class.java).create().get()

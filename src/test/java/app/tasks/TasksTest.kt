@@ -9,10 +9,13 @@ import app.di.AppGraph
 import app.navigation.NavStateHolder
 import callbacks.EditorCallbacks
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import grok_api_v2.NotificationUiOption
+import grok_api_v2.Task
+import grok_api_v2.TaskWithSchedule
 import navigation.EditorNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +66,20 @@ class TasksTest {
         assertEquals(State(NavStateHolder(task.task_id, "Summarize the morning news"), emptyList(), false), sheet.derivedState.value)
         sheet.onPauseClick()
         AppGraph.waitFor { standIn.rpcs.shell.tasks.getValue(task.task_id).task!!.is_active == false }
+    }
+
+    @Test
+    fun aSheetRecreatedWhileItsFirstPageLoadsLoadsItAgain() {
+        standIn.rpcs.shell.tasks["t-1"] = TaskWithSchedule(Task(task_id = "t-1", name = "Water the plants"), emptyList())
+        val kept = InstanceKeeperDispatcher()
+        val gone = LifecycleRegistry()
+        gone.resume()
+        AppGraph.component.taskComponentFactory.create(DefaultComponentContext(gone, instanceKeeper = kept), NavStateHolder("t-1", "Water the plants"))
+        // A configuration change: the first sheet goes before its page came, the kept state stays.
+        gone.destroy()
+        lifecycle.resume()
+        val sheet = AppGraph.component.taskComponentFactory.create(DefaultComponentContext(lifecycle, instanceKeeper = kept), NavStateHolder("t-1", "Water the plants"))
+        AppGraph.waitFor { !sheet.derivedState.value.canLoadMore }
     }
 
     @Test

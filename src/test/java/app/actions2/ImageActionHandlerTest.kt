@@ -79,6 +79,15 @@ class ImageActionHandlerTest {
     }
 
     @Test
+    fun aPictureWhoseUrlHasAVersionQueryIsSavedAsPng(): Unit = runBlocking {
+        val versioned = image.copy(image = image.image.copy(imageUrl = "https://assets.example/fox.png?v=1.2"))
+        handler.dispatch(SaveImage, versioned, null, ImageSource.Feed, true)
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        withTimeout(30_000) { while (pictures.listFiles().isNullOrEmpty()) delay(50) }
+        assertTrue(pictures.listFiles()!!.single().name.endsWith(".png"))
+    }
+
+    @Test
     fun savingAVideoAsksForNotificationsToo_thenStartsTheDownloadService(): Unit = runBlocking {
         val video = app.grok.imageedit.VideoGenerationState("v1", "https://assets.example/v1.mp4", listOf("https://assets.example/v1.m4a"), null, image.image.url, null, null)
         val ask = asked { handler.dispatch(SaveImage, image, video, ImageSource.Feed, false) } as RequestPermissionsForImageAction

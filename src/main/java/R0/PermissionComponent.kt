@@ -40,14 +40,15 @@ internal class PermissionComponent(
     val scope: CoroutineScope =
         coroutineScope(scopeArgs + SupervisorJob())
 
-    // State survives recreation through the state keeper under the "state" key
+    // State survives recreation through the state keeper under the "state" key; a save kept as
+    // running ended with the old scope.
     val _state: MutableStateFlow<AgentMessage> by
         saveable(
             serializer = AgentMessage.serializer(),
             state = { it.value },
             key = "state",
         ) { savedState ->
-            MutableStateFlow(savedState ?: AgentMessage.from(storeFactory))
+            MutableStateFlow(savedState?.copy(isSaving = false) ?: AgentMessage.from(storeFactory))
         }
 
     /**

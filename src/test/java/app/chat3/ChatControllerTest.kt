@@ -116,6 +116,18 @@ class ChatControllerTest {
     }
 
     @Test
+    fun aRefusalWhoseMessageHoldsAPercentSignLeavesTheChatAnswering() {
+        chat._uiState.value = chat._uiState.value.copy(conversationId = ConversationId("50%-off"))
+        chat.sendMessage("hello")
+        awaitState { it.messages.lastOrNull()?.error != null }
+
+        chat._uiState.value = chat._uiState.value.copy(conversationId = null)
+        chat.sendMessage("still there")
+        val last = awaitState { it.messages.last().userMessage.message == "still there" && it.messages.last().agentMessage?.modelResponse != null }
+        assertEquals("still there", last.messages.last().agentMessage!!.message)
+    }
+
+    @Test
     fun anUnreachableBackendOffersARetryAndRegeneratingSendsTheTurnAgain() {
         val grpcPort = System.getProperty("backend.grpc")!!.toHttpUrl().port
         val httpPort = System.getProperty("backend.http")!!.toHttpUrl().port

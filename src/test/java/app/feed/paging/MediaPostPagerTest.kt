@@ -3,7 +3,12 @@ package app.feed.paging
 import app.di.AppGraph
 import app.grok.imageedit.GrokMediaPost
 import grok_api.CreateMediaPostRequest
+import grok_api.ListMediaPostsResponse
 import grok_api.MediaPostType
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +70,28 @@ class MediaPostPagerTest {
         pager.refresh()
         assertEquals(20, pager.state.value.items().size)
         assertTrue(pager.hasMore)
+    }
+
+    @Test
+    fun theNextPageFollowsThePostsShown(): Unit = runBlocking {
+        repeat(21) { post(it) }
+        val pager = AppGraph.component.publicFeedPager.get()
+        pager.loadNext()
+        pager.loadNext()
+        assertEquals((20 downTo 0).map { "cat $it" }, posts(pager.state.value).map { it.prompt })
+    }
+
+    @Test
+    fun aPageLoadCancelledMidRequestLeavesTheNextLoadFree(): Unit = runBlocking {
+        var requests = 0
+        val pager = object : MediaPostPager(20) {
+            override suspend fun requestPage(count: Int, cursor: String?): ResultType<ListMediaPostsResponse> {
+                requests++
+                awaitCancellation()
+            }
+        }
+        repeat(2) { launch(start = CoroutineStart.UNDISPATCHED) { pager.loadNext() }.cancelAndJoin() }
+        assertEquals(2, requests)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import grok_api_v2.NotificationUiOption
 import grok_api_v2.Task
 import grok_api_v2.TaskWithSchedule
@@ -47,8 +48,8 @@ class TasksTest {
         System.clearProperty("backend.http")
     }
 
-    private fun editor(source: TokenRefreshPlugin, onSaved: () -> Unit) =
-        AppGraph.component.taskEditorFactory.create(DefaultComponentContext(lifecycle), source, EditorCallbacks(onSaved), object : EditorNavigator {})
+    private fun editor(source: TokenRefreshPlugin, keeper: StateKeeperDispatcher? = null, onSaved: () -> Unit) =
+        AppGraph.component.taskEditorFactory.create(DefaultComponentContext(lifecycle, keeper), source, EditorCallbacks(onSaved), object : EditorNavigator {})
 
     @Test
     fun anEditorSaveCreatesATaskWhoseSheetShowsAndPausesIt() {
@@ -95,5 +96,20 @@ class TasksTest {
         }
         assertEquals(listOf(SaveError.PROMPT_EMPTY, SaveError.SAVE_FAILED), errors)
         assertEquals(emptyMap<String, Any>(), standIn.rpcs.shell.tasks)
+    }
+
+    @Test
+    fun anEditorRecreatedWhileASaveRanCanSave() {
+        val source = TokenRefreshPlugin(prompt = "Water the plants", timeOfDay = "08:00")
+        val keeper = StateKeeperDispatcher()
+        val first = editor(source, keeper) { error("saved") } as PermissionComponent
+        // The state is kept (the screen recreated) while its save runs.
+        first._state.value = first._state.value.copy(isSaving = true)
+        var saved = false
+        val recreated = editor(source, StateKeeperDispatcher(keeper.save())) { saved = true }
+        lifecycle.resume()
+        recreated.onSaveClick()
+        AppGraph.waitFor { saved }
+        assertEquals(listOf("Water the plants"), standIn.rpcs.shell.tasks.values.map { it.task!!.prompt })
     }
 }

@@ -69,6 +69,20 @@ class SystemPromptStoreTest {
     }
 
     @Test
+    fun aPresetWhoseIdIsNotTextIsDroppedAndTheOthersLoad() = runBlocking {
+        Statsig.overrideConfig(
+            "android_grok_customization",
+            mapOf(
+                "presets" to listOf(
+                    mapOf("id" to 7, "title" to "Seven", "description" to "A number", "prompt" to "Count"),
+                    mapOf("id" to "concise", "title" to "Concise", "description" to "Short answers", "prompt" to "Be brief"),
+                ),
+            ),
+        )
+        assertEquals(listOf(PredefinedPreset(GrokCustomizationPresetId("concise"), "Concise", "Short answers", "Be brief")), store.fetchPromptList())
+    }
+
+    @Test
     fun settingsWithoutPreferencesAndAnUnreachableBackendAreFailures() = runBlocking {
         // A new user's settings hold no preferences yet: the store refuses them rather than guess.
         val missing = store.getSystemPromptState() as ImageFailure

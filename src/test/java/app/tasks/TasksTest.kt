@@ -9,10 +9,14 @@ import app.di.AppGraph
 import app.navigation.NavStateHolder
 import callbacks.EditorCallbacks
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import grok_api_v2.NotificationUiOption
+import grok_api_v2.Task
+import grok_api_v2.TaskWithSchedule
 import navigation.EditorNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,8 +48,8 @@ class TasksTest {
         System.clearProperty("backend.http")
     }
 
-    private fun editor(source: TokenRefreshPlugin, onSaved: () -> Unit) =
-        AppGraph.component.taskEditorFactory.create(DefaultComponentContext(lifecycle), source, EditorCallbacks(onSaved), object : EditorNavigator {})
+    private fun editor(source: TokenRefreshPlugin, keeper: StateKeeperDispatcher? = null, onSaved: () -> Unit) =
+        AppGraph.component.taskEditorFactory.create(DefaultComponentContext(lifecycle, keeper), source, EditorCallbacks(onSaved), object : EditorNavigator {})
 
     @Test
     fun anEditorSaveCreatesATaskWhoseSheetShowsAndPausesIt() {
@@ -66,6 +70,20 @@ class TasksTest {
     }
 
     @Test
+    fun aSheetRecreatedWhileItsFirstPageLoadsLoadsItAgain() {
+        standIn.rpcs.shell.tasks["t-1"] = TaskWithSchedule(Task(task_id = "t-1", name = "Water the plants"), emptyList())
+        val kept = InstanceKeeperDispatcher()
+        val gone = LifecycleRegistry()
+        gone.resume()
+        AppGraph.component.taskComponentFactory.create(DefaultComponentContext(gone, instanceKeeper = kept), NavStateHolder("t-1", "Water the plants"))
+        // A configuration change: the first sheet goes before its page came, the kept state stays.
+        gone.destroy()
+        lifecycle.resume()
+        val sheet = AppGraph.component.taskComponentFactory.create(DefaultComponentContext(lifecycle, instanceKeeper = kept), NavStateHolder("t-1", "Water the plants"))
+        AppGraph.waitFor { !sheet.derivedState.value.canLoadMore }
+    }
+
+    @Test
     fun aBlankPromptOrARefusedSaveIsToldAndCreatesNothing() {
         lifecycle.resume()
         val errors = listOf(TokenRefreshPlugin(prompt = "  "), TokenRefreshPlugin(prompt = "Water the plants", timeOfDay = "7h")).map { source ->
@@ -78,5 +96,20 @@ class TasksTest {
         }
         assertEquals(listOf(SaveError.PROMPT_EMPTY, SaveError.SAVE_FAILED), errors)
         assertEquals(emptyMap<String, Any>(), standIn.rpcs.shell.tasks)
+    }
+
+    @Test
+    fun anEditorRecreatedWhileASaveRanCanSave() {
+        val source = TokenRefreshPlugin(prompt = "Water the plants", timeOfDay = "08:00")
+        val keeper = StateKeeperDispatcher()
+        val first = editor(source, keeper) { error("saved") } as PermissionComponent
+        // The state is kept (the screen recreated) while its save runs.
+        first._state.value = first._state.value.copy(isSaving = true)
+        var saved = false
+        val recreated = editor(source, StateKeeperDispatcher(keeper.save())) { saved = true }
+        lifecycle.resume()
+        recreated.onSaveClick()
+        AppGraph.waitFor { saved }
+        assertEquals(listOf("Water the plants"), standIn.rpcs.shell.tasks.values.map { it.task!!.prompt })
     }
 }

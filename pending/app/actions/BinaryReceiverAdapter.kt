@@ -172,7 +172,7 @@ class BinaryReceiverAdapter(
                             val task = config.task
                             val factory = detailsFactory.componentFactory
                             val repository = factory.repositoryProvider.get() as TasksRepository
-                            val coroutineContext = factory.contextProvider.get() as Ze.i_2
+                            val coroutineContext = factory.contextProvider.get() as kotlin.coroutines.CoroutineContext
                             TaskDetailsChild(
                                 DefaultTaskDetailsComponent(context, task, detailsNavigation, repository, coroutineContext),
                             )
@@ -198,7 +198,7 @@ class BinaryReceiverAdapter(
                             // Each editor child gets its own SystemClock.
                             val clock = SystemClock()
                             val appConfig = factory.configFactory.instance as AppConfig
-                            val coroutineContext = factory.contextProvider.get() as Ze.i_2
+                            val coroutineContext = factory.contextProvider.get() as kotlin.coroutines.CoroutineContext
                             TaskEditorChild(
                                 DefaultTaskEditorComponent(
                                     context,
@@ -231,7 +231,7 @@ class BinaryReceiverAdapter(
                             val factory = history.conversationListFactory.componentFactory
                             val chatRepository = factory.chatRepositoryProvider.get() as ChatRepository
                             val services = factory.servicesProvider.get() as PlatformServices
-                            val coroutineContext = factory.contextProvider.get() as Ze.i_2
+                            val coroutineContext = factory.contextProvider.get() as kotlin.coroutines.CoroutineContext
                             val taskUpdates = factory.taskUpdatesProvider.get() as TaskUpdates
                             val appConfig = factory.configFactory.instance as AppConfig
                             val pinnedConversationControllerProvider: PinnedConversationControllerProvider =
@@ -260,7 +260,7 @@ class BinaryReceiverAdapter(
                             val factory = searchFactory.componentFactory
                             val index = factory.indexFactory.instance as SearchIndex
                             val services = factory.servicesProvider.get() as PlatformServices
-                            val coroutineContext = factory.contextProvider.get() as Ze.i_2
+                            val coroutineContext = factory.contextProvider.get() as kotlin.coroutines.CoroutineContext
                             SearchChild(
                                 DefaultSearchComponent(context, initialKeyword, repository, index, services, coroutineContext),
                             )

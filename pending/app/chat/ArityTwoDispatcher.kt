@@ -134,7 +134,7 @@ class ArityTwoDispatcher(
             // get() runs on every invocation, so each call uses whatever the factory supplies at
             // that moment.
             val repository = factory.a.get() as P0.i_2
-            val coroutineContext = factory.b.get() as Ze.i_2
+            val coroutineContext = factory.b.get() as kotlin.coroutines.CoroutineContext
             val store = factory.c.a as O0.n_2
             N0.f_2(ctx, newTaskAction, repository, coroutineContext, store)
         }

@@ -1,7 +1,7 @@
 package app.di
 
-import ae.a_2
-import ae.b_2
+import dagger.internal.DoubleCheck as a_2
+import dagger.internal.InstanceFactory as b_2
 import ae.e_2
 import app.activity.ActivityOwner
 import app.activity.PermissionRequesterSource

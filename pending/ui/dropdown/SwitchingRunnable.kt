@@ -158,7 +158,7 @@ class SwitchingRunnable(
                 // Maps each accepted name to its element index. Aliases come only from annotations
                 // of type cg.q_2.
                 val map = LinkedHashMap<String, Int>()
-                val json = second as cg.c_2
+                val json = second as kotlinx.serialization.json.Json
                 val decodeLowercase = json.a.m
                 val descriptor = first as SerialDescriptor
                 // Lowercasing applies only when json.a.m is set and the descriptor kind equals

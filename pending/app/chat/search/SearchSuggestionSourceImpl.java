@@ -15,14 +15,14 @@ public final class SearchSuggestionSourceImpl implements SearchSuggestionSource 
     public static final cg.n_2 suggestionsFlow;
 
     public final SearchRepository repository;
-    public final Ze.i_2 dispatcher;
+    public final kotlin.coroutines.CoroutineContext dispatcher;
 
     static {
         SUGGESTIONS_URI = Uri.parse("https://app.example/suggestions");
         suggestionsFlow = ya.b_2.o(new ConverterFunction(1));
     }
 
-    public SearchSuggestionSourceImpl(SearchRepository repository, Ze.i_2 dispatcher) {
+    public SearchSuggestionSourceImpl(SearchRepository repository, kotlin.coroutines.CoroutineContext dispatcher) {
         this.repository = repository;
         this.dispatcher = dispatcher;
     }

@@ -1182,9 +1182,9 @@ fun withAlpha(modifier: Modifier, alpha: Float): Modifier {
     return if (alpha != 1f) modifier.alpha(alpha) else modifier
 }
 
-fun toSafeCallable(provider: Te.a_2): ae.c_2 {
-    // An argument that is already an ae.c_2 is returned as it is, not wrapped again.
-    if (provider is ae.c_2) {
+fun toSafeCallable(provider: javax.inject.Provider): dagger.internal.Factory {
+    // An argument that is already an dagger.internal.Factory is returned as it is, not wrapped again.
+    if (provider is dagger.internal.Factory) {
         return provider
     }
     return ae.d_2(provider, 0)

@@ -1,8 +1,8 @@
 package app.grok.feed
 
-import Te.a_2
-import ae.b_2
-import ae.c_2
+import javax.inject.Provider as a_2
+import dagger.internal.InstanceFactory as b_2
+import dagger.internal.Factory as c_2
 import kotlinx.coroutines.CoroutineScope
 import network.NetworkStateSource
 import app.feedback.FeatureConfigRepository

@@ -47,12 +47,12 @@ class ProjectionFunction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 return acc || element is Ff.u_2
             }
             5 -> {
-                val acc = p1 as Ze.i_2
+                val acc = p1 as kotlin.coroutines.CoroutineContext
                 val element = p2 as Ze.g_2
                 return if (element is Ff.u_2) {
-                    acc.plus(element.P() as Ze.i_2)
+                    acc.plus(element.P() as kotlin.coroutines.CoroutineContext)
                 } else {
-                    acc.plus(element as Ze.i_2)
+                    acc.plus(element as kotlin.coroutines.CoroutineContext)
                 }
             }
             6 -> {
@@ -118,15 +118,15 @@ class ProjectionFunction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 return L8.a_2(Ve.u_2.Y0(children) as w8.a_2, Ve.u_2.M0(1, children))
             }
             17 -> {
-                val acc = p1 as Ze.i_2
+                val acc = p1 as kotlin.coroutines.CoroutineContext
                 val element = p2 as Ze.g_2
                 // Any element with the same key is dropped first, so adding one replaces it rather
                 // than duplicating it.
                 val removed = acc.minusKey(element.getKey())
                 val empty = Ze.j_2.x
-                val combined: Ze.i_2
+                val combined: kotlin.coroutines.CoroutineContext
                 if (removed === empty) {
-                    combined = element as Ze.i_2
+                    combined = element as kotlin.coroutines.CoroutineContext
                 } else {
                     // The Ze.d_2.x entry is taken out and wrapped back as the first argument of
                     // the outermost b_2, ahead of the new element.
@@ -137,7 +137,7 @@ class ProjectionFunction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     } else {
                         val left = removed.minusKey(interceptorKey)
                         combined = if (left === empty) {
-                            Ze.b_2(interceptor, element as Ze.i_2)
+                            Ze.b_2(interceptor, element as kotlin.coroutines.CoroutineContext)
                         } else {
                             Ze.b_2(interceptor, Ze.b_2(element, left))
                         }

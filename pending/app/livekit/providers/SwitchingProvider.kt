@@ -15,9 +15,9 @@ import xe.u_2
  * X_2.
  */
 class SwitchingProvider(
-    @JvmField val delegate: ae.c_2<*>,
+    @JvmField val delegate: dagger.internal.Factory<*>,
     @JvmField val providerId: Int,
-) : ae.c_2<Any?> {
+) : dagger.internal.Factory<Any?> {
     override fun get(): Any? {
         when (providerId) {
             0 -> return SynchronizedEngineMap(delegate.get() as io.livekit.android.room.a_2)

@@ -1,8 +1,8 @@
 package R
 
-import Te.a_2
-import ae.b_2
-import ae.c_2
+import javax.inject.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Factory
 import android.content.Context
 import app.client.di.DelegatingProvider
 import app.grok.session.ServiceRegistry
@@ -12,12 +12,12 @@ import app.auth2.PurchaseRepository
 
 class CompressorFactory(
     val authInitialisationUseCase: DelegatingProvider,
-    val grokGrpcService: a_2<ServiceRegistry>,
-    val featureConfigRepository: a_2<FeatureConfigRepository>,
+    val grokGrpcService: Provider<ServiceRegistry>,
+    val featureConfigRepository: Provider<FeatureConfigRepository>,
     val grokAnalytics:
-    a_2<AnalyticsTracker>,
-    val context: b_2<Context>
-) : c_2<FileUploadCompressor> {
+    Provider<AnalyticsTracker>,
+    val context: InstanceFactory<Context>
+) : Factory<FileUploadCompressor> {
     /**
      * Every call builds a new compressor and resolves each provider again. The settings argument
      * comes from authInitialisationUseCase.

@@ -1,7 +1,7 @@
 package R0
 
-import javax.inject.Provider as a_2
-import dagger.internal.InstanceFactory as b_2
+import javax.inject.Provider
+import dagger.internal.InstanceFactory
 import app.coroutines.CoroutineContextProvider
 import permissions.PermissionRequester
 import taskdata.TaskRepository
@@ -11,6 +11,6 @@ import taskdata.TaskRepository
  */
 class PermissionViewModelFactory(
     val mainContext: CoroutineContextProvider,
-    val repo: a_2<TaskRepository>,
-    val permissionRequester: b_2<PermissionRequester>,
+    val repo: Provider<TaskRepository>,
+    val permissionRequester: InstanceFactory<PermissionRequester>,
 )

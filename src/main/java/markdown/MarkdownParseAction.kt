@@ -1,13 +1,13 @@
 package markdown
 
-import androidx.compose.runtime.ProduceStateScope as A0_2
-import androidx.compose.runtime.MutableState as B0_2
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.MutableState
 
 internal class MarkdownParseAction(
   private val parser: MarkdownPipeline,
   private val text: String,
 ) {
-  suspend operator fun invoke(scope: A0_2<ast.AstNode?>) {
+  suspend operator fun invoke(scope: ProduceStateScope<ast.AstNode?>) {
     val parserBuilder = parser.parseState
 
     val parseState =
@@ -69,6 +69,6 @@ internal class MarkdownParseAction(
         ?: throw IllegalArgumentException(
           "Could not convert the generated Commonmark Node into an ASTNode!"
         )
-    (scope as B0_2<ast.AstNode?>).value = rootNode
+    (scope as MutableState<ast.AstNode?>).value = rootNode
   }
 }

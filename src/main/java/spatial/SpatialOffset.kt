@@ -1,12 +1,12 @@
 package spatial
 
-import androidx.compose.ui.geometry.Offset as e_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Pairs an offset with the space it is measured in.
  */
 data class SpatialOffset(
-  val offset: e_2,
+  val offset: Offset,
   val space: TimelineKey) {
 
   companion object

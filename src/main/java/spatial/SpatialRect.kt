@@ -1,7 +1,7 @@
 package spatial
 
 import app.gesture.RootSpace
-import androidx.compose.ui.geometry.Rect as g_2
+import androidx.compose.ui.geometry.Rect
 
 data class SpatialRect(
   val topLeft: SpatialOffset,
@@ -10,7 +10,7 @@ data class SpatialRect(
   /**
    * Both corners come from sourceRect's g() and d(), always placed in RootSpace.
    */
-  constructor(sourceRect: g_2) : this(SpatialOffset(sourceRect.topLeft, RootSpace),
+  constructor(sourceRect: Rect) : this(SpatialOffset(sourceRect.topLeft, RootSpace),
       SpatialOffset(sourceRect.bottomRight, RootSpace))
 
   companion object

@@ -1,7 +1,7 @@
 package app.actions
 
-import androidx.compose.ui.layout.Placeable as A0_2
-import androidx.compose.ui.layout.Placeable.PlacementScope as z0_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.Unit
 
 class GuardedInvoker(
@@ -24,9 +24,9 @@ class GuardedInvoker(
                 return Unit
             }
             else -> {
-                val scope = p1 as z0_2
+                val scope = p1 as PlacementScope
                 if (enabled) {
-                    val placeable = target as A0_2
+                    val placeable = target as Placeable
                     with(scope) { placeable.place(0, 0, 0f) }
                 }
                 return Unit

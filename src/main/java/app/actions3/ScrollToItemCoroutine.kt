@@ -1,17 +1,17 @@
 package app.actions3
 
-import androidx.compose.foundation.lazy.LazyListState as K_2
+import androidx.compose.foundation.lazy.LazyListState
 import collapsingheader.HeaderState
-import androidx.compose.runtime.IntState as f0_2
-import androidx.compose.runtime.MutableIntState as o0_2
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 
 suspend fun scrollToItemCoroutine(
   itemCount: Int,
   headerController: HeaderState,
-  listState: K_2,
-  scrollerState: f0_2) {
+  listState: LazyListState,
+  scrollerState: IntState) {
 
-  val scroller = scrollerState as o0_2
+  val scroller = scrollerState as MutableIntState
 
   // Returns early when empty, or when the count has not grown past the stored one.
   if (itemCount == 0 || itemCount <= scroller.intValue) {

@@ -2,15 +2,15 @@ package app.chat3
 
 import app.logging.Survey
 import grok_api.Response
-import app.chat3.Feedback as D1_2
-import kotlin.time.Instant as i_2
+import app.chat3.Feedback
+import kotlin.time.Instant
 
 data class AgentMessage(
     val id: String = "local_default_agent_message_id",
     val message: String,
     val reasoningMessage: String? = null,
-    val thinkingSince: i_2? = null,
-    val streamingMainTextSince: i_2? = null,
+    val thinkingSince: Instant? = null,
+    val streamingMainTextSince: Instant? = null,
     val reasoningOpen: Boolean = false,
     val responseType: ResponseType = ResponseType.TEXT_RESPONSE,
     val webSearchResults: List<CitationCard> = emptyList(),
@@ -21,7 +21,7 @@ data class AgentMessage(
     val imageGenAspectRatio: Float = 1f,
     val imageGenerationRequests: List<UIImageGenerationRequest> = emptyList(),
     val lastTokenLength: Int = 0,
-    val feedback: D1_2? = null,
+    val feedback: Feedback? = null,
     val survey: Survey? = null,
     val deepSearch: DeepSearchItem? = null,
     val reasoningLayout: ReasoningLayout = ReasoningLayout.UNSPECIFIED,

@@ -22,7 +22,7 @@ import app.survey.SurveyTextElement
 import app.chat2.ChatEventCallbacks as ChatCallbacks
 import app.ui.ExpandedState
 import app.ui.FeedbackState
-import app.chat3.ItemUpdate as d_2
+import app.chat3.ItemUpdate
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import kotlinx.coroutines.flow.Flow
@@ -77,7 +77,7 @@ public class ChatComponent(
             ClearChatEvent -> chatViewModel.retry()
             is ItemEvent -> {
                 // The item is updated before the "rateLimit" notice is dismissed.
-                chatViewModel.updateItem(chatEvent.item, d_2(28))
+                chatViewModel.updateItem(chatEvent.item, ItemUpdate(28))
                 eventHandlers.dismissNotice.invoke("rateLimit")
             }
             is MessageEvent -> when (chatEvent) {
@@ -90,8 +90,8 @@ public class ChatComponent(
                     )
                 }
 
-                is ReasoningHeaderClicked -> chatViewModel.updateItem(chatEvent.item, d_2(29))
-                is DeepSearchHeaderClickedEvent -> chatViewModel.updateItem(chatEvent.item, d_2(27))
+                is ReasoningHeaderClicked -> chatViewModel.updateItem(chatEvent.item, ItemUpdate(29))
+                is DeepSearchHeaderClickedEvent -> chatViewModel.updateItem(chatEvent.item, ItemUpdate(27))
                 is CitationClickedEvent -> {
                     val citation = chatEvent.cardAttachmentId
                     val message = chatEvent.item

@@ -14,18 +14,18 @@ import R.FileUploadCompressor
  * provider bound to another type fails here with ClassCastException.
  */
 public class ChatComponentFactory(
-    public val grokConversationRepo: Te.a_2<*>,
-    public val fileUploadRepository: Te.a_2<*>,
-    public val inputController: Te.a_2<*>,
-    public val grokAnalytics: Te.a_2<*>,
-    public val exceptionMessageUtil: Te.a_2<*>,
-    public val attachmentMessageUtil: Te.a_2<*>,
+    public val grokConversationRepo: javax.inject.Provider<*>,
+    public val fileUploadRepository: javax.inject.Provider<*>,
+    public val inputController: javax.inject.Provider<*>,
+    public val grokAnalytics: javax.inject.Provider<*>,
+    public val exceptionMessageUtil: javax.inject.Provider<*>,
+    public val attachmentMessageUtil: javax.inject.Provider<*>,
     public val chatSettingsProvider: ChatAnalyticsProvider,
-    public val grokSettings: Te.a_2<*>,
-    public val featureConfigRepository: Te.a_2<*>,
-    public val activeConversationState: Te.a_2<*>,
+    public val grokSettings: javax.inject.Provider<*>,
+    public val featureConfigRepository: javax.inject.Provider<*>,
+    public val activeConversationState: javax.inject.Provider<*>,
     public val mainContext: MainContextProvider
-) : ae.c_2<ChatViewModel2> {
+) : dagger.internal.Factory<ChatViewModel2> {
     override fun get(): ChatViewModel2 =
         ChatViewModel2(
             grokConversationRepo.get() as GrokConversationRepoImpl,
@@ -38,8 +38,8 @@ public class ChatComponentFactory(
             grokSettings.get() as GrokSettings,
             featureConfigRepository.get() as FeatureConfigRepository,
             activeConversationState.get() as ActiveConversationState,
-            mainContext.get() as Ze.i_2,
-            JsonProvider.INSTANCE.get() as cg.c_2
+            mainContext.get() as kotlin.coroutines.CoroutineContext,
+            JsonProvider.INSTANCE.get() as kotlinx.serialization.json.Json
         )
 
     public companion object

@@ -1,17 +1,17 @@
 package app.chat3
 
-import javax.inject.Provider as a_2
-import dagger.internal.InstanceFactory as b_2
+import javax.inject.Provider
+import dagger.internal.InstanceFactory
 import app.feedback.AnalyticsTracker
 
 /**
  * Groups what chat needs; scope is optional and may be null.
  */
 internal class ChatDependencies(
-    val controller: a_2<ChatController>,
-    val grokAnalytics: a_2<AnalyticsTracker>,
-    val context: b_2<*>,
-    val scope: b_2<*>?,
+    val controller: Provider<ChatController>,
+    val grokAnalytics: Provider<AnalyticsTracker>,
+    val context: InstanceFactory<*>,
+    val scope: InstanceFactory<*>?,
 ) {
     companion object
 }

@@ -1,12 +1,12 @@
 package app.chat3
 
-import javax.inject.Provider as a_2
-import dagger.internal.Factory as c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.feedback.AnalyticsTracker
 
 internal class ChatPresenterProvider(
-    private val grokAnalytics: a_2<AnalyticsTracker>,
-) : c_2<ChatPresenter> {
+    private val grokAnalytics: Provider<AnalyticsTracker>,
+) : Factory<ChatPresenter> {
     /**
      * Builds a new presenter on every call; no instance is cached.
      */

@@ -1,10 +1,10 @@
 package app.component
 
-import kotlinx.coroutines.flow.StateFlow as K0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Stateless function reading value from a K0_2 of any type argument, returned untyped.
+ * Stateless function reading value from a StateFlow of any type argument, returned untyped.
  */
-object ValueGetter : Function1<K0_2<*>, Any?> {
-    override fun invoke(it: K0_2<*>) = it.value
+object ValueGetter : Function1<StateFlow<*>, Any?> {
+    override fun invoke(it: StateFlow<*>) = it.value
 }

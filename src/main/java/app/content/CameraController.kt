@@ -1,9 +1,9 @@
 package app.content
 
-import kotlinx.coroutines.CoroutineScope as A_2
-import kotlinx.coroutines.CoroutineDispatcher as x_2
-import kotlinx.coroutines.flow.MutableStateFlow as M0_2
-import kotlin.coroutines.CoroutineContext as i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import frames.FrameProcessorFactoryProvider as FrameProcessorFactory
@@ -19,9 +19,9 @@ class CameraController(
   cameraPermissionController: CameraPermissionController,
   frameProcessorFactory: FrameProcessorFactory,
   configLoader: CameraConfigLoader,
-  controllerScope: A_2,
-  ioContext: x_2,
-  visibilityScope: i_2,
+  controllerScope: CoroutineScope,
+  ioContext: CoroutineDispatcher,
+  visibilityScope: CoroutineContext,
   appContext: Context) : PanelController {
 
   // The low-level implementation.
@@ -46,7 +46,7 @@ class CameraController(
   override fun setRange(displayRange: Long, initialDisplayRange: Long) =
       controller.setRange(displayRange, initialDisplayRange)
 
-  override fun getState(): M0_2<*> =
+  override fun getState(): MutableStateFlow<*> =
     controller.state
 
   override fun bindLifecycle(lifecycleOwner: LifecycleOwner)

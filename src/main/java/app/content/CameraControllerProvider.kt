@@ -1,9 +1,9 @@
 package app.content
 
-import kotlinx.coroutines.CoroutineScope as A_2
-import javax.inject.Provider as a_2
-import dagger.internal.InstanceFactory as b_2
-import dagger.internal.Factory as c_2
+import kotlinx.coroutines.CoroutineScope
+import javax.inject.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Factory
 import android.content.Context
 import frames.FrameProcessorFactoryProvider as FrameProcessorFactory
 import app.coroutines.CoroutineContextProvider
@@ -16,13 +16,13 @@ class to the app.
  */
 
 class CameraControllerProvider(
-  private val cameraPermissionController: a_2<CameraPermissionController>,
-  private val frameProcessorFactory: b_2<FrameProcessorFactory>,
+  private val cameraPermissionController: Provider<CameraPermissionController>,
+  private val frameProcessorFactory: InstanceFactory<FrameProcessorFactory>,
   private val configLoaderProvider: CameraConfigLoaderProvider,
-  private val scope: b_2<A_2>,
+  private val scope: InstanceFactory<CoroutineScope>,
   private val mainContext: CoroutineContextProvider,
-  private val appContext: b_2<Context>
-) : c_2<CameraController> {
+  private val appContext: InstanceFactory<Context>
+) : Factory<CameraController> {
 
   override fun get() : CameraController {
     // Each call builds a new controller and a new config loader. The IO context always comes from

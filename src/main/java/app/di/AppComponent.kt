@@ -15,7 +15,7 @@ import chat.ChatRepositoryFactory
 import ai.x.grok.main.GrokActivityFactory
 import app.client.di.ClientFactory
 import clientsetup.IndexedProvider
-import pushservice.PushMessageHandler as r_2
+import pushservice.PushMessageHandler
 import app.chat3.StateHolderFactory
 import coroutines.DefaultContextProvider
 import coroutines.IoContextProvider
@@ -146,7 +146,7 @@ class AppComponent(
     val pushServiceInjector = run {
         val permissionHandlerFactory = PermissionHandlerFactory(mainContext, permissionChecker, storage)
         val permissionHandlerProvider = InstanceFactory.create(PermissionHandlerProvider(permissionHandlerFactory))
-        val messageHandler = r_2(credentialsRepository, grokAnalytics, clientSettings, permissionHandlerProvider)
+        val messageHandler = PushMessageHandler(credentialsRepository, grokAnalytics, clientSettings, permissionHandlerProvider)
         val messageHandlerProvider = InstanceFactory.create(MessageHandlerProvider(messageHandler))
         PushServiceMembersInjector(grokAnalytics, featureConfigRepository, credentialsRepository, chatRepository, messageHandlerProvider)
     }

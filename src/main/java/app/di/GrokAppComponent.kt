@@ -307,8 +307,8 @@ class GrokAppComponent(
             ),
         )
     /**
-     * Wrapped with ae.b_2.a, as frameProcessorFactory and historyPagingSourceFactory are, rather
-     * than ae.a_2.c. The delegate receives the shared socket manager, network controller and media
+     * Wrapped with InstanceFactory.create, as frameProcessorFactory and historyPagingSourceFactory are, rather
+     * than DoubleCheck.provider. The delegate receives the shared socket manager, network controller and media
      * repositories declared above.
      */
     val imageFeedFactory =
@@ -422,7 +422,7 @@ class GrokAppComponent(
             ),
         )
     /**
-     * Built with ae.f_2.a, unlike the ae.a_2.c used by the surrounding providers. Keep that
+     * Built with SingleCheck.provider, unlike the DoubleCheck.provider used by the surrounding providers. Keep that
      * distinction when editing it.
      */
     internal val modelSelector =

@@ -1,14 +1,14 @@
 package app.grok
 
-import javax.inject.Provider as a_2
-import dagger.internal.Factory as c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import credentials.CredentialsRepository as SubscriptionRepository
 import app.feedback.FeatureConfigRepository
 
 class GrokConfigManagerFactory(
-    private val credentialsRepository: a_2<SubscriptionRepository>,
-    private val featureConfigRepository: a_2<FeatureConfigRepository>
-) : c_2<GrokConfigManager> {
+    private val credentialsRepository: Provider<SubscriptionRepository>,
+    private val featureConfigRepository: Provider<FeatureConfigRepository>
+) : Factory<GrokConfigManager> {
     /**
      * Both repositories are resolved on every call, so each get() returns a new GrokConfigManager.
      */

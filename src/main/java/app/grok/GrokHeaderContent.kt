@@ -27,7 +27,7 @@ import app.ui.spacing.GapSpacer
 import app.ui.spacing.SectionSpacer
 import app.ui.theme.appColors
 import app.ui.theme.appTypography
-import app.ui.button.DesignButtons as M1_2
+import app.ui.button.DesignButtons
 
 /**
  * Header content for the upsell screen: the promo row (0), the close button (1)
@@ -87,7 +87,7 @@ class GrokHeaderContent(
                     // Remembered per onClick so the button's handler keeps its identity across
                     // recompositions and always sends Subscribe.
                     val onSubscribe = remember(onClick) { { onClick(GrokUpsellEvent.Subscribe) } }
-                    M1_2.d(
+                    DesignButtons.d(
                         buttonModifier,
                         buttonText,
                         buttonSize,

@@ -1,8 +1,8 @@
 package app.imageedit
 
-import javax.inject.Provider as a_2
-import dagger.internal.InstanceFactory as b_2
-import dagger.internal.Factory as c_2
+import javax.inject.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Factory
 import app.auth2.PurchaseRepository
 import app.client.di.DelegatingProvider
 import app.feedback.AnalyticsTracker
@@ -10,11 +10,11 @@ import app.grok.session.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 
 internal class ImageEditServiceProvider(
-    val coroutineScope: b_2<*>,
-    val grokGrpcService: a_2<*>,
-    val grokAnalytics: a_2<*>,
+    val coroutineScope: InstanceFactory<*>,
+    val grokGrpcService: Provider<*>,
+    val grokAnalytics: Provider<*>,
     val authInitialisationUseCase: DelegatingProvider,
-) : c_2<ImageEditService> {
+) : Factory<ImageEditService> {
     /**
      * Each call builds a new ImageEditService from freshly resolved dependencies, so nothing is
      * cached here. A provider yielding another type fails the cast.

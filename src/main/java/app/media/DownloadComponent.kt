@@ -17,7 +17,7 @@ internal class DownloadComponent(
     val media: Media,
     val stateHolder: MediaDownloader,
     val analytics: AnalyticsTracker,
-    scopeArgs: Ze.i_2,
+    scopeArgs: kotlin.coroutines.CoroutineContext,
     val shareChooser: ShareChooser,
     val permissionRequester: PermissionRequester,
 ) : com.arkivanov.decompose.ComponentContext by componentContext {

@@ -5,9 +5,9 @@ import app.coroutines.CoroutineContextProvider
 
 internal class DownloadDependencies(
     val mainContext: CoroutineContextProvider,
-    val downloader: Te.a_2<*>,
-    val grokAnalytics: Te.a_2<*>,
-    val grokShareChooser: Te.a_2<*>,
+    val downloader: javax.inject.Provider<*>,
+    val grokAnalytics: javax.inject.Provider<*>,
+    val grokShareChooser: javax.inject.Provider<*>,
     val mediaSettings: AppContext?,
 ) {
     companion object

@@ -1,12 +1,12 @@
 package app.session
 
-import com.google.firebase.sessions.api.SessionSubscriber as j_2
-import kotlinx.coroutines.sync.Mutex as c_2
+import com.google.firebase.sessions.api.SessionSubscriber
+import kotlinx.coroutines.sync.Mutex
 
 /**
- * Pairs a c_2 with a j_2 that starts null and can be reassigned.
+ * Pairs a Mutex with a SessionSubscriber that starts null and can be reassigned.
  */
 data class Dependency(
-    val mutex: c_2,
-    var subscriber: j_2? = null,
+    val mutex: Mutex,
+    var subscriber: SessionSubscriber? = null,
 )

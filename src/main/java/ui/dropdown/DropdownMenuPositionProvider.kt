@@ -1,6 +1,6 @@
 package ui.dropdown
 
-import ui.dropdown.MenuMargins as A2_2
+import ui.dropdown.MenuMargins
 import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import ui.dropdown.B0_2
@@ -21,7 +21,7 @@ class DropdownMenuPositionProvider(
     onPositionCalculated: (androidx.compose.ui.unit.IntRect, androidx.compose.ui.unit.IntRect) -> Unit,
 ) : androidx.compose.ui.window.PopupPositionProvider {
 
-    val verticalMargin: Int = density.run { A2_2.a.roundToPx() }
+    val verticalMargin: Int = density.run { MenuMargins.a.roundToPx() }
 
     val onPositionCalculated: Function2<androidx.compose.ui.unit.IntRect, androidx.compose.ui.unit.IntRect, Any?> = onPositionCalculated
 

@@ -1,10 +1,10 @@
 package video.ui
 
-import Te.a_2
-import ae.c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import video.playback.MediaComponents
 
-class VideoContentFactory(val mediaSourceFactory: a_2<MediaComponents>) : c_2<VideoContent> {
+class VideoContentFactory(val mediaSourceFactory: Provider<MediaComponents>) : Factory<VideoContent> {
     /**
      * Resolves MediaComponents on each call, so every get() builds a new VideoContent.
      */

@@ -1,6 +1,6 @@
 package app.chat.screen
 
-import com.arkivanov.decompose.router.pages.Pages as k_2
+import com.arkivanov.decompose.router.pages.Pages
 import kotlinx.coroutines.launch
 
 /** Kind 0 handles a (new, old) navigation result; other kinds forward the index to [ResettableState.resetState]. */
@@ -12,7 +12,7 @@ class ComponentCallback(private val component: GrokHomePagerComponent, private v
     override operator fun invoke(p1: Any, p2: Any) {
         when (kind) {
             0 -> {
-                component.coroutineScope.launch(block = ClearSelectionsLambda(component, p1 as k_2<*>, p2 as k_2<*>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                component.coroutineScope.launch(block = ClearSelectionsLambda(component, p1 as Pages<*>, p2 as Pages<*>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             else -> component.resetState(p2 as Int)
         }

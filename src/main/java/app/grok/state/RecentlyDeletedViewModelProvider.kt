@@ -1,14 +1,13 @@
 package app.grok.state
 
-import javax.inject.Provider as e_2
-import dagger.internal.Provider as c_2
+import javax.inject.Provider
 import app.grok.conversation2.ConversationDeps
 import kotlin.coroutines.CoroutineContext
 
 class RecentlyDeletedViewModelProvider(
-    val delegate: c_2<ConversationDeps>,
-    val coroutineContext: e_2<CoroutineContext>,
-) : c_2<RecentlyDeletedViewModel> {
+    val delegate: dagger.internal.Provider<ConversationDeps>,
+    val coroutineContext: Provider<CoroutineContext>,
+) : dagger.internal.Provider<RecentlyDeletedViewModel> {
     /**
      * Each call builds a new view model, with no caching.
      */

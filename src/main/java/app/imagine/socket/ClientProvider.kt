@@ -1,11 +1,11 @@
 package app.imagine.socket
 
-import okhttp3.OkHttpClient as X_2
+import okhttp3.OkHttpClient
 
 // Provider that creates a StateHolder around the HTTP client
 class ClientProvider(
-    val okHttpClient: Te.a_2<X_2>
-) : ae.c_2<StateHolder> {
+    val okHttpClient: javax.inject.Provider<OkHttpClient>
+) : dagger.internal.Factory<StateHolder> {
     /**
      * Every call wraps a fresh okHttpClient.get() in its own new StateHolder.
      */

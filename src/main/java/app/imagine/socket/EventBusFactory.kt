@@ -9,12 +9,12 @@ import kotlin.coroutines.CoroutineContext
  * Factory for creating EventBus instances.
  */
 class EventBusFactory(
-    val ioContext: Te.a_2<CoroutineContext>,
-    val grokAnalytics: Te.a_2<AnalyticsTracker>,
-    val userScope: ae.b_2<CoroutineScope>,
-    val baseProvider: ae.c_2<NavHostScope>,
-    val socketProvider: ae.c_2<ImagineSocket>,
-) : ae.c_2<EventBus> {
+    val ioContext: javax.inject.Provider<CoroutineContext>,
+    val grokAnalytics: javax.inject.Provider<AnalyticsTracker>,
+    val userScope: dagger.internal.InstanceFactory<CoroutineScope>,
+    val baseProvider: dagger.internal.Factory<NavHostScope>,
+    val socketProvider: dagger.internal.Factory<ImagineSocket>,
+) : dagger.internal.Factory<EventBus> {
     /**
      * Creates and returns a new EventBus instance.
      */

@@ -1,6 +1,6 @@
 package app.imagine.socket
 
-import okhttp3.Request.Builder as b0_2
+import okhttp3.Request.Builder
 import fa.ResultSink
 import app.imagine.socket.EventBus
 import qd.LogLevel
@@ -9,7 +9,7 @@ import qd.LoggerRegistry
 // WebSocket client for the /imagine/listen endpoint
 class ImagineSocket(
     val cache: StateHolder,
-    val json: cg.c_2
+    val json: kotlinx.serialization.json.Json
 ) {
     var listener: EventBus? = null
     val callback: ResultSink = ResultSink(this)
@@ -40,7 +40,7 @@ class ImagineSocket(
         debugLoggers.forEach {
             it.debug("GrokSocketImpl", "Opening WebSocket connection to wss://socket.example/ws/imagine/listen")
         }
-        val builder = b0_2()
+        val builder = Builder()
         builder.url("wss://socket.example/ws/imagine/listen")
         val request = builder.build()
         val socketListener = ImagineSocketListener(callback)

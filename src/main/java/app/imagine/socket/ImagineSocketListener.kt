@@ -4,9 +4,9 @@ import Z.ConnectedState
 import Z.DisconnectedState
 import fa.ResultSink
 import kotlinx.coroutines.launch
-import okhttp3.Response as g0_2
-import okhttp3.WebSocket as p0_2
-import okhttp3.WebSocketListener as q0_2
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import qd.LogException
 import qd.LogLevel
 import qd.LoggerRegistry
@@ -15,10 +15,10 @@ import x0.ImagineSocketMessage
 // WebSocket listener that logs socket events and forwards them to the shared imagine socket manager
 class ImagineSocketListener(
     val callback: ResultSink
-) : q0_2() {
+) : WebSocketListener() {
     // Handles binary messages received from the WebSocket
     override fun onMessage(
-        socket: p0_2,
+        socket: WebSocket,
         bytes: okio.ByteString
     ) {
         // Binary frames are only logged under both tags, never parsed or forwarded to the manager.
@@ -33,7 +33,7 @@ class ImagineSocketListener(
 
     // Handles text messages from the WebSocket
     override fun onMessage(
-        socket: p0_2,
+        socket: WebSocket,
         text: String
     ) {
         val socketLoggers = LoggerRegistry.loggers.values.filter { it.minLevel() <= LogLevel.Debug }
@@ -78,7 +78,7 @@ class ImagineSocketListener(
 
     // Handles the closed WebSocket
     override fun onClosed(
-        socket: p0_2,
+        socket: WebSocket,
         code: Int,
         reason: String
     ) {
@@ -102,7 +102,7 @@ class ImagineSocketListener(
 
     // Handles the WebSocket closing
     override fun onClosing(
-        socket: p0_2,
+        socket: WebSocket,
         code: Int,
         reason: String
     ) {
@@ -118,9 +118,9 @@ class ImagineSocketListener(
 
     // Handles WebSocket connection failures
     override fun onFailure(
-        socket: p0_2,
+        socket: WebSocket,
         t: Throwable,
-        response: g0_2?
+        response: Response?
     ) {
         val socketLoggers = LoggerRegistry.loggers.values.filter { it.minLevel() <= LogLevel.Debug }
         // response is null when the failure happened without an HTTP response, so the status
@@ -149,8 +149,8 @@ class ImagineSocketListener(
 
     // Handles a successful WebSocket connection establishment
     override fun onOpen(
-        socket: p0_2,
-        response: g0_2
+        socket: WebSocket,
+        response: Response
     ) {
         val socketLoggers = LoggerRegistry.loggers.values.filter { it.minLevel() <= LogLevel.Debug }
         socketLoggers.forEach { it.debug("GrokSocketImpl", "WebSocket connection opened") }

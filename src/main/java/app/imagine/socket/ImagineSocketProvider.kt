@@ -2,8 +2,8 @@ package app.imagine.socket
 
 // Provider that creates an ImagineSocket from the StateHolder provider and the JSON instance
 class ImagineSocketProvider(
-    val clientProvider: ae.c_2<StateHolder>
-) : ae.c_2<ImagineSocket> {
+    val clientProvider: dagger.internal.Factory<StateHolder>
+) : dagger.internal.Factory<ImagineSocket> {
     /**
      * Each call builds a new ImagineSocket with its own StateHolder, taking the JSON instance from
      * JsonFactory.
@@ -11,7 +11,7 @@ class ImagineSocketProvider(
     override fun get(): ImagineSocket {
         return ImagineSocket(
             cache = clientProvider.get(),
-            json = md.JsonFactory.INSTANCE.get() as cg.c_2
+            json = md.JsonFactory.INSTANCE.get() as kotlinx.serialization.json.Json
         )
     }
 

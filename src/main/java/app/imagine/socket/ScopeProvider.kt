@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Provider that creates ImagineSocketLaunchers from the coroutine scope
 class ScopeProvider(
-    val coroutineScope: ae.b_2<CoroutineScope>
-) : ae.c_2<ImagineSocketLaunchers> {
+    val coroutineScope: dagger.internal.InstanceFactory<CoroutineScope>
+) : dagger.internal.Factory<ImagineSocketLaunchers> {
     /**
      * Every call builds new ImagineSocketLaunchers around the scope held in coroutineScope.
      */

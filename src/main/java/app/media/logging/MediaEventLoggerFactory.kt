@@ -1,13 +1,13 @@
 package app.media.logging
 
-import Te.a_2
-import ae.c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.feedback.AnalyticsTracker
 
 class MediaEventLoggerFactory(
-    private val grokAnalytics: a_2<AnalyticsTracker>,
-    private val mediaLoggingMetadataTracker: a_2<PostCaches>,
-) : c_2<MediaEventLogger> {
+    private val grokAnalytics: Provider<AnalyticsTracker>,
+    private val mediaLoggingMetadataTracker: Provider<PostCaches>,
+) : Factory<MediaEventLogger> {
     /**
      * Each call reads both providers and builds a new logger.
      */

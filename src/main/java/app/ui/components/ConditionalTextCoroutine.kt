@@ -1,19 +1,19 @@
 package app.ui.components
 
-import kotlinx.coroutines.CoroutineScope as A_2
-import androidx.compose.runtime.MutableState as h0_2
-import androidx.compose.animation.core.Animatable as d_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec as m
 
 class ConditionalTextCoroutine(
-    val textState: h0_2<String>,
+    val textState: MutableState<String>,
     val text: String,
-    val session: d_2<Int, *>,
+    val session: Animatable<Int, *>,
     val inputState: m<Int>,
     val enabled: Boolean,
-) : suspend (A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: A_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // When disabled nothing runs. When enabled, f(0) runs before the text update, unlike
         // SetTextCoroutine.
         if (!enabled) return

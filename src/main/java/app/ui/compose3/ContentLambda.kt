@@ -2,13 +2,13 @@ package app.ui.compose3
 
 import android.text.SpannableStringBuilder
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TabIndicatorScope as U4_2
+import androidx.compose.material3.TabIndicatorScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.LinkInteractionListener as C_2
-import androidx.compose.ui.text.SpanStyle as Z_2
-import androidx.compose.ui.text.TextLinkStyles as i0_2
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight as H
 import app.home.withComposer
 import app.theme.AppTheme
 import links.OpenLinkListener
-import androidx.compose.ui.text.style.TextAlign as y_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.squareup.phrase.Phrase
 
@@ -37,7 +37,7 @@ class ContentLambda(val value: Int, val id: Int) : (Any?, Any?, Any?) -> Unit {
   override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
     when (this.id) {
       0 -> {
-        val scope = p1 as U4_2
+        val scope = p1 as TabIndicatorScope
         val composer = p2 as Composer
         withComposer(composer) {
           val shape = MaterialTheme.shapes.small
@@ -56,22 +56,22 @@ class ContentLambda(val value: Int, val id: Int) : (Any?, Any?, Any?) -> Unit {
         // Body text is drawn at 60% alpha of the theme colour; links use the same colour at 80%
         // alpha.
         val textColor = AppTheme.colors.textPrimary.copy(alpha = 0.6f)
-        val spanStyle = Z_2(textColor)
+        val spanStyle = SpanStyle(textColor)
         val linkColor = AppTheme.colors.textPrimary.copy(alpha = 0.8f)
-        val linkSpanStyle = Z_2(linkColor, fontWeight = H.SemiBold)
-        val linkStyles = i0_2(linkSpanStyle)
+        val linkSpanStyle = SpanStyle(linkColor, fontWeight = H.SemiBold)
+        val linkStyles = TextLinkStyles(linkSpanStyle)
         val context = LocalContext.current
 
         val termsTag = stringResource(2131821713)
         // Listener remembered per context
         // A new listener is created only when the context has changed or no listener is stored
         // yet; otherwise the stored one is reused across recompositions.
-        val termsListener: C_2 = remember(context) { OpenLinkListener(context, 0) }
+        val termsListener: LinkInteractionListener = remember(context) { OpenLinkListener(context, 0) }
         val termsLink = LinkAnnotation.Clickable(termsTag, linkStyles, termsListener)
 
         val privacyTag = stringResource(2131821712)
         // Each link keeps its own stored listener.
-        val privacyListener: C_2 = remember(context) { OpenLinkListener(context, 1) }
+        val privacyListener: LinkInteractionListener = remember(context) { OpenLinkListener(context, 1) }
         val privacyLink = LinkAnnotation.Clickable(privacyTag, linkStyles, privacyListener)
 
         val termsLinkText = stringResource(2131821046)
@@ -101,7 +101,7 @@ class ContentLambda(val value: Int, val id: Int) : (Any?, Any?, Any?) -> Unit {
         Text(
           annotatedText,
           Modifier.padding(horizontal = padding.dp).padding(bottom = padding.dp),
-          textAlign = y_2.Center, style = bodyStyle
+          textAlign = TextAlign.Center, style = bodyStyle
         )
         }
       }

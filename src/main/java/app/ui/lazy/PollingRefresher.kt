@@ -1,14 +1,14 @@
 package app.ui.lazy
 
 import app.chat3.AgentMessage
-import androidx.compose.runtime.MutableState as h0_2
-import kotlin.time.Instant as i_2
-import kotlin.time.Clock.System as j_2
+import androidx.compose.runtime.MutableState
+import kotlin.time.Instant
+import kotlin.time.Clock.System
 
 class PollingRefresher(
     private val host: AgentMessage,
-    val source: i_2?,
-    private val state: h0_2<i_2?>,
+    val source: Instant?,
+    private val state: MutableState<Instant?>,
 ) {
     /** 轮询间隔（毫秒） */
     private val interval = 1000L

@@ -1,13 +1,13 @@
 package app.ui.lazy
 
-import androidx.compose.foundation.lazy.LazyListState as K_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.gestures.animateScrollBy
 
 /**
  * 以 2000 毫秒的动画把列表滚动 fraction × 项目总数 − 1 的距离。
  */
 class ScrollAnimator(
-    private val scrollState: K_2,
+    private val scrollState: LazyListState,
     val fraction: Float
 ) {
     suspend fun animate() {

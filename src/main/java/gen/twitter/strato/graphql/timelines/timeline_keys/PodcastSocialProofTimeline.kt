@@ -1,11 +1,11 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Equality covers episodeId only, which defaults to null when omitted.
  */
-@f_2
+@Serializable
 data class PodcastSocialProofTimeline(
     val episodeId: String? = null,
 )

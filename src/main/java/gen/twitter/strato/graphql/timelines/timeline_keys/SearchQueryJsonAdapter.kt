@@ -4,9 +4,9 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
-public class SearchQueryJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<SearchQuery>() {
+public class SearchQueryJsonAdapter(moshi: com.squareup.moshi.Moshi) : JsonAdapter<SearchQuery>() {
   init {
     // This adapter cannot be constructed; creating one always fails.
     throw NullPointerException()

@@ -4,11 +4,11 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
 public class UserSocialProofJsonAdapter(
     moshi: com.squareup.moshi.Moshi
-) : c_2<UserSocialProof>() {
+) : JsonAdapter<UserSocialProof>() {
   init {
     throw NullPointerException()
   }

@@ -1,11 +1,11 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * The placeholder defaults to null, so Void() needs no arguments and all such instances are equal.
  */
-@f_2
+@Serializable
 public data class Void(
   public val placeholder: String? = null,
 )

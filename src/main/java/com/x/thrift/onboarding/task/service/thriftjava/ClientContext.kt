@@ -3,13 +3,13 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
 import app.serialization.thrift.BrowserNotificationPermission
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, so an omitted argument and an explicit null give equal instances
  * under data-class equality.
  */
-@f_2
+@Serializable
 data class ClientContext(
   val userId: Long? = null,
   val guestId: Long? = null,

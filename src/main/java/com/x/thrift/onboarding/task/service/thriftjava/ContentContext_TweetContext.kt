@@ -1,8 +1,8 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
-@f_2
+@Serializable
 class ContentContext_TweetContext(val tweetContext: TweetContext) : TimelineKey() {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * All three fields are non-null; omitted arguments become empty strings.
  */
-@f_2
+@Serializable
 data class DebugProfileInfo(
   val identifier: String = "",
   val name: String = "",

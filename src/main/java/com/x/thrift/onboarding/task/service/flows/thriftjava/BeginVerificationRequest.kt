@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * flowToken defaults to an empty string, never null. displayName, email and phone are each
  * optional and default to null.
  */
-@f_2
+@Serializable
 public data class BeginVerificationRequest(
     val flowToken: String = "",
     val displayName: String? = null,

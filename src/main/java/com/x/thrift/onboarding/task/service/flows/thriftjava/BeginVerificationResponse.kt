@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * normalizedPhoneNumber defaults to null, so an empty response has no number.
  */
-@f_2
+@Serializable
 public data class BeginVerificationResponse(
     val normalizedPhoneNumber: String? = null,
 )

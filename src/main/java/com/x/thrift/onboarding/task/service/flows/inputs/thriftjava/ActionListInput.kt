@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * link has no default, so every instance needs an InputLinkType. Equality, hashCode and copy all
  * rest on this one property.
  */
-@f_2
+@Serializable
 data class ActionListInput(
     val link: InputLinkType
 ) {

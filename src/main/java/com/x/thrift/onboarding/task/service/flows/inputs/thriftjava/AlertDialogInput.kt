@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * link is optional and null by default, so AlertDialogInput() is valid and equals
  * AlertDialogInput(null).
  */
-@f_2
+@Serializable
 data class AlertDialogInput(
     val link: String? = null
 ) {

@@ -4,10 +4,10 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
 class ChoiceSelectionInputJsonAdapter(moshi: com.squareup.moshi.Moshi) :
-    c_2<ChoiceSelectionInput>() {
+    JsonAdapter<ChoiceSelectionInput>() {
     init {
         // Construction always fails.
         throw NullPointerException()

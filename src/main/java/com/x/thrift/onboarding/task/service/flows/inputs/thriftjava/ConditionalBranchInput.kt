@@ -1,8 +1,8 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
-@f_2
+@Serializable
 data class ConditionalBranchInput(
     val link: InputLinkType
 ) {

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * The token has a default, so this can be built with no arguments.
  */
-@f_2
+@Serializable
 data class DeregisterDeviceInput(
   val deviceRegistrationToken: String = "",
 )

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to empty, so any subset of them may be given.
  */
-@f_2
+@Serializable
 data class EmailVerificationInput(
   val link: String = "",
   val code: String = "",

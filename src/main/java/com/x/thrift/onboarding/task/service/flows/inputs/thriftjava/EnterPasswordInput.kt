@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Here link is a String, not InputLinkType; both password fields are optional.
  */
-@f_2
+@Serializable
 data class EnterPasswordInput(
   val link: String = "",
   val password: String? = null,

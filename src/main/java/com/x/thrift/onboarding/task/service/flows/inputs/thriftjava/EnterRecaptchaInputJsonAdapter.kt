@@ -4,12 +4,12 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
 /**
  * The moshi parameter is unused in the shown class body.
  */
-public class EnterRecaptchaInputJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<EnterRecaptchaInput>() {
+public class EnterRecaptchaInputJsonAdapter(moshi: com.squareup.moshi.Moshi) : JsonAdapter<EnterRecaptchaInput>() {
     /**
      * Capacity 41 is 21 for "GeneratedJsonAdapter(" plus 19 for the name plus 1.
      */

@@ -4,9 +4,9 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
-public class EnterTextInputJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<EnterTextInput>() {
+public class EnterTextInputJsonAdapter(moshi: com.squareup.moshi.Moshi) : JsonAdapter<EnterTextInput>() {
     /**
      * Capacity 36 is 21 for the prefix, 14 for "EnterTextInput", 1 for ')'.
      */

@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Both one-tap fields are independently nullable, so either may be absent alone.
  */
-@f_2
+@Serializable
 public data class FetchPersistedDataInput(
   public val link: String = "",
   public val oneTapUserIdentifier: String? = null,

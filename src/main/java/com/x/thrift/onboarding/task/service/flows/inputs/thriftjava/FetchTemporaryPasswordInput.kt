@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Neither field has a default, so callers must supply both.
  */
-@f_2
+@Serializable
 public data class FetchTemporaryPasswordInput(
   public val link: InputLinkType,
   public val password: HiddenInputField

@@ -4,9 +4,9 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
-public class GenericURTInputJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<GenericURTInput>() {
+public class GenericURTInputJsonAdapter(moshi: com.squareup.moshi.Moshi) : JsonAdapter<GenericURTInput>() {
     /**
      * Capacity 37 is 21 for the prefix, 15 for "GenericURTInput", 1 for ')'.
      */

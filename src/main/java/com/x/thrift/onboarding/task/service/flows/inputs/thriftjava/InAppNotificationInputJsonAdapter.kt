@@ -4,9 +4,9 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
-public class InAppNotificationInputJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<InAppNotificationInput>() {
+public class InAppNotificationInputJsonAdapter(moshi: com.squareup.moshi.Moshi) : JsonAdapter<InAppNotificationInput>() {
     /**
      * Capacity 44 is 21 for the prefix, 22 for the name, 1 for ')'.
      */

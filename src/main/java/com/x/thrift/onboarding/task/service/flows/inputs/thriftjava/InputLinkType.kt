@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.inputs.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Wraps a single String, so instances compare equal when the strings match.
  */
-@f_2
+@Serializable
 public data class InputLinkType(
   public val link: String = ""
 )

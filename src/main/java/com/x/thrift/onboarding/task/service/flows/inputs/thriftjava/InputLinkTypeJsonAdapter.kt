@@ -4,9 +4,9 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
-public class InputLinkTypeJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<InputLinkType>() {
+public class InputLinkTypeJsonAdapter(moshi: com.squareup.moshi.Moshi) : JsonAdapter<InputLinkType>() {
     /**
      * Capacity 35 is 21 for the prefix, 13 for "InputLinkType", 1 for ')'.
      */

@@ -4,10 +4,10 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-class TweetSelectionURTInputJsonAdapter(moshi: Moshi) : c_2<TweetSelectionURTInput>() {
+class TweetSelectionURTInputJsonAdapter(moshi: Moshi) : JsonAdapter<TweetSelectionURTInput>() {
     init {
         // Construction always fails.
         throw NullPointerException()

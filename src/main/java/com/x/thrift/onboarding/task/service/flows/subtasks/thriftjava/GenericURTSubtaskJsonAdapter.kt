@@ -4,9 +4,9 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
-class GenericURTSubtaskJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<GenericURTSubtask>() {
+class GenericURTSubtaskJsonAdapter(moshi: com.squareup.moshi.Moshi) : JsonAdapter<GenericURTSubtask>() {
     init {
         // This adapter cannot be instantiated.
         throw NullPointerException()

@@ -4,9 +4,9 @@ import com.x.json.thrift
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.JsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter
 
-class IconWrapperJsonAdapter(moshi: com.squareup.moshi.Moshi) : c_2<IconWrapper>() {
+class IconWrapperJsonAdapter(moshi: com.squareup.moshi.Moshi) : JsonAdapter<IconWrapper>() {
     init {
         // This adapter cannot be instantiated.
         throw NullPointerException()

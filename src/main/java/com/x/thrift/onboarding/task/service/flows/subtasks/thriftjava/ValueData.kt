@@ -1,11 +1,11 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, so ValueData() holds no data at all.
  */
-@f_2
+@Serializable
 public data class ValueData(
     val booleanData: BooleanData? = null,
     val staticTextData: StaticTextData? = null,

@@ -1,12 +1,12 @@
 package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
 
-import kotlinx.serialization.Serializable as f_2
+import kotlinx.serialization.Serializable
 
 /**
  * style, nextLink and failLink have no defaults, so callers must pass them. url falls back to an
  * empty string, and only skipLink may be null.
  */
-@f_2
+@Serializable
 public data class WebModalSubtask(
     /** String url of the Webpage. */
     val url: String = "",

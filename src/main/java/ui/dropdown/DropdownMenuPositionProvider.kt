@@ -3,12 +3,12 @@ package ui.dropdown
 import ui.dropdown.MenuMargins
 import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
-import ui.dropdown.B0_2
-import ui.dropdown.C0_2
-import ui.dropdown.e_2
-import ui.dropdown.f_2
-import ui.dropdown.i0_2
-import ui.dropdown.j0_2
+import ui.dropdown.WindowHorizontalPosition
+import ui.dropdown.WindowVerticalPosition
+import ui.dropdown.AnchorHorizontalPosition
+import ui.dropdown.AnchorVerticalPosition
+import ui.dropdown.HorizontalMenuPosition
+import ui.dropdown.VerticalMenuPosition
 
 /**
  * Places a popup next to its anchor. Sizes and positions are packed into one Long, with x (or
@@ -21,40 +21,40 @@ class DropdownMenuPositionProvider(
     onPositionCalculated: (androidx.compose.ui.unit.IntRect, androidx.compose.ui.unit.IntRect) -> Unit,
 ) : androidx.compose.ui.window.PopupPositionProvider {
 
-    val verticalMargin: Int = density.run { MenuMargins.a.roundToPx() }
+    val verticalMargin: Int = density.run { MenuMargins.verticalMargin.roundToPx() }
 
     val onPositionCalculated: Function2<androidx.compose.ui.unit.IntRect, androidx.compose.ui.unit.IntRect, Any?> = onPositionCalculated
 
-    val horizontalStartOffsets: e_2
-    val horizontalEndOffsets: e_2
+    val horizontalStartOffsets: AnchorHorizontalPosition
+    val horizontalEndOffsets: AnchorHorizontalPosition
 
-    val verticalTopOffsets: B0_2
-    val verticalBottomOffsets: B0_2
+    val verticalTopOffsets: WindowHorizontalPosition
+    val verticalBottomOffsets: WindowHorizontalPosition
 
-    val horizontalStartAnchors: f_2
-    val horizontalEndAnchors: f_2
-    val horizontalCenterAnchors: f_2
+    val horizontalStartAnchors: AnchorVerticalPosition
+    val horizontalEndAnchors: AnchorVerticalPosition
+    val horizontalCenterAnchors: AnchorVerticalPosition
 
-    val verticalTopAnchors: C0_2
-    val verticalBottomAnchors: C0_2
+    val verticalTopAnchors: WindowVerticalPosition
+    val verticalBottomAnchors: WindowVerticalPosition
 
     init {
         // The high half of contentOffset feeds the first two horizontal candidates.
         val horizontalOffset = density.run { androidx.compose.ui.unit.DpOffset(contentOffset).x.roundToPx() }
-        horizontalStartOffsets = e_2(Alignment.Start, Alignment.Start, horizontalOffset)
-        horizontalEndOffsets = e_2(Alignment.End, Alignment.End, horizontalOffset)
+        horizontalStartOffsets = AnchorHorizontalPosition(Alignment.Start, Alignment.Start, horizontalOffset)
+        horizontalEndOffsets = AnchorHorizontalPosition(Alignment.End, Alignment.End, horizontalOffset)
 
-        verticalTopOffsets = B0_2(AbsoluteAlignment.Left)
-        verticalBottomOffsets = B0_2(AbsoluteAlignment.Right)
+        verticalTopOffsets = WindowHorizontalPosition(AbsoluteAlignment.Left)
+        verticalBottomOffsets = WindowHorizontalPosition(AbsoluteAlignment.Right)
 
         // The low half of contentOffset feeds the first three vertical candidates.
         val verticalOffset = density.run { androidx.compose.ui.unit.DpOffset(contentOffset).y.roundToPx() }
-        horizontalStartAnchors = f_2(Alignment.Top, Alignment.Bottom, verticalOffset)
-        horizontalEndAnchors = f_2(Alignment.Bottom, Alignment.Top, verticalOffset)
-        horizontalCenterAnchors = f_2(Alignment.CenterVertically, Alignment.Top, verticalOffset)
+        horizontalStartAnchors = AnchorVerticalPosition(Alignment.Top, Alignment.Bottom, verticalOffset)
+        horizontalEndAnchors = AnchorVerticalPosition(Alignment.Bottom, Alignment.Top, verticalOffset)
+        horizontalCenterAnchors = AnchorVerticalPosition(Alignment.CenterVertically, Alignment.Top, verticalOffset)
 
-        verticalTopAnchors = C0_2(Alignment.Top, verticalMargin)
-        verticalBottomAnchors = C0_2(Alignment.Bottom, verticalMargin)
+        verticalTopAnchors = WindowVerticalPosition(Alignment.Top, verticalMargin)
+        verticalBottomAnchors = WindowVerticalPosition(Alignment.Bottom, verticalMargin)
     }
 
     fun b(
@@ -74,7 +74,7 @@ class DropdownMenuPositionProvider(
             verticalBottomOffsets
         }
 
-        val horizontalPositions: List<i0_2> = listOf(
+        val horizontalPositions: List<HorizontalMenuPosition> = listOf(
             horizontalStartOffsets,
             horizontalEndOffsets,
             verticalOffsets
@@ -89,7 +89,7 @@ class DropdownMenuPositionProvider(
         for (index in horizontalPositions.indices) {
             val menuWidth = (popupSize shr 32).toInt()
             val offset = horizontalPositions[index]
-                .a(anchorBounds, windowSize, menuWidth, layoutDirection)
+                .position(anchorBounds, windowSize, menuWidth, layoutDirection)
 
             if (index == horizontalPositions.lastIndex) {
                 horizontal = offset
@@ -117,7 +117,7 @@ class DropdownMenuPositionProvider(
         val heightWithMinimumMargin = windowHeight - verticalMargin
         val minimumMargin = verticalMargin
 
-        val verticalPositions: List<j0_2> = listOf(
+        val verticalPositions: List<VerticalMenuPosition> = listOf(
             horizontalStartAnchors,
             horizontalEndAnchors,
             horizontalCenterAnchors,
@@ -128,7 +128,7 @@ class DropdownMenuPositionProvider(
         for (index in verticalPositions.indices) {
             val menuHeight = (popupSize and 0xffffffffL).toInt()
             val offset = verticalPositions[index]
-                .a(anchorBounds, windowSize, menuHeight)
+                .position(anchorBounds, windowSize, menuHeight)
             // The last candidate is the fallback and is accepted without the margin check.
             if (index != verticalPositions.lastIndex) {
                 if (offset >= minimumMargin && menuHeight + offset <= heightWithMinimumMargin) {

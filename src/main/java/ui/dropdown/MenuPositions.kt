@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 /** The vertical margin a menu keeps from the window's top and bottom edges. */
 object MenuMargins {
-    val a = 48.dp
+    val verticalMargin = 48.dp
 }
 
 /** Packs a size as the provider's candidates read it. */
@@ -22,18 +22,18 @@ private fun width(packed: Long): Int = (packed shr 32).toInt()
 private fun height(packed: Long): Int = (packed and 0xffffffffL).toInt()
 
 /** A horizontal candidate: the menu's x for the anchor, the window and the menu's width. */
-interface i0_2 {
-    fun a(anchorBounds: IntRect, windowSize: Long, menuWidth: Int, layoutDirection: LayoutDirection): Int
+interface HorizontalMenuPosition {
+    fun position(anchorBounds: IntRect, windowSize: Long, menuWidth: Int, layoutDirection: LayoutDirection): Int
 }
 
 /** A vertical candidate: the menu's y for the anchor, the window and the menu's height. */
-interface j0_2 {
-    fun a(anchorBounds: IntRect, windowSize: Long, menuHeight: Int): Int
+interface VerticalMenuPosition {
+    fun position(anchorBounds: IntRect, windowSize: Long, menuHeight: Int): Int
 }
 
 /** Aligns a point of the menu with a point of the anchor, shifted by [offset] (mirrored in RTL). */
-class e_2(val menuAlignment: Alignment.Horizontal, val anchorAlignment: Alignment.Horizontal, val offset: Int) : i0_2 {
-    override fun a(anchorBounds: IntRect, windowSize: Long, menuWidth: Int, layoutDirection: LayoutDirection): Int {
+class AnchorHorizontalPosition(val menuAlignment: Alignment.Horizontal, val anchorAlignment: Alignment.Horizontal, val offset: Int) : HorizontalMenuPosition {
+    override fun position(anchorBounds: IntRect, windowSize: Long, menuWidth: Int, layoutDirection: LayoutDirection): Int {
         val anchorPoint = anchorAlignment.align(0, anchorBounds.width, layoutDirection)
         val menuPoint = -menuAlignment.align(0, menuWidth, layoutDirection)
         val resolvedOffset = if (layoutDirection == LayoutDirection.Ltr) offset else -offset
@@ -42,8 +42,8 @@ class e_2(val menuAlignment: Alignment.Horizontal, val anchorAlignment: Alignmen
 }
 
 /** Aligns the menu within the window, [margin] away from its edges; centred when it can't fit. */
-class B0_2(val alignment: Alignment.Horizontal, val margin: Int = 0) : i0_2 {
-    override fun a(anchorBounds: IntRect, windowSize: Long, menuWidth: Int, layoutDirection: LayoutDirection): Int {
+class WindowHorizontalPosition(val alignment: Alignment.Horizontal, val margin: Int = 0) : HorizontalMenuPosition {
+    override fun position(anchorBounds: IntRect, windowSize: Long, menuWidth: Int, layoutDirection: LayoutDirection): Int {
         val windowWidth = width(windowSize)
         if (menuWidth >= windowWidth - 2 * margin) {
             return Alignment.CenterHorizontally.align(menuWidth, windowWidth, layoutDirection)
@@ -54,8 +54,8 @@ class B0_2(val alignment: Alignment.Horizontal, val margin: Int = 0) : i0_2 {
 }
 
 /** Aligns a point of the menu with a point of the anchor vertically, shifted down by [offset]. */
-class f_2(val menuAlignment: Alignment.Vertical, val anchorAlignment: Alignment.Vertical, val offset: Int) : j0_2 {
-    override fun a(anchorBounds: IntRect, windowSize: Long, menuHeight: Int): Int {
+class AnchorVerticalPosition(val menuAlignment: Alignment.Vertical, val anchorAlignment: Alignment.Vertical, val offset: Int) : VerticalMenuPosition {
+    override fun position(anchorBounds: IntRect, windowSize: Long, menuHeight: Int): Int {
         val anchorPoint = anchorAlignment.align(0, anchorBounds.height)
         val menuPoint = -menuAlignment.align(0, menuHeight)
         return anchorBounds.top + anchorPoint + menuPoint + offset
@@ -63,8 +63,8 @@ class f_2(val menuAlignment: Alignment.Vertical, val anchorAlignment: Alignment.
 }
 
 /** Aligns the menu within the window's height, [margin] away from its edges. */
-class C0_2(val alignment: Alignment.Vertical, val margin: Int) : j0_2 {
-    override fun a(anchorBounds: IntRect, windowSize: Long, menuHeight: Int): Int {
+class WindowVerticalPosition(val alignment: Alignment.Vertical, val margin: Int) : VerticalMenuPosition {
+    override fun position(anchorBounds: IntRect, windowSize: Long, menuHeight: Int): Int {
         val windowHeight = height(windowSize)
         if (menuHeight >= windowHeight - 2 * margin) {
             return Alignment.CenterVertically.align(menuHeight, windowHeight)

@@ -10,7 +10,7 @@ import org.commonmark.parser.beta.InlineContentParserFactory
  * `<grok:render ...>` tags, 0 the math between `\(`/`\)` and `\[`/`\]` (each rule an [InlineRuleParser],
  * started by its first character).
  */
-class b_2(private val kind: Int) : Parser.ParserExtension {
+class InlineSyntaxExtension(private val kind: Int) : Parser.ParserExtension {
     override fun extend(parserBuilder: Parser.Builder) {
         val rules = if (kind == 1) listOf(0 to '`', 1 to '<') else listOf(2 to '\\')
         rules.forEach { (rule, trigger) ->

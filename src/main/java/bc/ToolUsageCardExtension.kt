@@ -12,7 +12,7 @@ import org.commonmark.parser.block.ParserState
  * `<xai:tool_usage_card ...>` starts a [ToolUsageCardFilter] block that runs to the closing tag; a
  * self-closing tag (`.../>`) runs to the next blank line.
  */
-class e_2 : Parser.ParserExtension {
+class ToolUsageCardExtension : Parser.ParserExtension {
     override fun extend(parserBuilder: Parser.Builder) {
         parserBuilder.customBlockParserFactory(
             object : AbstractBlockParserFactory() {

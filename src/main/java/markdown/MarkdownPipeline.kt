@@ -9,11 +9,11 @@ internal class MarkdownPipeline(options: MarkdownParseOptions) {
     // enable it.
     val extensions =
       listOfNotNull<org.commonmark.Extension>(
-        Kg.b_2(1),
-        Kg.b_2(0),
+        Kg.InlineSyntaxExtension(1),
+        Kg.InlineSyntaxExtension(0),
         org.commonmark.ext.gfm.tables.TablesExtension.create(),
         org.commonmark.ext.gfm.strikethrough.StrikethroughExtension.create(),
-        bc.e_2(),
+        bc.ToolUsageCardExtension(),
         if (options.optionalExtensionEnabled) org.commonmark.ext.autolink.AutolinkExtension.create() else null,
       )
 

@@ -734,10 +734,10 @@ object ChatUtils {
             val error = uri.getQueryParameter("error")
             val sessionCookie = uri.getQueryParameter("sessionCookie")
             val login = Login(code, state, error, sessionCookie)
-            val loggers = ArrayList<qd.d_2>()
-            for (logger in qd.c_2.a.values) {
+            val loggers = ArrayList<logging.Logger>()
+            for (logger in logging.LoggerRegistry.loggers.values) {
                 // Only loggers whose level compares at or below Debug get the message.
-                if (logger.e().compareTo(qd.a_2.Debug) <= 0) {
+                if (logger.level.compareTo(logging.LogLevel.Debug) <= 0) {
                     loggers.add(logger)
                 }
             }

@@ -175,11 +175,11 @@ class CaseDispatchFunction(
 				// A null editState is logged to every logger whose level compares at or below
 				// Error, and the result stays null.
 				if (editState == null) {
-					val message = qd.c_2.a("ImageEditStateUpdater", "ImageEditState.withNewAttachmentInfo: editResult should not be null")
-					val error = qd.b_2(message, null)
-					val loggers = (qd.c_2.a.values as Iterable<*>).filter { (it as qd.d_2).e().compareTo(qd.a_2.Error) <= 0 }
+					val message = logging.LoggerRegistry.formatMessage("ImageEditStateUpdater", "ImageEditState.withNewAttachmentInfo: editResult should not be null")
+					val error = logging.LogException(message, null)
+					val loggers = (logging.LoggerRegistry.loggers.values as Iterable<*>).filter { (it as logging.Logger).level.compareTo(logging.LogLevel.Error) <= 0 }
 					for (logger in loggers) {
-						(logger as qd.d_2).b("ImageEditStateUpdater", error, "ImageEditState.withNewAttachmentInfo: editResult should not be null")
+						(logger as logging.Logger).error("ImageEditStateUpdater", error, "ImageEditState.withNewAttachmentInfo: editResult should not be null")
 					}
 				}
 

@@ -26,21 +26,13 @@ interface Logger {
 
     fun minSeverity() = level
 
-    fun e() = level
-
     fun log(tag: String? = null, message: String) = debug(tag, message)
-
-    fun c(tag: String?, message: String) = debug(tag, message)
-
-    fun f(tag: String?, message: String, throwable: Exception?) = info(tag, message, throwable)
 
     fun log(tag: String?, message: String, throwable: Exception?) = info(tag, message, throwable)
 
     fun log(tag: String?, throwable: LogException?, message: String?) = error(tag, throwable, message)
 
     fun write(tag: String?, throwable: LogException?, message: String?) = error(tag, throwable, message)
-
-    fun b(tag: String?, throwable: LogException?, message: String?) = error(tag, throwable, message)
 
     /** Callers that name the registry `Logger`. */
     companion object {

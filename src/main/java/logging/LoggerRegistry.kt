@@ -14,9 +14,6 @@ object LoggerRegistry {
     val writers get() = loggers
 
     @JvmStatic
-    val a get() = loggers
-
-    @JvmStatic
     fun format(tag: String?, message: String?) = formatMessage(tag, message)
 
     @JvmStatic
@@ -30,7 +27,4 @@ object LoggerRegistry {
 
     @JvmStatic
     fun log(tag: String?, message: String?) = formatMessage(tag, message)
-
-    @JvmStatic
-    fun a(tag: String?, message: String?) = formatMessage(tag, message)
 }

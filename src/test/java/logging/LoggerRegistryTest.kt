@@ -31,7 +31,7 @@ class LoggerRegistryTest {
         LoggerRegistry.loggers.values.filter { it.minLevel <= LogLevel.Debug }.forEach { it.log("Tag", "opened") }
         LoggerRegistry.loggers.values.filter { it.level() <= LogLevel.Info }.forEach { it.log(null, "rated", null) }
         val exception = LogException(LoggerRegistry.formatMessage("Tag", "failed"), null)
-        LoggerRegistry.loggers.values.filter { it.e() <= LogLevel.Error }.forEach { it.log("Tag", exception, "failed") }
+        LoggerRegistry.loggers.values.filter { it.level <= LogLevel.Error }.forEach { it.log("Tag", exception, "failed") }
         assertEquals(listOf("D Tag opened", "I null rated", "E Tag Tag: failed"), verbose.lines)
         assertEquals(listOf("E Tag Tag: failed"), quiet.lines)
     }

@@ -8,7 +8,7 @@ class FeatureConfigRepository(private val statsigClient: StatsigManager) {
     suspend fun checkGate(key: FeatureGate): Boolean {
         val result = statsigClient.checkGate(key)
         val message = "getFeatureGate: ${key.gateName} = $result"
-        qd.c_2.a.values.filter { it.e() <= qd.a_2.Debug }.forEach { it.c("FeatureConfigRepositoryImpl", message) }
+        logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Debug }.forEach { it.debug("FeatureConfigRepositoryImpl", message) }
         return result
     }
 
@@ -22,7 +22,7 @@ class FeatureConfigRepository(private val statsigClient: StatsigManager) {
         val configList = statsigClient.getConfig(key).getValue()
         val config = ConfigMap(configList)
         val message = "getConfig: $key = ${config.configMap}"
-        qd.c_2.a.values.filter { it.e() <= qd.a_2.Debug }.forEach { it.c("FeatureConfigRepositoryImpl", message) }
+        logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Debug }.forEach { it.debug("FeatureConfigRepositoryImpl", message) }
         return config
     }
 
@@ -32,7 +32,7 @@ class FeatureConfigRepository(private val statsigClient: StatsigManager) {
     suspend fun getParameter(defaultValue: Int, parameter: ConfigParameter, group: ConfigGroup): Int {
         val result = statsigClient.getParameter(defaultValue, parameter, group)
         val message = "getParameter: $group $parameter = $result"
-        qd.c_2.a.values.filter { it.e() <= qd.a_2.Debug }.forEach { it.c("FeatureConfigRepositoryImpl", message) }
+        logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Debug }.forEach { it.debug("FeatureConfigRepositoryImpl", message) }
         return result
     }
 

@@ -17,7 +17,7 @@ class ReviewRequestCoroutine(
         // There is no clamping, so a negative pointsToAdd lowers the stored score.
         val currentPoints = manager.fetchSatisfactionScore() + pointsToAdd
         val incrementMessage = "UserSatisfaction: Increment user satisfaction points by $pointsToAdd, total: $currentPoints"
-        qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, incrementMessage, null) }
+        logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Info }.forEach { it.info(null, incrementMessage, null) }
         // Saved before the threshold check, so points build up even when no survey follows.
         manager.saveSatisfactionPoints(currentPoints)
         if (pointsToAdd > 0) {
@@ -26,13 +26,13 @@ class ReviewRequestCoroutine(
             // so the survey path runs.
             if (pointsToShowRate > currentPoints) {
                 val notEnoughMessage = "UserSatisfaction: Not enough points to show survey, current: $currentPoints, required: $pointsToShowRate"
-                qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, notEnoughMessage, null) }
+                logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Info }.forEach { it.info(null, notEnoughMessage, null) }
             } else {
                 val enoughMessage = "UserSatisfaction: Enough points to show survey, current: $currentPoints, required: $pointsToShowRate, hasSeenSurvey: $hasSeenSurvey"
-                qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, enoughMessage, null) }
+                logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Info }.forEach { it.info(null, enoughMessage, null) }
                 if (!hasSeenSurvey) {
                     delay(2.seconds)
-                    qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, "UserSatisfaction: Display survey started", null) }
+                    logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Info }.forEach { it.info(null, "UserSatisfaction: Display survey started", null) }
                     // Once the review flow request finishes, the survey eligibility is checked with its result.
                     manager.reviewManagerProvider.reviewManager.requestReviewFlow()
                         .addOnCompleteListener { task ->

@@ -19,11 +19,11 @@ class ShowSurveyDialogCoroutine(
         // Read once and passed to whichever feedback listener the chosen dialog uses.
         val openIntercomChat = manager.featureConfigRepository.checkGate(FeatureGate.ANDROID_FEEDBACK_UI_TO_INTERCOM_CHAT)
         if (manager.featureConfigRepository.checkGate(FeatureGate.ANDROID_FEEDBACK_UI_WITH_STAR_RATING)) {
-            qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, "UserSatisfaction: Display survey success", null) }
+            logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Info }.forEach { it.info(null, "UserSatisfaction: Display survey success", null) }
             // This branch shows the dialog without checking canShowDialog.
             AlertDialog.Builder(manager.activity, 2131886278).setMessage(manager.activity.getString(2131820811)).setPositiveButton(manager.activity.getString(2131820825), ReviewClickListener(manager, surveyState)).setNegativeButton(manager.activity.getString(2131820817), FeedbackClickListener(manager, openIntercomChat)).show()
         } else {
-            qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, "UserSatisfaction: Display survey success", null) }
+            logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Info }.forEach { it.info(null, "UserSatisfaction: Display survey success", null) }
             val view = LayoutInflater.from(manager.activity).inflate(2131558430, null)
             val ratingBar = view.findViewById<RatingBar>(2131362185)!!
             // Both buttons are null, so the rating bar change, handled by RatingChangeListener,

@@ -34,6 +34,6 @@ class SurveyEligibilityCoroutine(
     }
 
     private fun logDisplayFailed() {
-        qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, "UserSatisfaction: Display survey failed", null) }
+        logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Info }.forEach { it.info(null, "UserSatisfaction: Display survey failed", null) }
     }
 }

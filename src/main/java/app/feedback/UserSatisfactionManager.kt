@@ -59,7 +59,7 @@ class UserSatisfactionManager(
     suspend fun onSurveyDialogShown() = storage.putBoolean(KEY_SEEN, true)
 
     fun onSurveyDialogNotShown() {
-        qd.c_2.a.values.filter { it.e() <= qd.a_2.Info }.forEach { it.f(null, "UserSatisfaction: Survey dialog not shown", null) }
+        logging.LoggerRegistry.loggers.values.filter { it.level <= logging.LogLevel.Info }.forEach { it.info(null, "UserSatisfaction: Survey dialog not shown", null) }
     }
 
     /** A dialog goes only on an activity that is on screen and not finishing. */

@@ -3,8 +3,8 @@ package app.imagine.socket
 import okhttp3.Request.Builder
 import fa.ResultSink
 import app.imagine.socket.EventBus
-import qd.LogLevel
-import qd.LoggerRegistry
+import logging.LogLevel
+import logging.LoggerRegistry
 
 // WebSocket client for the /imagine/listen endpoint
 class ImagineSocket(

@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import qd.LogException
-import qd.LogLevel
-import qd.LoggerRegistry
+import logging.LogException
+import logging.LogLevel
+import logging.LoggerRegistry
 import x0.ImagineSocketMessage
 
 // WebSocket listener that logs socket events and forwards them to the shared imagine socket manager

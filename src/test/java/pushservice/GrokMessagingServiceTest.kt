@@ -23,12 +23,17 @@ class GrokMessagingServiceTest {
         .build()
     private val notifications get() = Shadows.shadowOf(AppGraph.application.getSystemService(NotificationManager::class.java))
 
-    @Test
-    fun aPushForTheSignedInAccountIsShownAndMarksItsConversationUnread() {
+    private fun signedInService(): GrokMessagingService {
         AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
         Shadows.shadowOf(AppGraph.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(GrokMessagingService::class.java).create().get()
         AppGraph.waitFor { service.credentialsRepository.isSignedIn() }
+        return service
+    }
+
+    @Test
+    fun aPushForTheSignedInAccountIsShownAndMarksItsConversationUnread() {
+        val service = signedInService()
 
         service.onMessageReceived(message)
 
@@ -39,10 +44,7 @@ class GrokMessagingServiceTest {
 
     @Test
     fun eachConversationsNotificationOpensItsOwnConversation() {
-        AccountManager.get(AppGraph.application).addAccountExplicitly(Account("grok user", CredentialsRepository.ACCOUNT_TYPE), null, null)
-        Shadows.shadowOf(AppGraph.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        val service = Robolectric.buildService(GrokMessagingService::class.java).create().get()
-        AppGraph.waitFor { service.credentialsRepository.isSignedIn() }
+        val service = signedInService()
 
         service.onMessageReceived(message)
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData(PushMessageHandler.KEY_CONVERSATION_ID, "c-8").build())

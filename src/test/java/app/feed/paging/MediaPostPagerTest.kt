@@ -72,11 +72,14 @@ class MediaPostPagerTest {
         assertTrue(pager.hasMore)
     }
 
+    private suspend fun pagerPastTheFirstOf21Posts(): MediaPostPager {
+        repeat(21) { post(it) }
+        return AppGraph.component.publicFeedPager.get().apply { loadNext() }
+    }
+
     @Test
     fun theNextPageFollowsThePostsShown(): Unit = runBlocking {
-        repeat(21) { post(it) }
-        val pager = AppGraph.component.publicFeedPager.get()
-        pager.loadNext()
+        val pager = pagerPastTheFirstOf21Posts()
         pager.loadNext()
         assertEquals((20 downTo 0).map { "cat $it" }, posts(pager.state.value).map { it.prompt })
     }
@@ -110,9 +113,7 @@ class MediaPostPagerTest {
 
     @Test
     fun aFailedPageKeepsTheItemsAndTheCursorForTheNextTry(): Unit = runBlocking {
-        repeat(21) { post(it) }
-        val pager = AppGraph.component.publicFeedPager.get()
-        pager.loadNext()
+        val pager = pagerPastTheFirstOf21Posts()
         standIn.close()
 
         pager.loadNext()

@@ -90,13 +90,13 @@ fun hasWidth(): Boolean {
 fun getStatusBarHeight(): Float {
     with(LocalDensity.current) {
         // Converts pixels to dp and returns the bare dp number.
-        return WindowInsets.systemBars.getBottom(this).toDp().value
+        return WindowInsets.systemBars.getTop(this).toDp().value
     }
 }
 
 @Composable
 fun getNavigationBarHeight(): Float {
     with(LocalDensity.current) {
-        return WindowInsets.systemBars.getTop(this).toDp().value
+        return WindowInsets.systemBars.getBottom(this).toDp().value
     }
 }

@@ -27,13 +27,13 @@ object TextButtonContent {
 
     val Continue: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.common_choose_later)
+            text = stringResource(R.string.common_continue)
         )
     }
 
     val Discard: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.common_upgrade)
+            text = stringResource(R.string.common_discard)
         )
     }
 }

@@ -453,7 +453,7 @@ class AppComponent(
     val voiceController: Provider<app.voice.VoiceController> = DoubleCheck.provider(Provider<app.voice.VoiceController> { grokVoiceController(cameraController.get()) })
     /** Voice mode's child for the screen that opens it: `voiceModeComponentFactory.create(componentContext, callbacks)`. */
     val voiceModeComponentFactory = app.voice.VoiceModeComponentFactory(
-        // No age gating repository is in the build yet (package agegate); voice mode holds it unread.
+        // Voice mode holds its age gating repository unread, so it is handed none here.
         app.voice.VoiceModeDependencies(mainContext, voiceController, Provider<app.voice.AgeGatingRepository> { Unit }, credentialsRepository, voicePermissions),
     )
 

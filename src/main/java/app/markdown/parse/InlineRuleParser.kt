@@ -57,8 +57,8 @@ class InlineRuleParser(
                     // Returns null unless the input starts with the opening tag.
                     if (!sc.startsWith(open)) return null
                     while (sc.hasNext()) {
-                        // The item text runs from the opening tag up to where the closing tag
-                        // begins.
+                        // startsWith has consumed the closing tag, so the item text runs from
+                        // the opening tag through it and parsing resumes after it.
                         if (sc.startsWith(close)) return ConsumerLambda(
                             21,
                             FollowUpItem(

@@ -142,6 +142,11 @@ class SwitchFunction2(val id: Int) : Function2<Any?, Any?, Any?> {
                 for (entry in MapCopies.copy(controller.navigators.byName).entries) {
                     val name = entry.key
                     val navigator = entry.value
+                    val savedState = navigator.onSaveState()
+                    if (savedState != null) {
+                        names.add(name)
+                        BundleWriter.putBundle(bundle, name, savedState)
+                    }
                 }
                 // The result stays null until some section has data. When the controller has
                 // nothing to save, null is returned instead of an empty Bundle.

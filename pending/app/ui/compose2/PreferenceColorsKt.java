@@ -84,9 +84,9 @@ public abstract class PreferenceColorsKt {
         if (($dirty & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            // Reads enabledTint and exposes it as contentColor. ThemedBlock kind 1 restarts this
+            // Reads iconTint and exposes it as contentColor. ThemedBlock kind 1 restarts this
             // function.
-            p = ContentColors.contentColor.provides($composer.consume(enabledTint));
+            p = ContentColors.contentColor.provides($composer.consume(iconTint));
             ComposeUtil.ProvideLocal(p, ComposableLambdas.composableLambda(-1297176201, new ComposableContent(content, 7), $composer), $composer, 56);
         }
         RecomposeScope scopeUpdateScope = $composer.endRestartGroup();
@@ -106,9 +106,9 @@ public abstract class PreferenceColorsKt {
         if (($dirty & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            // Reads iconTint and exposes it as contentColor. ThemedBlock kind 2 restarts this
+            // Reads enabledTint and exposes it as contentColor. ThemedBlock kind 2 restarts this
             // function.
-            p = ContentColors.contentColor.provides($composer.consume(iconTint));
+            p = ContentColors.contentColor.provides($composer.consume(enabledTint));
             ComposeUtil.ProvideLocal(p, ComposableLambdas.composableLambda(1815289719, new ComposableContent(content, 6), $composer), $composer, 56);
         }
         RecomposeScope scopeUpdateScope = $composer.endRestartGroup();

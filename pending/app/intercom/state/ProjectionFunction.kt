@@ -103,8 +103,7 @@ class ProjectionFunction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 val element = p2 as Ze.g_2
                 if (element is Ff.u_2) {
                     val context = state.a
-                    C.t_2.A(element)
-                    throw NullPointerException()
+                    state.append(element, element.updateThreadContext(context))
                 }
                 return state
             }

@@ -685,9 +685,7 @@ open class Delegator : Lifecycle, FollowUpEvent, ContentCommitListener, BundleCa
             bundle.putParcelable("EXTRA_INPUT_CONTENT_INFO", parcelable)
         }
         val handler = x.handler
-        ImageClipboard.commit(u, bundle)
-        // Always returns false, even after committing.
-        return false
+        return ImageClipboard.commit(u, bundle)
     }
 
     override fun durationNanos(f: Float): Long {

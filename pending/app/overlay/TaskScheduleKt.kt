@@ -384,7 +384,7 @@ public inline fun String.parsePathSegment(): String? = split("/").let {
 /**
  * Builds okio Options from each name in JSON string form, escaped, keeping only the closing quote.
  */
-public fun quoteJsonStrings(vararg names: String) {
+public fun quoteJsonStrings(vararg names: String): Options {
     try {
         val buffer = Buffer()
         val byteStrings = Array(names.size) { i ->
@@ -425,7 +425,7 @@ public fun quoteJsonStrings(vararg names: String) {
             // becomes id followed by one quote.
             buffer.readByteString(buffer.size)
         }
-        Options.of(*byteStrings)
+        return Options.of(*byteStrings)
     } catch (e: IOException) {
         // An in-memory Buffer performs no I/O, so this is treated as unreachable.
         throw AssertionError(e)

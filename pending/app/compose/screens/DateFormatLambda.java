@@ -36,12 +36,12 @@ public final class DateFormatLambda extends SuspendLambda implements Function2 {
     public final MutableValue state;
 
     public DateFormatLambda(Long l, DateCalendar calendar, DateInputFormat format, Locale locale, MutableValue valueState, Continuation continuation) {
+        super(2, continuation);
         this.timestamp = l;
         this.zone = calendar;
         this.chronology = format;
         this.locale = locale;
         this.state = valueState;
-        super(2, continuation);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ScaffoldArgs implements kf.a_2 {
                 SocketConfig socketConfig = networkController.socketConfig;
                 // Kind 0 combines event bus state, mapped socket updates and connection state,
                 // using 250L where kind 1 uses 500L.
-                return If.B_2.A(LazyFactory.wrapFlow(If.B_2.l(new CombinedFlow(3, new If.i_2[]{eventBus.stateFlowView, new SocketFieldMapper(socketConfig.updates, 6), networkController.connectedState}, ControllerConstructorRef.constructorRef), 250L)), new PagingFlowLambda(networkController, null, 3));
+                return If.B_2.A(LazyFactory.wrapFlow(If.B_2.l(new CombinedFlow(3, new If.i_2[]{eventBus.stateFlowView, new SocketFieldMapper(socketConfig.updates, 6), networkController.connectedState}, ControllerConstructorRef.INSTANCE), 250L)), new PagingFlowLambda(networkController, null, 3));
             }
             case 1: {
                 SocketConfig socketConfig = networkController.socketConfig;

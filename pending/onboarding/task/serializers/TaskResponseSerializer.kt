@@ -62,7 +62,7 @@ public object TaskResponseSerializer : GeneratedSerializer<TaskResponse> {
         }
         2 -> {
           error = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,
-              ChatActionSerializer, error)
+              TaskResponseError.serializer(), error)
           bitMask0 = bitMask0 or 0x00000004
         }
         3 -> {
@@ -95,7 +95,7 @@ public object TaskResponseSerializer : GeneratedSerializer<TaskResponse> {
     }
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || obj.error != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 2,
-          ChatActionSerializer, obj.error)
+          TaskResponseError.serializer(), obj.error)
     }
     // subtasks is required, so it is always written.
     compositeEncoder.encodeSerializableElement(descriptor, 3,
@@ -107,7 +107,7 @@ public object TaskResponseSerializer : GeneratedSerializer<TaskResponse> {
     val passedSerializers = TaskResponse.childSerializers
     // This order must match the descriptor. Slot 2 is nullable because error is written through
     // the nullable encode call.
-    return arrayOf(String.serializer(), String.serializer(), ChatActionSerializer.nullable,
+    return arrayOf(String.serializer(), String.serializer(), TaskResponseError.serializer().nullable,
         passedSerializers[3].value)
   }
 }

@@ -1,7 +1,7 @@
 package app.chat.screen
 
 // Collects the view model's events with an EventCollector.
-class NavigateLambda(
+class CollectEventsLambda(
     private val viewModel: PagesViewModel,
     private val controller: v3.k_2
 ) : suspend (Ff.A_2) -> Unit {

@@ -450,8 +450,10 @@ fun unlikeConfirmation(onUnlikeConfirm: () -> Unit, onDismiss: () -> Unit) {
 }
 
 /**
- * Widens a selection to whole words when exactly one of its edges touches a word. The left edge is
- * checked first, and at most one side is widened.
+ * Widens a selection over the spaces (not line breaks) next to it, so that removing it leaves no
+ * double space: the spaces before it when a space, line break or punctuation follows it, else the
+ * spaces after it when one of those precedes it. The left side is checked first, and at most one
+ * side is widened.
  */
 fun adjustSelectionToWhitespace(selection: TextRange, text: CharSequence): TextRange {
     var start = selection.start
@@ -460,22 +462,22 @@ fun adjustSelectionToWhitespace(selection: TextRange, text: CharSequence): TextR
     // a line break sat beyond it.
     var before = if (start > 0) Character.codePointBefore(text, start) else '\n'.code
     var after = if (end < text.length) Character.codePointAt(text, end) else '\n'.code
-    if (isWordCodePoint(before) && (isWhitespaceOrNbsp(after) || isPunctuation(after))) {
+    if (isWhitespaceExceptNewline(before) && (isWhitespaceOrNbsp(after) || isPunctuation(after))) {
         while (true) {
             // charCount steps over surrogate pairs, so the offsets never split a code point.
             start -= Character.charCount(before)
             if (start == 0) break
             before = Character.codePointBefore(text, start)
-            if (!isWordCodePoint(before)) break
+            if (!isWhitespaceExceptNewline(before)) break
         }
         return TextRange(start, end)
     }
-    if (isWordCodePoint(after) && (isWhitespaceOrNbsp(before) || isPunctuation(before))) {
+    if (isWhitespaceExceptNewline(after) && (isWhitespaceOrNbsp(before) || isPunctuation(before))) {
         while (true) {
             end += Character.charCount(after)
             if (end == text.length) break
             after = Character.codePointAt(text, end)
-            if (!isWordCodePoint(after)) break
+            if (!isWhitespaceExceptNewline(after)) break
         }
         return TextRange(start, end)
     }
@@ -1370,7 +1372,7 @@ fun separator(modifier: Modifier) {
     }
 }
 
-fun isWordCodePoint(cp: Int) =
+fun isWhitespaceExceptNewline(cp: Int) =
     isWhitespaceOrNbsp(cp) && Character.getType(cp).let { t -> t != 14 && t != 13 && cp != '\n'.code }
 
 @Composable
